@@ -1,0 +1,61 @@
+package com.quanonix.ticket.app.presenter.confirmorder;
+
+import com.quanonix.ticket.biz.model.MemberCardApplyPayMo;
+import com.quanonix.ticket.common.shawshank.ShawshankCallback;
+
+/**
+ * Handles the member card apply-and-pay request for MemberCardConfirmOrderPresenter.
+ */
+class ApplyCardPayCallback extends ShawshankCallback<MemberCardApplyPayMo> {
+    final MemberCardConfirmOrderPresenter presenter;
+
+    ApplyCardPayCallback(MemberCardConfirmOrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (presenter.b()) {
+            presenter.a().applyingMemberCard();
+        }
+    }
+
+    @Override
+    public void onSuccess(MemberCardApplyPayMo payInfoMo) {
+        super.onSuccess(payInfoMo);
+        // pendingPayment is stored even when b() is false, because PayCallback later reads its
+        // orderId after third-party payment.
+        if (payInfoMo.orderSuccessNotPayYet) {
+            //待进行第三方支付的逻辑
+            presenter.pendingPayment = payInfoMo;
+        } else {
+            //无需进行第三方支付，直接进行订单支付结果的查询
+            presenter.cardNo = payInfoMo.orderId;
+            if (presenter.b()) {
+                presenter.queryPayResult();
+            }
+        }
+    }
+
+    @Override
+    public void onFail(int resultCode, int bizCode, String desc) {
+        super.onFail(resultCode, bizCode, desc);
+        if (presenter.b()) {
+            if (resultCode == -200) {
+                // The second '|' segment is shown. For example, desc "x|y|z" shows "y", and a desc
+                // with no '|' gives payFail(null).
+                String[] s = desc.split("\\|"); // desc: aa|bb|cc...
+                // 支付失败导致
+                if (s.length > 1) {
+                    presenter.a().payFail(s[1]);
+                } else {
+                    presenter.a().payFail(null);
+                }
+            } else {
+                //下单就失败了！
+                presenter.a().applyMemberCardFail(desc);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.quanonix.ticket.app.presenter.confirmorder;
+
+import com.quanonix.ticket.app.presenter.vInterface.MemberCardApplyVInterface;
+import com.quanonix.ticket.app.presenter.vModel.MemberCardDetailVo;
+import com.quanonix.ticket.biz.model.MemberCardPreFabricatedDetailMo;
+import com.quanonix.ticket.common.shawshank.ShawshankCallback;
+
+class CardDetailCallback2 extends ShawshankCallback<MemberCardPreFabricatedDetailMo> {
+    final MemberCardApplyPresenter presenter;
+
+    CardDetailCallback2(MemberCardApplyPresenter presenter, int requestId) {
+        super(requestId);
+        this.presenter=presenter;
+    }
+
+    /**
+     * The detail is cleared on start, so submitApply cannot pass the previous grade's detail while
+     * this one loads.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if(presenter.isViewAttached()) {
+            presenter.selectedDetail=null;
+            ((MemberCardApplyVInterface) presenter.getView()).loadingCardPreFabricatedDetail();
+        }
+    }
+
+    @Override
+    public void onSuccess(MemberCardPreFabricatedDetailMo result) {
+        super.onSuccess(result);
+        // selectedDetail is set from this response even if the selection has moved on. The view
+        // and total update only while requestId equals the hash of the current cacheKey.
+        presenter.selectedDetail=new MemberCardDetailVo(result);
+        presenter.detailCache.put(requestId, presenter.selectedDetail);
+        if(presenter.cacheKey().hashCode()==requestId) presenter.applyGradeDetail(presenter.selectedDetail);
+    }
+
+    @Override
+    public void onFail(int errCode, int bizCode, String msg) {
+        super.onFail(errCode, bizCode, msg);
+        if(presenter.isViewAttached()) ((MemberCardApplyVInterface)presenter.getView()).loadingCardPreFabricatedDetailFail(msg);
+    }
+}

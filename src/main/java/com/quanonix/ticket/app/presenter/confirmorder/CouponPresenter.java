@@ -1,0 +1,113 @@
+package com.quanonix.ticket.app.presenter.confirmorder;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alipics.movie.shawshank.service.ShawshankServiceManager;
+import com.quanonix.ticket.app.presenter.base.BarcodePresenter;
+import com.quanonix.ticket.app.presenter.vModel.CouponVo;
+import com.quanonix.ticket.biz.model.CouponMo;
+import com.quanonix.ticket.biz.requestMo.GetCouponRequestMo;
+import com.quanonix.ticket.biz.service.CouponService;
+import com.quanonix.ticket.biz.service.impl.CouponServiceImpl;
+import com.quanonix.ticket.common.shawshank.ShawshankCallback;
+import com.quanonix.ticket.common.util.CommonUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Description: 券码管理层
+ */
+public class CouponPresenter extends BarcodePresenter {
+    private CouponService couponService;
+    private GetCouponRequestMo couponRequest;
+    ArrayList<CouponVo> allCouponCodes;
+    private ShawshankCallback<CouponMo> couponCallback;
+    /**
+     * Per-instance tag for coupon requests. The same value is passed to cancel in a(boolean).
+     */
+    private int requestId = hashCode();
+
+    @Override
+    protected void initBarcodeData(Bundle savedInstanceState, Intent intent) {
+        couponService = (CouponService) ShawshankServiceManager.getSafeShawshankService(CouponService.class.getName(),
+                CouponServiceImpl.class.getName());
+        if (savedInstanceState != null) {
+            if (couponRequest == null) {
+                couponRequest = (GetCouponRequestMo) savedInstanceState.get("getCouponRequest");
+            }
+            if (allCouponCodes == null || allCouponCodes.isEmpty()) {
+                allCouponCodes = (ArrayList) savedInstanceState.get("allCouponCodeList");
+            }
+        } else if (intent != null) {
+            allCouponCodes = (ArrayList) intent.getSerializableExtra("allCouponCodeList");
+            couponRequest = (GetCouponRequestMo) intent.getSerializableExtra("getCouponRequest");
+        }
+        initCallback();
+    }
+
+    private void initCallback() {
+        couponCallback = new CouponCallback(this);
+    }
+
+    @Override
+    public void loadBarcode(String barcode) {
+        if (b()) {
+            // The list can be null here because an empty list is never saved, so it restores as
+            // null.
+            if (allCouponCodes == null) {
+                allCouponCodes = new ArrayList<>();
+            }
+            if (CommonUtils.getInstance().isEmpty((Object) barcode)) {
+                a().couponIsEmpty();
+            } else {
+                boolean isContains = false;
+                // Every entry is compared, so a duplicate code never triggers a second request.
+                for (CouponVo couponVo : allCouponCodes) {
+                    isContains |= couponVo.getCouponCode().equals(barcode);
+                }
+                if (isContains) {
+                    a().hasCouponCode();
+                } else {
+                    if (couponRequest != null) {
+                        // This changes the shared request, so a later buildBarcodeBundle saves the
+                        // last code tried.
+                        couponRequest.setCouponCode(barcode);
+                        couponService.getCoupon(requestId, couponRequest, couponCallback);
+                    } else {
+                        a().illegalValue();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void refreshBarcode() {
+        if (b()) {
+            Bundle b = new Bundle();
+            // The list may still be null if no code was ever loaded.
+            b.putSerializable("allCouponCodeList", allCouponCodes);
+            a().back(b);
+        }
+    }
+
+    @Override
+    public Bundle buildBarcodeBundle(Bundle bundle) {
+        // Keys must match those read in initBarcodeData. An empty list is skipped.
+        if (couponRequest != null) {
+            bundle.putSerializable("getCouponRequest", couponRequest);
+        }
+        if (allCouponCodes != null && !allCouponCodes.isEmpty()) {
+            bundle.putSerializable("allCouponCodeList", allCouponCodes);
+        }
+        return bundle;
+    }
+
+    @Override
+    public void a(boolean result) {
+        // Cancels this presenter's pending coupon request before delegating.
+        couponService.cancel(requestId);
+        super.a(result);
+    }
+}

@@ -1,0 +1,31 @@
+package com.quanonix.ticket.app.presenter.confirmorder;
+
+import com.quanonix.ticket.common.login.listener.LoginListener;
+
+/**
+ * After a successful login it continues to the comment page. Failure and cancel do nothing.
+ */
+class FilmDetailLoginListener implements LoginListener {
+    final FilmDetailPresenter presenter;
+
+    FilmDetailLoginListener(FilmDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        // The view may have been detached while login was shown.
+        if(this.presenter.isViewAttached()) {
+            this.presenter.skipToComment2();
+        }
+
+    }
+
+    @Override
+    public void onLoginFailed() {
+    }
+
+    @Override
+    public void onLoginCancelled() {
+    }
+}

@@ -1,0 +1,128 @@
+package com.quanonix.ticket.app.presenter.confirmorder;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alipics.movie.shawshank.service.ShawshankServiceManager;
+import com.quanonix.ticket.app.presenter.base.MemberCardDetailPresenter;
+import com.quanonix.ticket.app.presenter.constant.IntentKeys;
+import com.quanonix.ticket.app.presenter.helper.MemberCardHelper;
+import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
+import com.quanonix.ticket.biz.model.BaseMo;
+import com.quanonix.ticket.biz.model.MemberCardMo;
+import com.quanonix.ticket.biz.service.MemberCardService;
+import com.quanonix.ticket.biz.remote.MemberCardServiceImpl;
+import com.quanonix.ticket.common.shawshank.ShawshankListener;
+
+/**
+ * Detail screen for one member card. It shows the card, opens the change-password, recharge and
+ * record screens, unbinds the card and reloads it.
+ */
+public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
+    MemberCardVo cardVo;
+    private MemberCardService cardService;
+    private ShawshankListener<BaseMo> baseCallback;
+    private ShawshankListener<MemberCardMo> memberCardCallback;
+    private int requestId = hashCode();
+
+
+    @Override
+    protected void readIntent(Bundle savedInstanceState, Intent intent) {
+        if (savedInstanceState != null) {
+            if (cardVo == null) {
+                cardVo = (MemberCardVo) savedInstanceState.get(IntentKeys.memberCard);
+            }
+        } else if (intent != null) {
+            cardVo = (MemberCardVo) intent.getSerializableExtra(IntentKeys.memberCard);
+        }
+        cardService = (MemberCardService) ShawshankServiceManager.getSafeShawshankService(MemberCardService.class.getName(),
+                MemberCardServiceImpl.class.getName());
+        showCardInfo();
+        initCallbacks();
+    }
+
+    final void showCardInfo() {
+        // Draws nothing when b() is false or no card is loaded.
+        if (b() && cardVo != null) {
+            a().receiveBaseMemberCardInfo(cardVo.getDecription(), cardVo.getCardCinemaName()
+                    , cardVo.getCardUserName(), cardVo.getMobile()
+                    , cardVo.getBirthday(), cardVo.getIdCard()
+                    , cardVo.getChargeFlg().toLowerCase(), cardVo.getStatus().toLowerCase()
+                    , cardVo.getDecription(), cardVo.getValidate()
+                    , cardVo.getBalance(), cardVo.getConsumeIntegral(), MemberCardHelper.getInstance().getPayTypeForCardVo(cardVo));
+            // Recharge is blocked when chargeFlg is exactly uppercase "B" or gradeType is "T". The
+            // check uses the raw values, not the lowercased ones sent above.
+            if ("B".equals(cardVo.getChargeFlg()) || "T".equals(cardVo.getGradeType())) {
+                a().showCantRecharge();
+            }
+        }
+
+    }
+
+    private void initCallbacks() {
+        baseCallback = new UnbindCallback(this);
+        memberCardCallback = new LoadCardCallback(this);
+    }
+
+
+    @Override
+    public void loadDetail() {
+        if (b()) {
+            Bundle b = new Bundle();
+            b.putSerializable(IntentKeys.memberCard, cardVo);
+            a().gotoChangeMemberCardPassword(b);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (b()) {
+            Bundle b = new Bundle();
+            b.putSerializable(IntentKeys.memberCard, cardVo);
+            a().gotoMemberCardRecharge(b);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (b()) {
+            Bundle b = new Bundle();
+            b.putSerializable(IntentKeys.memberCard, cardVo);
+            a().gotoMemberCardRecord(b);
+        }
+    }
+
+    @Override
+    public void showCard() {
+        if (cardService == null) {
+            cardService = (MemberCardService) ShawshankServiceManager.getSafeShawshankService(MemberCardService.class.getName(),
+                    MemberCardServiceImpl.class.getName());
+        }
+        cardService.unbindMemberCard(requestId, cardVo.getCardCinemaLinkId(), cardVo.getCardNumber(), cardVo.getPassword(), baseCallback);
+    }
+
+    @Override
+    public Bundle buildDetailBundle(Bundle outState) {
+        return outState;
+    }
+
+    @Override
+    public void onRechargeClick() {
+        if (cardService == null) {
+            cardService = (MemberCardService) ShawshankServiceManager.getSafeShawshankService(MemberCardService.class.getName(),
+                    MemberCardServiceImpl.class.getName());
+        }
+        if (cardVo != null) {
+            cardService.getMemberCard(requestId, cardVo.getCardCinemaLinkId(), cardVo.getCardNumber(),
+                    cardVo.getPassword(), memberCardCallback);
+        }
+    }
+
+
+    @Override
+    public void a(boolean result) {
+        // Cancels requests tagged with requestId after delegating to super.
+        super.a(result);
+        cardService.cancel(requestId);
+    }
+}

@@ -1,0 +1,59 @@
+package com.quanonix.ticket.app.presenter.confirmorder;
+
+import com.quanonix.ticket.biz.model.MemberCardRechargeMo;
+import com.quanonix.ticket.common.shawshank.ShawshankCallback;
+
+/**
+ * 会员卡充值的回调
+ */
+class MemberCardRechargeCallback extends ShawshankCallback<MemberCardRechargeMo> {
+
+    final MemberCardRechargePresenter2 presenter;
+
+    MemberCardRechargeCallback(MemberCardRechargePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (presenter.isViewAttached()) {
+            presenter.getView().rechargeing();
+        }
+    }
+
+    @Override
+    public void onFail(int requestType, int errorCode, String error) {
+        super.onFail(requestType, errorCode, error);
+
+        if (presenter.isViewAttached()) {
+            // -200 表示支付失败，错误信息格式为 "xxx|提示"
+            if (requestType == -200) {
+                String[] strs = error.split("\\|");
+                // Without a "|" separator there is no hint text, and payFail receives null.
+                if (strs.length > 1) {
+                    presenter.getView().payFail(strs[1]);
+                } else {
+                    presenter.getView().payFail(null);
+                }
+            } else {
+                presenter.getView().rechargeFail(error);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(MemberCardRechargeMo mo) {
+        // The view is updated before super.onSuccess, which runs even when the view is detached.
+        if (presenter.isViewAttached()) {
+            // A reply flagged orderSuccessNotPayYet is not reported as a recharge success.
+            if (!mo.orderSuccessNotPayYet) {
+                presenter.notifyRechargeSuccess(mo);
+            }
+        }
+
+        super.onSuccess(mo);
+
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.quanonix.ticket.app.presenter.confirmorder;
+
+import com.quanonix.ticket.common.pay.PayListener;
+
+/**
+ * Listener for third-party payment. onSuccess needs pendingPayment to have been set by
+ * ApplyCardPayCallback, or reading orderId throws.
+ */
+class PayCallback implements PayListener {
+    final MemberCardConfirmOrderPresenter presenter;
+
+    PayCallback(MemberCardConfirmOrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        if (presenter.b()) {
+            presenter.a().applyingMemberCard();
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        //支付成功后，发起结果查询
+        presenter.cardNo = presenter.pendingPayment.orderId;
+        if (presenter.b()) {
+            presenter.queryPayResult();
+        }
+    }
+
+    @Override
+    public void onFail(int interruptResultCode, int payFailResultCode, String message) {
+        presenter.a().payFail(message);
+    }
+}

@@ -1,0 +1,25 @@
+package com.quanonix.ticket.app.presenter.vInterface;
+
+import android.os.Bundle;
+
+import com.mvp.base.view.presenter;
+
+/**
+ * Coupon code screen. Each method reports one outcome of fetching the code.
+ */
+public interface BarcodeVInterface extends presenter {
+
+	void illegalValue();
+
+	void loadingCouponCode();
+
+	void couponIsEmpty();
+
+	void hasCouponCode();
+
+	void getCouponFail(String msg);
+
+	void loadingSuccess(String code, boolean errorFlag);
+
+	void back(Bundle bd);
+}

@@ -1,0 +1,103 @@
+package com.quanonix.ticket.app.presenter.vInterface;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.mvp.base.view.presenter;
+import com.quanonix.ticket.app.presenter.vModel.PayToolVo;
+import com.quanonix.ticket.biz.model.GoodMo;
+
+import java.util.List;
+
+/**
+ * Confirmation screen for a goods-only order. It mirrors much of ConfirmOrderVInterface but
+ * extends presenter rather than BasePresenter, and several same-named methods take different
+ * parameters.
+ */
+public interface ConfirmGoodOrderVInterface extends presenter {
+
+	/** 返回 **/
+	public void justBack();
+
+	/** 展示付款支付的Tool列表 **/
+	void showPayToolSelector(String title, int state, int orginSelect, int itemWidth, List<PayToolVo> data, int maxCount);
+
+	/** 非法参数提示 **/
+	void illegalValue();
+
+	/** 刷新底部选择状态 **/
+	void refreshPayToolSelect(int position);
+
+	void payInfoFail(String string);
+
+	void loadingPayInfo();
+
+	void createTicketOrderFail(String msg);
+
+	/** 是否可退 **/
+	void showCanRefund(boolean state);
+
+	/** 取消加载框 **/
+	void cancelLoading();
+
+	void cantRecharge();
+
+	void payFail(String msg);
+
+	void noPayMethod();
+
+	void changePayMethod();
+
+	void gotoMyOrderDetail(Bundle bundle);
+
+	void gotoSuccess(Bundle bundle);
+
+	void updateGoodsInfo(String name, int buyCount, int totalPrice);
+
+	void updateGoodsPrice(String priceText, int position, String priceUnit, int tag, int poundage, int netSaleFee);
+
+	void updateAttentionBuyDetail(String string, boolean isBool);
+
+	/**
+	 * The goods version passes balanceAmount and nonInvoiceAmount here. The ticket version takes
+	 * points instead, so one view cannot serve both.
+	 */
+	void updateTotalPrice(String priceText, int position, int poundage, int balanceAmount, int nonInvoiceAmount);
+
+	void updatePayToolItem(String name, int tag);
+
+	void ordering();
+
+	void notEnoughMoney(String notEnoughMoney, String platformUnit);
+
+	void updateGoodsDetail(String postName, List<GoodMo> goods, int posType, int count, int recipientType);
+
+	void updateDiscountPrice(String priceText, int position, int poundage, int lockSeatCount, int total);
+
+	/**
+	 * Interface fields are implicitly public static final. ConfirmOrderVInterface declares the
+	 * same three names, so a class implementing both must qualify them or the reference is
+	 * ambiguous.
+	 */
+	static final int EMPTY = 200;
+
+	static final int CANT_REVISE = 101;
+
+	static final int CAN_REVISE = 100;
+
+	// 获得当前上下文
+	Activity getContext();
+
+	// 去编辑手机号页面
+	void goEditPhoneNumView();
+
+	// 跳转充值页面
+	void goMemberCardRechargeView(Bundle bundle);
+
+	// 更新手机号码
+	void updatePhoneNum(String phoneNum);
+
+	void hasNoPhone();
+
+	void hasNoPayMethod();
+}

@@ -1,0 +1,29 @@
+package com.quanonix.ticket.app.presenter.vInterface;
+
+import android.os.Bundle;
+
+import com.mvp.base.view.presenter;
+
+/**
+ * Payment result screen. allsuccess, pending and fail report the result; loadingPayResultFail
+ * covers the query itself failing.
+ */
+public interface PaySuccessVInterface extends presenter {
+    void showLoading(String orderId);
+
+    void fail(String errorMessage);
+
+    void loadingPayResult();
+
+    void loadingPayResultFail();
+
+    void allsuccess(String orderId);
+
+    void pending(String orderId);
+
+    void backToMain();
+
+    void gotoOrderDetail(Bundle bd);
+
+    void justBack();
+}

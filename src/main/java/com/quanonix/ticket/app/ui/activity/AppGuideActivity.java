@@ -1,0 +1,173 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.app.base.AppSettings;
+import com.quanonix.ticket.app.ui.adapter.AppGuideAdapter;
+import com.quanonix.ticket.common.base.TicketBaseActivity;
+import com.quanonix.ticket.common.util.CommonUtils;
+
+/**
+ * A pager of guide pages with clickable dot indicators. On the last page the dots hide and the
+ * start button appears.
+ */
+public class AppGuideActivity extends TicketBaseActivity
+        implements ViewPager.OnPageChangeListener, View.OnClickListener
+{
+    private ViewPager guidePager;
+    private AppGuideAdapter guideAdapter;
+    private ImageView[] pageIndicators;
+    private Button startButton;
+    private int[] guideLayoutIds;
+    private int currentPage;
+    private int pageCount;
+    private String skipSource = null;
+
+    @Override
+    public void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_app_guide);
+        initViews();
+    }
+
+    private void initViews()
+    {
+        // A non-empty skipSource means the app goes on to city selection after the guide.
+        this.skipSource = getIntent().getStringExtra("skipSource");
+        this.startButton = ((Button)findViewById(R.id.startNow));
+        this.startButton.setOnClickListener(this);
+        this.startButton.setVisibility(8);
+        this.guidePager = ((ViewPager)findViewById(R.id.ScrollLayout));
+        this.guidePager.setOffscreenPageLimit(1);
+        int guidePageCount = AppSettings.getInstance(this).guidePageCount;
+        this.guideLayoutIds = new int[guidePageCount];
+        // A fallback package name, used if the lookup fails. getIdentifier needs a package to
+        // resolve layouts.
+        String appPackageName = "com.quanonix.ticket";
+        try
+        {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            appPackageName = packageInfo.packageName;
+        }
+        catch (PackageManager.NameNotFoundException localNameNotFoundException)
+        {
+        }
+        for (int i = 0; i < guidePageCount; i++)
+        {
+            // Layouts are named from 1, e.g. 3 pages gives guide_page_1 to guide_page_3. A missing
+            // layout yields id 0.
+            int guidePageLayoutId = getResources().getIdentifier("guide_page_" + (i + 1), "layout", appPackageName);
+            this.guideLayoutIds[i] = guidePageLayoutId;
+        }
+        this.guideAdapter = new AppGuideAdapter(this.guideLayoutIds, this);
+        this.guidePager.setAdapter(this.guideAdapter);
+        LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.llayout);
+        this.pageCount = this.guideLayoutIds.length;
+        this.pageIndicators = new ImageView[this.pageCount];
+        for (int j = 0; j < this.pageCount; j++)
+        {
+            // Indicators are the first pageCount children of llayout, so the layout needs at least
+            // that many ImageView children.
+            this.pageIndicators[j] = ((ImageView)localLinearLayout.getChildAt(j));
+            this.pageIndicators[j].setEnabled(true);
+            this.pageIndicators[j].setOnClickListener(this);
+            this.pageIndicators[j].setTag(Integer.valueOf(j));
+        }
+        // Extra children are hidden from the end. For example, 5 children and 3 pages hide indices
+        // 4 and 3.
+        for (int k = localLinearLayout.getChildCount(); k > this.pageCount; k--)
+            localLinearLayout.getChildAt(k - 1).setVisibility(8);
+        this.currentPage = 0;
+        // A disabled dot marks the current page. This needs guidePageCount of at least 1.
+        this.pageIndicators[this.currentPage].setEnabled(false);
+        this.guidePager.setOnPageChangeListener(this);
+    }
+
+    private void selectPage(int paramInt)
+    {
+        // Out-of-range and repeated indices are ignored. onClick calls this before setCurrentItem,
+        // so the onPageSelected that follows returns early.
+        if ((paramInt < 0) || (paramInt > this.pageCount - 1) || (this.currentPage == paramInt))
+            return ;
+        int selectedPageIndex;
+        if (paramInt == this.pageCount - 1)
+        {
+            for (selectedPageIndex = 0; selectedPageIndex < this.pageCount; selectedPageIndex++)
+                this.pageIndicators[selectedPageIndex].setVisibility(8);
+            this.startButton.setVisibility(0);
+        }
+        else
+        {
+            for (selectedPageIndex = 0; selectedPageIndex < this.pageCount; selectedPageIndex++)
+                this.pageIndicators[selectedPageIndex].setVisibility(0);
+            this.startButton.setVisibility(8);
+        }
+        // Re-enables the old dot before disabling the new one. The order matters when it is the
+        // only change.
+        this.pageIndicators[this.currentPage].setEnabled(true);
+        this.pageIndicators[paramInt].setEnabled(false);
+        this.currentPage = paramInt;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        int selectedPageIndex;
+        if (paramView == this.startButton)
+        {
+            if (!CommonUtils.getInstance().isEmpty((Object) this.skipSource))
+            {
+                Intent localIntent = new Intent();
+                localIntent.putExtra("skipSource", "firstUse");
+                localIntent.setClass(this, SelectCityActivity.class);
+                startActivity(localIntent);
+            }
+            finish();
+        }
+        else
+        {
+            // The tag is the Integer index set in initViews.
+            selectedPageIndex = ((Integer)paramView.getTag()).intValue();
+            selectPage(selectedPageIndex);
+            this.guidePager.setCurrentItem(selectedPageIndex);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int paramInt)
+    {
+    }
+
+    @Override
+    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+    {
+    }
+
+    @Override
+    public void onPageSelected(int paramInt)
+    {
+        selectPage(paramInt);
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+    }
+}

@@ -1,0 +1,207 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.DisplayMetrics;
+import android.view.SurfaceView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.zxing.Result;
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.app.presenter.base.BarcodePresenter;
+import com.quanonix.ticket.app.presenter.confirmorder.CouponPresenter;
+import com.quanonix.ticket.app.presenter.vInterface.BarcodeVInterface;
+import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
+import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
+import com.quanonix.ticket.common.barcode.BarcodeBaseActivity;
+import com.quanonix.ticket.common.util.CommonUtils;
+
+/**
+ * Scans a code and lets the presenter check it as a coupon. The outcome goes back to the caller
+ * through setResult.
+ */
+public class BarcodeActivity extends BarcodeBaseActivity
+        implements BarcodeVInterface
+{
+    BarcodePresenter presenter;
+    private Dialog resultDialog;
+    private AbsoluteSizeSpan largeSizeSpan;
+    private AbsoluteSizeSpan smallSizeSpan;
+    private ForegroundColorSpan colorSpan;
+    @Bind(R.id.ab_surfaceView)
+    SurfaceView abSurfaceView;
+    private ConfirmCallback loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_barcode);
+        ButterKnife.bind(this);
+        // The presenter must exist before onSaveInstanceState and onDestroy use it. paramBundle
+        // carries any saved state.
+        initPresenter(paramBundle, getIntent());
+        initDecodeFormats();
+        initScanCallback();
+    }
+
+    private void initScanCallback()
+    {
+        this.loadingDialog = new ScanConfirmCallback(this);
+    }
+
+    private void initPresenter(Bundle paramBundle, Intent paramIntent)
+    {
+        this.presenter = new CouponPresenter();
+        this.presenter.attachBarcodeView(this, paramBundle, paramIntent);
+    }
+
+    private void initDecodeFormats()
+    {
+        // Registers this activity for the surface's holder callbacks.
+        this.abSurfaceView.getHolder().addCallback(this);
+        this.largeSizeSpan = new AbsoluteSizeSpan(CommonUtils.getInstance().dpToPx(16, this));
+        this.smallSizeSpan = new AbsoluteSizeSpan(CommonUtils.getInstance().dpToPx(13, this));
+        this.colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.import_text));
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause()
+    {
+        // Closes the dialogs so they do not outlive the paused screen.
+        if (this.resultDialog != null)
+            this.resultDialog.dismiss();
+        DialogHelper.getInstance().dismissLoading();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        this.presenter.detachView(false);
+        super.onDestroy();
+    }
+
+    @OnClick({2131558532})
+    public void onClickBack()
+    {
+        if (this.presenter != null)
+            this.presenter.refreshBarcode();
+    }
+
+    @Override
+    public Point getResolution()
+    {
+        DisplayMetrics localDisplayMetrics = CommonUtils.getDisplayMetrics();
+        return new Point(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels);
+    }
+
+    @Override
+    public void handleResult(Result paramResult)
+    {
+        if (this.presenter != null)
+            this.presenter.loadBarcode(paramResult.getText());
+    }
+
+    /**
+     * Back does not finish the screen. It asks the presenter to refresh the scan instead.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        if (this.presenter != null)
+            this.presenter.refreshBarcode();
+    }
+
+    @Override
+    public void back(Bundle paramBundle)
+    {
+        Intent localIntent = new Intent();
+        localIntent.putExtras(paramBundle);
+        // -1 is RESULT_OK.
+        setResult(-1, localIntent);
+        finish();
+    }
+
+    @Override
+    public void loadingCouponCode()
+    {
+        DialogHelper.getInstance().showLoading(this, getString(R.string.check_coupon), Boolean.valueOf(false));
+    }
+
+    @Override
+    public void loadingSuccess(String paramString, boolean paramBoolean)
+    {
+        DialogHelper.getInstance().dismissLoading();
+        String str2 = getString(R.string.scan_success);
+        // The text is header, newline, code, newline, verdict. For a 4-char header and code
+        // "12345", the large span covers indices 0 to 9. From index 10, the second newline, onward
+        // is small and coloured. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        String str1 = str2 + "\n" + paramString + "\n";
+        if (paramBoolean)
+            str1 = str1 + getString(R.string.can_use);
+        else
+            str1 = str1 + getString(R.string.cant_use);
+        SpannableString localSpannableString = new SpannableString(str1);
+        localSpannableString.setSpan(this.largeSizeSpan, 0, str2.length() + paramString.length() + 1, 33);
+        localSpannableString.setSpan(this.smallSizeSpan, str2.length() + paramString.length() + 1, str1.length(), 33);
+        localSpannableString.setSpan(this.colorSpan, str2.length() + paramString.length() + 1, str1.length(), 33);
+        // loadingDialog handles the go-on-scanning and finish choices.
+        this.resultDialog = DialogHelper.getInstance().showSwitchDialog(this, localSpannableString, getString(R.string.go_on_scan), getString(R.string.finish), this.loadingDialog, false);
+        this.resultDialog.show();
+    }
+
+    @Override
+    public void getCouponFail(String paramString)
+    {
+        DialogHelper.getInstance().dismissLoading();
+        if (!CommonUtils.getInstance().isEmpty((Object) paramString))
+            CommonUtils.getInstance().showMessage(this, paramString);
+        else
+            CommonUtils.getInstance().showMessage(this, getString(R.string.get_coupon_fail));
+        // Capture resumes after each rejection so another code can be scanned.
+        resumeCapture();
+    }
+
+    @Override
+    public void hasCouponCode()
+    {
+        CommonUtils.getInstance().showMessage(this, getString(R.string.has_coupon));
+        resumeCapture();
+    }
+
+    @Override
+    public void illegalValue()
+    {
+        CommonUtils.getInstance().showMessage(this, getString(R.string.illegalValue));
+        resumeCapture();
+    }
+
+    @Override
+    public void couponIsEmpty()
+    {
+        CommonUtils.getInstance().showMessage(this, getString(R.string.empty_coupon));
+        resumeCapture();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle paramBundle)
+    {
+        // The presenter adds its state to the bundle before super saves it.
+        super.onSaveInstanceState(this.presenter.buildBarcodeBundle(paramBundle));
+    }
+}

@@ -1,0 +1,50 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.widget.Toast;
+
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
+import com.quanonix.ticket.biz.model.BaseMo;
+import com.quanonix.ticket.common.shawshank.ShawshankListener;
+
+/**
+ * Tracks the phone binding request, with a loading dialog while it runs.
+ */
+class BindingPhoneBindCallback
+  implements ShawshankListener<BaseMo>
+{
+  final BindingPhoneActivity activity;
+  
+  BindingPhoneBindCallback(BindingPhoneActivity paramBindingPhoneActivity)
+  {
+    activity = paramBindingPhoneActivity;
+  }
+  
+  @Override
+  public void onPreExecute()
+  {
+    DialogHelper.getInstance().showLoading(activity, null, Boolean.valueOf(false));
+  }
+  
+  @Override
+  public void onFail(int paramInt1, int paramInt2, String paramString)
+  {
+    DialogHelper.getInstance().dismissLoading();
+    // The server message is shown in a dialog. Unlike registration, there is no isFinishing guard
+    // here.
+    DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new BindingPhoneRetryDialogListener(this)).show();
+  }
+  
+  @Override
+  public void onSuccess(BaseMo paramBaseMo)
+  {
+    DialogHelper.getInstance().dismissLoading();
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(activity, activity.getString(R.string.bind_success), 0).show();
+    // The success step runs after the loading dialog is gone and the toast is queued.
+    activity.onBindSuccess();
+  }
+  
+  @Override
+  public void onHitCache(boolean paramBoolean, BaseMo paramBaseMo) {}
+}

@@ -1,0 +1,35 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.os.CountDownTimer;
+
+import com.quanonix.ticket.R;
+
+/**
+ * Counts down on the get-code button of the phone binding screen.
+ */
+class BindingPhoneCountDownTimer
+  extends CountDownTimer
+{
+  final BindingPhoneActivity activity;
+  
+  BindingPhoneCountDownTimer(BindingPhoneActivity paramBindingPhoneActivity, long paramLong1, long paramLong2)
+  {
+    super(paramLong1, paramLong2);
+    activity = paramBindingPhoneActivity;
+  }
+  
+  @Override
+  public void onFinish()
+  {
+    activity.btnObtainVerficationCode.setText(activity.getString(R.string.get_code));
+    // Restoring countdownEnabled after the label reset allows another code request.
+    activity.countdownEnabled = true;
+  }
+  
+  @Override
+  public void onTick(long paramLong)
+  {
+    // Whole seconds left, truncated: 4999 ms shows "4".
+    activity.btnObtainVerficationCode.setText(paramLong / 1000L + "");
+  }
+}

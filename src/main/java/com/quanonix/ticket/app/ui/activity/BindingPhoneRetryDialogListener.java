@@ -1,0 +1,23 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
+
+/**
+ * Confirm handler for the binding error dialog. Neither button runs any code of its own.
+ */
+class BindingPhoneRetryDialogListener
+  implements ConfirmCallback
+{
+  final BindingPhoneBindCallback callback;
+  
+  BindingPhoneRetryDialogListener(BindingPhoneBindCallback paramBindingPhoneBindCallback)
+  {
+    callback = paramBindingPhoneBindCallback;
+  }
+  
+  @Override
+  public void onCancel() {}
+  
+  @Override
+  public void onConfirm() {}
+}

@@ -1,0 +1,63 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import com.quanonix.ticket.app.presenter.vModel.CitiesVo;
+import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
+import com.quanonix.ticket.biz.model.CitiesMo;
+import com.quanonix.ticket.common.shawshank.ShawshankListener;
+import com.quanonix.ticket.common.util.CommonUtils;
+
+/**
+ * Loads the city list and fills the selection screen from either the network or the cache.
+ */
+class CardLoginSelectCityCitiesCallback
+  implements ShawshankListener<CitiesMo>
+{
+  final CardLoginSelectCityActivity activity;
+  
+  CardLoginSelectCityCitiesCallback(CardLoginSelectCityActivity paramCardLoginSelectCityActivity)
+  {
+    activity = paramCardLoginSelectCityActivity;
+  }
+  
+  @Override
+  public void onPreExecute()
+  {
+    DialogHelper.getInstance().showLoading(activity, activity.loadingMessage, Boolean.valueOf(false));
+  }
+  
+  @Override
+  public void onFail(int paramInt1, int paramInt2, String paramString)
+  {
+    DialogHelper.getInstance().dismissLoading();
+    // The server message is toasted only if it is non-empty. The error view always uses
+    // loadFailMessage.
+    if (!CommonUtils.getInstance().isEmpty((Object) paramString)) {
+      CommonUtils.getInstance().showToast(activity, paramString);
+    }
+    activity.showError(new Exception(activity.loadFailMessage), false);
+  }
+  
+  @Override
+  public void onSuccess(CitiesMo paramCitiesMo)
+  {
+    activity.citiesVo = new CitiesVo(paramCitiesMo);
+    activity.cityList = activity.citiesVo.cityList;
+    // The list is refreshed before the loading dialog is dismissed.
+    activity.refreshCityList();
+    DialogHelper.getInstance().dismissLoading();
+  }
+  
+  @Override
+  public void onHitCache(boolean paramBoolean, CitiesMo paramCitiesMo)
+  {
+    // Cached cities are used only when the flag is true. The loading dialog is dismissed either
+    // way.
+    if (paramBoolean)
+    {
+      activity.citiesVo = new CitiesVo(paramCitiesMo);
+      activity.cityList = activity.citiesVo.cityList;
+      activity.refreshCityList();
+    }
+    DialogHelper.getInstance().dismissLoading();
+  }
+}

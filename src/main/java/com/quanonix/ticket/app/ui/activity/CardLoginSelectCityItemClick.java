@@ -1,0 +1,31 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quanonix.ticket.app.presenter.vModel.CityVo;
+import com.quanonix.ticket.common.util.CommonUtils;
+
+/**
+ * Selects a city from the full city list.
+ */
+class CardLoginSelectCityItemClick
+  implements AdapterView.OnItemClickListener
+{
+  final CardLoginSelectCityActivity activity;
+  
+  CardLoginSelectCityItemClick(CardLoginSelectCityActivity paramCardLoginSelectCityActivity)
+  {
+    activity = paramCardLoginSelectCityActivity;
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // The position is used as an index into cityList, so the clicked list must show cityList in
+    // the same order. Entries with an empty id are ignored.
+    if (!CommonUtils.getInstance().isEmpty((Object) ((CityVo)activity.cityList.get(paramInt)).getId())) {
+      activity.selectCity(((CityVo)activity.cityList.get(paramInt)).getName(), ((CityVo)activity.cityList.get(paramInt)).getId());
+    }
+  }
+}

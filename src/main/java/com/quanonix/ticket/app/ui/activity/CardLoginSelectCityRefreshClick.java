@@ -1,0 +1,26 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CardLoginSelectCityRefreshClick
+  extends DebouncingOnClickListener
+{
+  final CardLoginSelectCityActivity$$ViewBinder binder;
+  final CardLoginSelectCityActivity activity;
+  
+  CardLoginSelectCityRefreshClick(CardLoginSelectCityActivity$$ViewBinder paramCardLoginSelectCityActivity$$ViewBinder, CardLoginSelectCityActivity paramCardLoginSelectCityActivity)
+  {
+    binder = paramCardLoginSelectCityActivity$$ViewBinder;
+    activity = paramCardLoginSelectCityActivity;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    // Debounced forwarding to the activity's refresh button handler; repeat taps in one frame are
+    // dropped.
+    activity.onClickRefreshBtn();
+  }
+}

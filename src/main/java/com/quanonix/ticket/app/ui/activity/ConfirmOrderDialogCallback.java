@@ -1,0 +1,42 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import com.quanonix.ticket.app.ui.widget.dialog.DialogActions;
+
+class ConfirmOrderDialogCallback implements DialogActions {
+    final ConfirmOrderActivity activity;
+
+    ConfirmOrderDialogCallback(ConfirmOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClear(){
+
+    }
+
+    /**
+     * The dialog accepts a selection only when the presenter reports the order can be confirmed.
+     */
+    @Override
+    public boolean isSelectionValid() {
+        return activity.presenter.canConfirm();
+    }
+
+    @Override
+    public void onSelect(int position) {
+        activity.presenter.selectPayTool(position);
+    }
+
+    @Override
+    public void onDismiss() {
+        activity.presenter.dismissPayDialog();
+    }
+
+    /**
+     * Returns null, not an empty string, so callers must handle null.
+     */
+    @Override
+    public String getSelectedText() {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
+
+class ConfirmOrderDialogListener implements ConfirmCallback {
+    final ConfirmOrderActivity activity;
+
+    ConfirmOrderDialogListener(ConfirmOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+
+    }
+
+    /**
+     * Cancel is the only action forwarded; confirm does nothing in this listener.
+     */
+    @Override
+    public void onCancel() {
+        activity.presenter.cancel();
+    }
+}

@@ -1,0 +1,30 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import com.quanonix.ticket.app.ui.widget.dialog.VoucherCallback;
+
+/**
+ * Forwards voucher entry, selection and scan requests to the presenter; the voucher text is passed
+ * on as entered.
+ */
+class ConfirmOrderInputCallback implements VoucherCallback {
+    final ConfirmOrderActivity activity;
+
+    ConfirmOrderInputCallback(ConfirmOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onVoucherAdd(String voucher) {
+        activity.presenter.addVoucher(voucher);
+    }
+
+    @Override
+    public void onVoucherSelect(int index) {
+        activity.presenter.selectVoucher(index);
+    }
+
+    @Override
+    public void onVoucherScan() {
+        activity.presenter.scanVoucher();
+    }
+}

@@ -1,0 +1,55 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import java.util.Map;
+
+import com.quanonix.ticket.app.presenter.helper.MemberCardHelper;
+import com.quanonix.ticket.app.ui.widget.dialog.DialogActions;
+
+class ConfirmOrderPriceDialogCallback implements DialogActions {
+    final ConfirmOrderActivity activity;
+
+    ConfirmOrderPriceDialogCallback(ConfirmOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClear(){
+
+    }
+
+    /**
+     * Always reports the selection as valid; validateSelection runs and its outcome does not gate
+     * the dialog here.
+     */
+    @Override
+    public boolean isSelectionValid() {
+        activity.presenter.validateSelection();
+        return true;
+    }
+
+    @Override
+    public void onSelect(int position) {
+        activity.presenter.selectItem(position);
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+    /**
+     * Returns an empty string when the presenter has no pay info.
+     */
+    @Override
+    public String getSelectedText() {
+        Map<String, Object> payInfo = activity.presenter.getPayInfo();
+        if (payInfo == null)
+            return "";
+        // The int cast unboxes type, so a missing type entry throws; consumeTimes and
+        // pointDiscount may be null.
+        return MemberCardHelper.getInstance().getPayDescription(activity, (String) payInfo.get("totalPrice"),
+                (Integer) payInfo.get("consumeTimes"),
+                (Integer) payInfo.get("pointDiscount"),
+                (int) payInfo.get("type"));
+    }
+}

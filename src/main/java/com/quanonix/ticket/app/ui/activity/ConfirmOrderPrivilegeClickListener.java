@@ -1,0 +1,24 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Opens privilege selection via the activity; the base class ignores repeat taps until its posted
+ * re-enable runs.
+ */
+class ConfirmOrderPrivilegeClickListener extends DebouncingOnClickListener {
+    final ConfirmOrderActivity$$ViewBinder binder;
+    final ConfirmOrderActivity activity;
+
+    ConfirmOrderPrivilegeClickListener(ConfirmOrderActivity$$ViewBinder binder, ConfirmOrderActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClickSelectPrivilege();
+    }
+}

@@ -1,0 +1,18 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RefundRuleClickListener extends DebouncingOnClickListener {
+  final CinemaDetailActivity$$ViewBinder viewBinder;
+  final CinemaDetailActivity activity;
+  RefundRuleClickListener(CinemaDetailActivity$$ViewBinder binder, final CinemaDetailActivity activity) {
+    this.viewBinder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClickRefundRuleBtn();
+  }
+}

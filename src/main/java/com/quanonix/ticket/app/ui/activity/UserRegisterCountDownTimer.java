@@ -1,0 +1,35 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.os.CountDownTimer;
+
+import com.quanonix.ticket.R;
+
+/**
+ * Drives the countdown shown on the get-code button between verification code requests.
+ */
+class UserRegisterCountDownTimer
+  extends CountDownTimer
+{
+  final UserRegisterActivity activity;
+  
+  UserRegisterCountDownTimer(UserRegisterActivity paramUserRegisterActivity, long paramLong1, long paramLong2)
+  {
+    super(paramLong1, paramLong2);
+    activity = paramUserRegisterActivity;
+  }
+  
+  @Override
+  public void onFinish()
+  {
+    activity.btnObtainVerficationCode.setText(activity.getString(R.string.get_code));
+    // Setting countdownEnabled back to true after the label reset lets a new code be requested.
+    activity.countdownEnabled = true;
+  }
+  
+  @Override
+  public void onTick(long paramLong)
+  {
+    // Remaining milliseconds are truncated to whole seconds, so 59800 ms shows "59".
+    activity.btnObtainVerficationCode.setText(paramLong / 1000L + "");
+  }
+}

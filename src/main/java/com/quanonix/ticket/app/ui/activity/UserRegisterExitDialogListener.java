@@ -1,0 +1,23 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
+
+/**
+ * Confirm handler for the registration error dialog. Neither button runs any code of its own.
+ */
+class UserRegisterExitDialogListener
+  implements ConfirmCallback
+{
+  final UserRegisterSubmitCallback callback;
+  
+  UserRegisterExitDialogListener(UserRegisterSubmitCallback paramUserRegisterSubmitCallback)
+  {
+    callback = paramUserRegisterSubmitCallback;
+  }
+  
+  @Override
+  public void onCancel() {}
+  
+  @Override
+  public void onConfirm() {}
+}

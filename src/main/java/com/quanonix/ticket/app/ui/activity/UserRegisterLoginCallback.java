@@ -1,0 +1,40 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.widget.Toast;
+
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
+import com.quanonix.ticket.common.login.LoginListener;
+
+/**
+ * Handles the login that follows a successful registration. Both outcomes close the screen.
+ */
+class UserRegisterLoginCallback
+  implements LoginListener
+{
+  final UserRegisterActivity activity;
+  
+  UserRegisterLoginCallback(UserRegisterActivity paramUserRegisterActivity)
+  {
+    activity = paramUserRegisterActivity;
+  }
+  
+  @Override
+  public void onSuccess()
+  {
+    DialogHelper.getInstance().dismissLoading();
+    Toast.makeText(activity, activity.getString(R.string.logined), 0).show();
+    // RESULT_OK (-1) tells the caller that registration and login both completed.
+    activity.setResult(-1);
+    activity.finish();
+  }
+  
+  @Override
+  public void onFail(int paramInt1, int paramInt2, String paramString)
+  {
+    DialogHelper.getInstance().dismissLoading();
+    Toast.makeText(activity, activity.getString(R.string.please_login), 0).show();
+    // The result is never set on failure, so the caller receives RESULT_CANCELED.
+    activity.finish();
+  }
+}

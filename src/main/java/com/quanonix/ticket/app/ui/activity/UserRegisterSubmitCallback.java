@@ -1,0 +1,52 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.widget.Toast;
+
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
+import com.quanonix.ticket.biz.model.BaseMo;
+import com.quanonix.ticket.common.shawshank.ShawshankListener;
+
+/**
+ * Tracks the registration request, showing a loading dialog while it runs.
+ */
+class UserRegisterSubmitCallback
+  implements ShawshankListener<BaseMo>
+{
+  final UserRegisterActivity activity;
+  
+  UserRegisterSubmitCallback(UserRegisterActivity paramUserRegisterActivity)
+  {
+    activity = paramUserRegisterActivity;
+  }
+  
+  @Override
+  public void onPreExecute()
+  {
+    DialogHelper.getInstance().showLoading(activity, null, Boolean.valueOf(false));
+  }
+  
+  @Override
+  public void onFail(int paramInt1, int paramInt2, String paramString)
+  {
+    // The loading dialog must be dismissed before another dialog is shown.
+    DialogHelper.getInstance().dismissLoading();
+    // Showing a dialog on a finishing activity can throw, so the error dialog is skipped then.
+    if (!activity.isFinishing()) {
+      DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new UserRegisterExitDialogListener(this)).show();
+    }
+  }
+  
+  @Override
+  public void onSuccess(BaseMo paramBaseMo)
+  {
+    DialogHelper.getInstance().dismissLoading();
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(activity, activity.getString(R.string.register_success), 0).show();
+    // Called after the toast, so the message appears even if this step closes the screen.
+    activity.submitRegistration();
+  }
+  
+  @Override
+  public void onHitCache(boolean paramBoolean, BaseMo paramBaseMo) {}
+}

@@ -1,0 +1,41 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.biz.model.VerifyCodeMo;
+import com.quanonix.ticket.common.shawshank.ShawshankListener;
+import com.quanonix.ticket.common.util.CommonUtils;
+
+/**
+ * Handles the result of a verification code request made from the registration screen.
+ */
+class UserRegisterVerifyCodeCallback
+  implements ShawshankListener<VerifyCodeMo>
+{
+  final UserRegisterActivity activity;
+  
+  UserRegisterVerifyCodeCallback(UserRegisterActivity paramUserRegisterActivity)
+  {
+    activity = paramUserRegisterActivity;
+  }
+  
+  @Override
+  public void onPreExecute() {}
+  
+  @Override
+  public void onFail(int paramInt1, int paramInt2, String paramString)
+  {
+    // Any failure shows the same generic toast; the server message and both error codes are
+    // ignored here.
+    CommonUtils.getInstance().showToast(activity, activity.getString(R.string.send_code_fail));
+  }
+  
+  @Override
+  public void onSuccess(VerifyCodeMo paramVerifyCodeMo)
+  {
+    // The received code model is passed to the activity, which decides what to do with it.
+    activity.onVerifyCodeReceived(paramVerifyCodeMo);
+  }
+  
+  @Override
+  public void onHitCache(boolean paramBoolean, VerifyCodeMo paramVerifyCodeMo) {}
+}

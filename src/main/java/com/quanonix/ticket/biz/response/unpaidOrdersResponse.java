@@ -1,0 +1,12 @@
+package com.quanonix.ticket.biz.response;
+
+import com.quanonix.ticket.biz.model.OrderListMo;
+import com.quanonix.ticket.common.shawshank.BaseResponseEx;
+
+/**
+ * 未支付的订单
+ */
+
+public class unpaidOrdersResponse extends BaseResponseEx<OrderListMo> {
+
+}
