@@ -19,7 +19,7 @@ import com.quanonix.ticket.common.base.TicketBaseActivity;
 import com.quanonix.ticket.common.log.Logger;
 import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.login.listener.LoginListener2;
-import com.quanonix.ticket.common.update.SdkManager;
+import com.quanonix.ticket.common.sdk.SdkManager;
 import com.quanonix.ticket.common.util.AppInfoUtil;
 
 import java.io.File;

@@ -21,7 +21,7 @@ import com.quanonix.ticket.biz.remote.UserServiceImpl;
 import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.login.service.LoginService;
 import com.quanonix.ticket.common.login.service.LoginServiceImpl;
-import com.quanonix.ticket.common.push.AppInitializer;
+import com.quanonix.ticket.common.init.AppInitializer;
 import com.quanonix.ticket.common.shawshank.ShawshankInitializer;
 
 public class TestActivity extends AppCompatActivity {
