@@ -1,0 +1,80 @@
+package com.quanonix.ticket.common.shawshank;
+
+import android.app.Activity;
+
+import com.alipics.movie.shawshank.ShawshankRequestListener;
+import com.quanonix.ticket.common.pay.model.MemberCardPayRequest;
+
+/**
+ * The listener of a request that creates an order to be paid (ticket, goods, card application and
+ * recharge). It keeps the screen that asked, the card-payment data and the pay title for the payment of
+ * the created order, and hands the created order on to the presenter.
+ * One such order is in flight at a time: release() drops its references, cancel() stops its delivery.
+ */
+public class ActivityResultCallback<T> implements ShawshankRequestListener {
+    private static ActivityResultCallback<?> current;
+
+    private ShawshankCallback2<T> presenter;
+    private Activity activity;
+    private final MemberCardPayRequest extraData;
+    private final String title;
+    private boolean cancelled = false;
+
+    public ActivityResultCallback(ShawshankCallback2<T> presenter, Activity activity, MemberCardPayRequest extraData,
+                                  String title) {
+        this.presenter = presenter;
+        this.activity = activity;
+        this.extraData = extraData;
+        this.title = title;
+        synchronized (ActivityResultCallback.class) {
+            current = this;
+        }
+    }
+
+    public static synchronized void release() {
+        if (current != null) {
+            current.presenter = null;
+            current.activity = null;
+            current = null;
+        }
+    }
+
+    public static synchronized void cancel() {
+        if (current != null) {
+            current.cancelled = true;
+        }
+    }
+
+    private ShawshankCallback2<T> target() {
+        return cancelled ? null : presenter;
+    }
+
+    @Override
+    public void onPreExecute() {
+        ShawshankCallback2<T> target = target();
+        if (target != null) {
+            target.onPreExecute();
+        }
+    }
+
+    @Override
+    public void onHitCache(boolean valid, Object response) {
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(Object response) {
+        ShawshankCallback2<T> target = target();
+        if (target != null) {
+            target.onSuccess(((BaseResponseEx<T>) response).data);
+        }
+    }
+
+    @Override
+    public void onFail(int code, int bizCode, String msg) {
+        ShawshankCallback2<T> target = target();
+        if (target != null) {
+            target.onFail(code, bizCode, msg);
+        }
+    }
+}
