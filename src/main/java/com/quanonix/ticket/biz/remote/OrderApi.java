@@ -16,6 +16,7 @@ import com.quanonix.ticket.biz.response.ModifyPasswordResponse;
 import com.quanonix.ticket.biz.response.OrderDetailResponse;
 import com.quanonix.ticket.biz.response.PaidOrdersResponse;
 import com.quanonix.ticket.biz.response.RefundOrderResponse;
+import com.quanonix.ticket.biz.response.unpaidOrdersResponse;
 import com.quanonix.ticket.biz.service.OrderListService;
 import com.quanonix.ticket.common.util.CacheConfig;
 import com.quanonix.ticket.common.util.ProcessUtil;
@@ -66,11 +67,10 @@ public class OrderApi extends OrderListService {
     public void getOrderList(int requestCode, ShawshankCallback2<OrderListMo> callback) {
         // 不处理缓存
         Shawshank shawshank = prepareShawshank(requestCode);
-        // Unpaid orders are always fetched fresh and parsed with the same response type as the
-        // paid list.
+        // Unpaid orders are always fetched fresh.
         UnpaidOrdersRequest request = new UnpaidOrdersRequest();
         shawshank.asyncRequest(
-                new ApiRequest(request, PaidOrdersResponse.class, true,
+                new ApiRequest(request, unpaidOrdersResponse.class, true,
                         502, callback));
     }
 

@@ -35,20 +35,20 @@ public class OrderServiceImpl2 extends OrderService2 {
     public void createTicketOrder(int shawshankId, Activity ctx, TicketOrderRequestBuilder ticketOrderBuilder, final String payTitle, ShawshankCallback2<OrderResultMo> presenter) {
 
         final Shawshank shawshank = prepareShawshank(shawshankId);
-        // build() runs on the caller's thread before anything is queued, so its exceptions reach
+        // getRequest() runs on the caller's thread before anything is queued, so its exceptions reach
         // the caller.
-        final CreateTicketOrderRequest createTicketOrderRequest = ticketOrderBuilder.build();
-        // getExtraData() is read from the same builder and given to ActivityResultCallback with
+        final CreateTicketOrderRequest createTicketOrderRequest = ticketOrderBuilder.getRequest();
+        // getMemberCardRequest() is read from the same builder and given to ActivityResultCallback with
         // the Activity and payTitle.
-        shawshank.asyncRequest(new ShawshankRequest(createTicketOrderRequest, CreateTicketOrderResponse.class, true, RequestCodes.CREATE_TICKET_ORDER_CODE, new ActivityResultCallback(presenter,ctx,ticketOrderBuilder.getExtraData(),payTitle)));
+        shawshank.asyncRequest(new ShawshankRequest(createTicketOrderRequest, CreateTicketOrderResponse.class, true, RequestCodes.CREATE_TICKET_ORDER_CODE, new ActivityResultCallback(presenter,ctx,ticketOrderBuilder.getMemberCardRequest(),payTitle)));
     }
 
     @Override
     public void createGoodsOrder(int shawshankId, Activity ctx, GoodsOrderRequestBuilder goodsOrderBuilder, final String payTitle,  ShawshankCallback2<OrderResultMo> presenter) {
         final Shawshank shawshank = prepareShawshank(shawshankId);
         // Same build-then-send order as createTicketOrder.
-        CreateGoodsOrderRequest createGoodsOrderRequest = goodsOrderBuilder.build();
-        shawshank.asyncRequest(new ShawshankRequest(createGoodsOrderRequest,  CreateGoodsOrderResponse.class, true, RequestCodes.CREATE_GOODS_ORDER_CODE,new ActivityResultCallback(presenter,ctx,  goodsOrderBuilder.getExtraData(),payTitle)));
+        CreateGoodsOrderRequest createGoodsOrderRequest = goodsOrderBuilder.getRequest();
+        shawshank.asyncRequest(new ShawshankRequest(createGoodsOrderRequest,  CreateGoodsOrderResponse.class, true, RequestCodes.CREATE_GOODS_ORDER_CODE,new ActivityResultCallback(presenter,ctx,  goodsOrderBuilder.getMemberCardRequest(),payTitle)));
     }
 
     @Override

@@ -17,9 +17,9 @@ public class ResetPasswordServiceImpl extends ResetPasswordService {
     public void resetPassword(int shawshankId, ResetPasswordRequestBuilder requestBuilder, ShawshankCallback2<BaseMo> presenter) {
         final Shawshank shawshank = prepareShawshank(shawshankId);
 
-        // build() runs inline before queuing, so a failing builder throws to the caller and no
+        // getRequest() runs inline before queuing, so a failing builder throws to the caller and no
         // request is sent.
-        shawshank.asyncRequest(new ApiRequest(requestBuilder.build(), ResetPasswordResponse.class, true, RequestCodes.RESET_PASSWORD_CODE, presenter));
+        shawshank.asyncRequest(new ApiRequest(requestBuilder.getRequest(), ResetPasswordResponse.class, true, RequestCodes.RESET_PASSWORD_CODE, presenter));
 
     }
 }

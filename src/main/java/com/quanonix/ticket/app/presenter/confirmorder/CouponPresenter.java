@@ -8,8 +8,8 @@ import com.quanonix.ticket.app.presenter.base.BarcodePresenter;
 import com.quanonix.ticket.app.presenter.vModel.CouponVo;
 import com.quanonix.ticket.biz.model.CouponMo;
 import com.quanonix.ticket.biz.requestMo.GetCouponRequestMo;
-import com.quanonix.ticket.biz.service.CouponService;
-import com.quanonix.ticket.biz.service.impl.CouponServiceImpl;
+import com.quanonix.ticket.biz.remote.OrderServiceImpl2;
+import com.quanonix.ticket.biz.service.OrderService2;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 import com.quanonix.ticket.common.util.CommonUtils;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Description: 券码管理层
  */
 public class CouponPresenter extends BarcodePresenter {
-    private CouponService couponService;
+    private OrderService2 couponService;
     private GetCouponRequestMo couponRequest;
     ArrayList<CouponVo> allCouponCodes;
     private ShawshankCallback<CouponMo> couponCallback;
@@ -30,8 +30,8 @@ public class CouponPresenter extends BarcodePresenter {
 
     @Override
     protected void initBarcodeData(Bundle savedInstanceState, Intent intent) {
-        couponService = (CouponService) ShawshankServiceManager.getSafeShawshankService(CouponService.class.getName(),
-                CouponServiceImpl.class.getName());
+        couponService = (OrderService2) ShawshankServiceManager.getSafeShawshankService(OrderService2.class.getName(),
+                OrderServiceImpl2.class.getName());
         if (savedInstanceState != null) {
             if (couponRequest == null) {
                 couponRequest = (GetCouponRequestMo) savedInstanceState.get("getCouponRequest");

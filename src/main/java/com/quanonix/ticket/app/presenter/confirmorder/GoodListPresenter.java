@@ -228,7 +228,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
         if(this.isViewAttached()) {
             // Seat ids are sent as null when no seats are locked. cinema must already be set.
             String seatIds = this.lockSeats != null ? this.lockSeats.selectedSeatIds : null;
-            this.goodsService.queryGoods(this.hashCode(), this.cinema.getCinemaLinkId(), seatIds, this.goodsCallback);
+            this.goodsService.getGoodsList(this.hashCode(), this.cinema.getCinemaLinkId(), seatIds, this.goodsCallback);
         }
 
     }

@@ -8,7 +8,7 @@ import com.quanonix.ticket.app.presenter.goods.factory.GoodsOptionFactory;
 import com.quanonix.ticket.app.presenter.vInterface.MainPageMVPInterface;
 import com.quanonix.ticket.app.ui.activity.SelectCityActivity;
 import com.quanonix.ticket.common.base.TicketBaseApplication;
-import com.quanonix.ticket.common.preference.PreferenceStore;
+import com.quanonix.ticket.common.storage.PreferenceStore;
 import com.quanonix.ticket.common.state.AppStateManager;
 import com.quanonix.ticket.common.util.CommonUtils;
 

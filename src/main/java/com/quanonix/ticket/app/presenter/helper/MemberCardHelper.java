@@ -39,7 +39,7 @@ public class MemberCardHelper {
     public int getPayTypeForCardVo(MemberCardVo memberCardVo) {
         if ("pointsconsume".equals(memberCardVo.getUsePolicyId())) {
             return 402;
-        } else if ("T".equals(memberCardVo.getGradeType())) {
+        } else if ("T".equalsIgnoreCase(memberCardVo.getGradeType())) {
             return 401;
         } else {
             return 100;

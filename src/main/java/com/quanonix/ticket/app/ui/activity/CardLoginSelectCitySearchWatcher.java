@@ -54,7 +54,7 @@ class CardLoginSelectCitySearchWatcher
         }
         else
         {
-          activity.searchCityAdapter.setData(activity.searchResultList);
+          activity.searchCityAdapter.setCities(activity.searchResultList);
           activity.searchCityAdapter.notifyDataSetChanged();
         }
         activity.selectCityLv.setVisibility(8);

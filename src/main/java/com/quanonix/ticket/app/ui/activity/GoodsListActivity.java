@@ -24,7 +24,7 @@ import com.quanonix.ticket.app.presenter.helper.NumberFormatter;
 import com.quanonix.ticket.app.presenter.vInterface.GoodListVInterface;
 import com.quanonix.ticket.app.presenter.vModel.GoodsGroupVo;
 import com.quanonix.ticket.app.ui.adapter.GoodListAdapter;
-import com.quanonix.ticket.app.ui.callback.GoodsCallback;
+import com.quanonix.ticket.app.ui.callback.GoodCountCallback;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.common.base.TicketBaseActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
@@ -37,7 +37,7 @@ import java.util.List;
  * Goods selection screen. The presenter holds the state and drives this view through
  * GoodListVInterface, and adapter callbacks are passed straight on to it.
  */
-public class GoodsListActivity extends TicketBaseActivity implements GoodListVInterface, GoodsCallback, OrderLoadCallback {
+public class GoodsListActivity extends TicketBaseActivity implements GoodListVInterface, GoodCountCallback, OrderLoadCallback {
 
     private GoodListPresenter presenter;
 
@@ -189,7 +189,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
             }
             return;
         }
-        this.goodListAdapter.updateData(goodsGroupVos, selectedOptionsText);
+        this.goodListAdapter.setData(goodsGroupVos, selectedOptionsText);
         this.goodListAdapter.notifyDataSetChanged();
     }
 
@@ -216,17 +216,17 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
     }
 
     @Override
-    public void onGoodSelected(int groupIndex, int childrenIndex) {
+    public void onGoodAdd(int groupIndex, int childrenIndex) {
         this.presenter.onGoodSelected(groupIndex, childrenIndex);
     }
 
     @Override
-    public void onCountChanged(int groupIndex, int childrenIndex) {
+    public void onGoodMinus(int groupIndex, int childrenIndex) {
         this.presenter.onCountChanged(groupIndex, childrenIndex);
     }
 
     @Override
-    public void onSortChanged() {
+    public void onCountdownFinish() {
         this.presenter.onSortChanged();
     }
 

@@ -59,7 +59,7 @@ public class LoginCinemaChooseActivity extends TicketBaseActivity {
         // City code and coordinates are read from values stored earlier under the cardLogin keys.
         CinemaListRequest request = new CinemaListRequest(PreferenceStore.getInstance(this).getString("cardLoginSelectCityCode"), PreferenceStore.getInstance(this).getString("cardLoginLongitude"), PreferenceStore.getInstance(this).getString("cardLoginLatitude"));
         // hashCode tags the request so that onDestroy can cancel it with the same value.
-        this.cinemaService.getCinemas(hashCode(), request, new LoginCinemaListListener(this));
+        this.cinemaService.getCinemaList(hashCode(), request, new LoginCinemaListListener(this));
     }
 
     private void handleCinemas(List<CinemaMo> cinemaList) {

@@ -339,7 +339,7 @@ public class MemberCardListActivity extends TicketBaseActivity implements Member
         }else {
 
             // 设置列表数据
-            adapter.setData(memberCardHomeVoArrayList);
+            adapter.setCards(memberCardHomeVoArrayList);
             // 更新adapter
             adapter.notifyDataSetChanged();
         }

@@ -22,7 +22,7 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.ui.widget.IconfontTextView;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.biz.model.VerifyCodeMo;
-import com.quanonix.ticket.biz.requestMo.RegisterRequest;
+import com.quanonix.ticket.biz.requestMo.RegisterRequestBuilder;
 import com.quanonix.ticket.biz.requestMo.VerifyCodeRequest;
 import com.quanonix.ticket.biz.service.AccountService;
 import com.quanonix.ticket.biz.service.VerifyCodeService;
@@ -188,7 +188,7 @@ public class UserRegisterActivity extends TicketBaseActivity {
 					Toast.makeText(UserRegisterActivity.this, getString(R.string.password_length_fail), Toast.LENGTH_SHORT).show();
 				} else {
 					String md5Password = SecurityUtils.getMd5(password);
-					RegisterRequest registerRequest = new RegisterRequest(phoneNumber, verificationCode, md5Password, countryCode);
+					RegisterRequestBuilder registerRequest = new RegisterRequestBuilder(phoneNumber, verificationCode, md5Password, countryCode);
 					registerService.updateAccount(UserRegisterActivity.this.hashCode(), registerRequest, new UserRegisterSubmitCallback());
 				}
 			}

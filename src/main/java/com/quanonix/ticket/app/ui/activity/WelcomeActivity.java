@@ -52,7 +52,7 @@ import com.quanonix.ticket.common.callbackDiscreteness.ActivityHandler;
 import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.login.service.LoginService;
 import com.quanonix.ticket.common.login.service.LoginServiceImpl;
-import com.quanonix.ticket.common.preference.PreferenceStore;
+import com.quanonix.ticket.common.storage.PreferenceStore;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 import com.quanonix.ticket.common.util.CommonUtils;
 import com.quanonix.ticket.common.util.ImageLoader;

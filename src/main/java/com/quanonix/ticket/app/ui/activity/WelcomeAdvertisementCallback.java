@@ -1,7 +1,7 @@
 package com.quanonix.ticket.app.ui.activity;
 
 import com.quanonix.ticket.biz.model.AdvertisementMo;
-import com.quanonix.ticket.common.prefs.PreferenceStore;
+import com.quanonix.ticket.common.storage.PreferenceStore;
 import com.quanonix.ticket.common.shawshank.ShawshankListener;
 import com.quanonix.ticket.common.util.CommonUtils;
 import com.quanonix.ticket.common.util.ImageLoader;

@@ -93,7 +93,7 @@ public class CodesPageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return codes == null ? 0 : codes.size();
+        return pageViews.size();
     }
 
     @Override

@@ -150,6 +150,12 @@ public class GoodListAdapter extends BaseExpandableListAdapter {
                 holder.goodPrice.setEnabled(true);
                 holder.goodAdd.setEnabled(true);
             }
+        } else {
+            holder.posActivityFav.setText("");
+            holder.goodName.setEnabled(true);
+            holder.goodDescribe.setEnabled(true);
+            holder.goodPrice.setEnabled(true);
+            holder.goodAdd.setEnabled(true);
         }
         holder.posSelectQuality.setText(String.valueOf(goodVo.getSelectCount()));
         // Minus is shown on every row, including rows with a count of zero.

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.helper.MemberCardHelper;
-import com.quanonix.ticket.app.presenter.helper.PriceFormatter;
+import com.quanonix.ticket.app.presenter.helper.NumberFormatter;
 import com.quanonix.ticket.biz.model.PrivilegeMo;
 import com.quanonix.ticket.common.util.CommonUtils;
 
@@ -97,11 +97,11 @@ public class PrivilegeAdapter extends BaseAdapter {
             holder.lpMemberMessageLayout.setVisibility(View.VISIBLE);
             holder.lpMemberCardNameTv.setText(privileges.get(position).cardInfo.description);
             holder.lpMemberCardNum.setText(privileges.get(position).cardInfo.cardNumber);
-            holder.lpBalanceTv.setText(MemberCardHelper.getInstance().formatAmount(activity,
+            holder.lpBalanceTv.setText(MemberCardHelper.getInstance().getPayDescription(activity,
                     privileges.get(position).cardInfo.balance,
                     privileges.get(position).cardInfo.consumeTm,
                     privileges.get(position).cardInfo.pointDiscount,
-                    MemberCardHelper.getInstance().getCardType(privileges.get(position).cardInfo)));
+                    MemberCardHelper.getInstance().getPayTypeForCard(privileges.get(position).cardInfo)));
             // An activity tag takes the place of the card's own discount text. Only one of the two
             // views stays visible.
             if (privileges.get(position).activityInfo != null) {
@@ -113,11 +113,11 @@ public class PrivilegeAdapter extends BaseAdapter {
                 holder.lpBasePrivilegeTv.setVisibility(View.VISIBLE);
                 holder.lpBasePrivilegeTv.setText(privileges.get(position).cardInfo.cardDiscount);
             }
-            holder.lpTotalPrice.setText(MemberCardHelper.getInstance().formatAmount(activity,
+            holder.lpTotalPrice.setText(MemberCardHelper.getInstance().getPayDescription(activity,
                     privileges.get(position).privilegeTotalPrice,
                     privileges.get(position).cardInfo.consumeTm,
                     privileges.get(position).cardInfo.pointDiscount,
-                    MemberCardHelper.getInstance().getCardType(privileges.get(position).cardInfo)));
+                    MemberCardHelper.getInstance().getPayTypeForCard(privileges.get(position).cardInfo)));
         } else if (privileges.get(position).activityInfo != null) {
             holder.lpNormalMessageLayout.setVisibility(View.VISIBLE);
             holder.lpMemberMessageLayout.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class PrivilegeAdapter extends BaseAdapter {
             holder.lpActivityTagTv.setVisibility(View.VISIBLE);
             holder.lpActivityTagTv.setText(privileges.get(position).activityInfo.activityTag);
             // Outside the card branch, prices get a "￥" prefix before the formatted number.
-            holder.lpTotalPrice.setText("￥" + PriceFormatter.getInstance().formatPrice(privileges.get(position).privilegeTotalPrice));
+            holder.lpTotalPrice.setText("￥" + NumberFormatter.getInstance().formatFenString(privileges.get(position).privilegeTotalPrice));
         } else {
             // With neither a card nor an activity, the tag is hidden and the name view shows
             // dont_join_in_favorable.
@@ -133,7 +133,7 @@ public class PrivilegeAdapter extends BaseAdapter {
             holder.lpMemberMessageLayout.setVisibility(View.GONE);
             holder.lpActivityTagTv.setVisibility(View.GONE);
             holder.lpActivityNameTv.setText(emptyText);
-            holder.lpTotalPrice.setText("￥" + PriceFormatter.getInstance().formatPrice(privileges.get(position).privilegeTotalPrice));
+            holder.lpTotalPrice.setText("￥" + NumberFormatter.getInstance().formatFenString(privileges.get(position).privilegeTotalPrice));
         }
 
         // payMethod is lowercased and used as a string resource name. For example, "CARD" looks up
@@ -161,7 +161,7 @@ public class PrivilegeAdapter extends BaseAdapter {
 
         // Every text view is enabled or disabled together. Both branches set all ten, so no
         // recycled row keeps an old state.
-        if (!MemberCardHelper.getInstance().isPayable(privileges.get(position).privilegeTotalPrice, privileges.get(position).cardInfo)) {
+        if (!MemberCardHelper.getInstance().canUseCard(privileges.get(position).privilegeTotalPrice, privileges.get(position).cardInfo)) {
             holder.lpMemberCardNameTv.setEnabled(false);
             holder.lpMemberCardNum.setEnabled(false);
             holder.lpBalanceLabTv.setEnabled(false);

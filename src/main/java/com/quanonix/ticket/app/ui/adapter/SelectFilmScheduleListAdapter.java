@@ -140,6 +140,8 @@ public class SelectFilmScheduleListAdapter extends BaseAdapter {
         // 场次放映时间 show_time
         if (!CommonUtils.getInstance().isEmpty(schedule.getShowTime())) {
             holder.tvScheduleBeginTime.setText(DateUtils.formatTime(schedule.getShowTime()));
+            holder.tvScheduleBeginTime.setVisibility(View.VISIBLE);
+            holder.tvScheduleEndTime.setVisibility(View.VISIBLE);
             // Each branch sets every enabled flag, color and tag background, because a recycled
             // row may still carry the other state. Disabling both clickable layouts keeps expired
             // showings from reaching onBuyTicketClick.
@@ -177,23 +179,25 @@ public class SelectFilmScheduleListAdapter extends BaseAdapter {
         // 放映结束的时间
         if (!CommonUtils.getInstance().isEmpty(schedule.getEndTime())) {
             holder.tvScheduleEndTime.setText(DateUtils.formatTime(schedule.getEndTime()) + movieOverText);
+        } else {
+            holder.tvScheduleEndTime.setText("");
         }
         // 判断选场的时间段，比如，这次是上午的场次，就要显示时间段是上午的layout
         String period = getTimePeriod(position);
         if ("morning_first".equals(period)) {
             holder.layoutScheduleHead.setVisibility(View.VISIBLE);
             holder.icScheduleTime.setText(R.string.iconf_zaoshang);
-            GradientDrawable drawable = (GradientDrawable) holder.icScheduleTime.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.icScheduleTime.getBackground().mutate();
             drawable.setColor(activity.getResources().getColor(R.color.member_card_green));
         } else if ("noon_first".equals(period)) {
             holder.layoutScheduleHead.setVisibility(View.VISIBLE);
             holder.icScheduleTime.setText(R.string.iconf_zhongwu);
-            GradientDrawable drawable = (GradientDrawable) holder.icScheduleTime.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.icScheduleTime.getBackground().mutate();
             drawable.setColor(activity.getResources().getColor(R.color.member_card_red));
         } else if ("night_first".equals(period)) {
             holder.layoutScheduleHead.setVisibility(View.VISIBLE);
             holder.icScheduleTime.setText(R.string.iconf_wanshang);
-            GradientDrawable drawable = (GradientDrawable) holder.icScheduleTime.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.icScheduleTime.getBackground().mutate();
             drawable.setColor(activity.getResources().getColor(R.color.member_card_purple));
         } else {
             holder.layoutScheduleHead.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package com.quanonix.ticket.app.ui.widget.dialog;
 
 /**
- * Held only weakly by switch dialogs, so the caller must keep its own reference.
+ * Button actions of a switch dialog: onConfirm for the left button, onCancel for the right.
  */
 public interface ConfirmCallback {
     void onConfirm();

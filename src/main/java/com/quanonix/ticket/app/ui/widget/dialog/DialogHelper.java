@@ -20,8 +20,6 @@ import com.quanonix.ticket.app.ui.widget.CancelEditTextView;
 import com.quanonix.ticket.app.ui.widget.IconfontTextView;
 import com.quanonix.ticket.common.util.CommonUtils;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Singleton that builds the app's bottom sheets and confirm dialogs. It also holds at most one
  * loading dialog at a time.
@@ -313,9 +311,8 @@ public class DialogHelper {
         Button confirmBtn = (Button) dialog.findViewById(R.id.psd_left);
         Button cancelBtn = (Button) dialog.findViewById(R.id.psd_right);
         View line = dialog.findViewById(R.id.psd_line2);
-        // Held weakly so the dialog does not stop the callback from being garbage collected. Once
-        // it is collected, both buttons only dismiss.
-        final WeakReference<ConfirmCallback> callback = new WeakReference<>(callbacks);
+        // The buttons hold the callback, so a callback created inline lives as long as the dialog.
+        final ConfirmCallback callback = callbacks;
         if (!CommonUtils.getInstance().isEmpty(content_strs)) {
             message.setText(content_strs);
         } else if (content_sb != null) {

@@ -15,9 +15,9 @@ class PasswordKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Reports a cancel on back but returns false, so the dialog's default back handling still
-        // closes it.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // Reports a cancel once, on the back key's release, but returns false, so the dialog's
+        // default back handling still closes it.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             callback.onPasswordCancel();
         }
         return false;

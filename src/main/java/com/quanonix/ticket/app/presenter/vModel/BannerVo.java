@@ -1,0 +1,11 @@
+package com.quanonix.ticket.app.presenter.vModel;
+
+import com.quanonix.ticket.biz.model.BannerMo;
+
+import java.io.Serializable;
+
+public class BannerVo extends BaseVo<BannerMo> implements Serializable {
+    public BannerVo(BannerMo mo) {
+        super(mo);
+    }
+}

@@ -1,0 +1,11 @@
+package com.quanonix.ticket.app.presenter.vModel;
+
+import com.quanonix.ticket.biz.model.CinemaSpecialOfferMo;
+
+import java.io.Serializable;
+
+public class CinemaSpecialOfferVo extends BaseVo<CinemaSpecialOfferMo> implements Serializable {
+    public CinemaSpecialOfferVo(CinemaSpecialOfferMo mo) {
+        super(mo);
+    }
+}

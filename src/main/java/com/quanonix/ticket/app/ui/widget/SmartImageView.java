@@ -1,0 +1,35 @@
+package com.quanonix.ticket.app.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView whose height follows its width: height = width * ratio. A ratio of 0 leaves the
+ * normal measuring in place.
+ */
+public class SmartImageView extends ImageView {
+    private float ratio;
+
+    public SmartImageView(Context context) {
+        super(context);
+    }
+
+    public SmartImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (ratio > 0) {
+            int width = getMeasuredWidth();
+            setMeasuredDimension(width, (int) (width * ratio));
+        }
+    }
+}

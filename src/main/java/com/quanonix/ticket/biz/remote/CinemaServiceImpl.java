@@ -1,0 +1,21 @@
+package com.quanonix.ticket.biz.remote;
+
+import com.alipics.movie.shawshank.Shawshank;
+import com.quanonix.ticket.biz.constants.RequestCodes;
+import com.quanonix.ticket.biz.model.CinemaMo;
+import com.quanonix.ticket.biz.requestMo.CinemaListRequest;
+import com.quanonix.ticket.biz.response.CinemaListResponse;
+import com.quanonix.ticket.biz.service.CinemaService;
+import com.quanonix.ticket.common.shawshank.ApiRequest;
+import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
+
+import java.util.List;
+
+public class CinemaServiceImpl extends CinemaService {
+
+    @Override
+    public void getCinemaList(int shawshankId, CinemaListRequest request, ShawshankCallback2<List<CinemaMo>> presenter) {
+        final Shawshank shawshank = prepareShawshank(shawshankId);
+        shawshank.asyncRequest(new ApiRequest(request, CinemaListResponse.class, true, RequestCodes.CINEMA_LIST_CODE, presenter));
+    }
+}

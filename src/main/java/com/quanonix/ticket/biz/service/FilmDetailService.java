@@ -1,0 +1,15 @@
+package com.quanonix.ticket.biz.service;
+
+import com.alipics.movie.shawshank.service.ShawshankService;
+import com.quanonix.ticket.biz.model.FilmDetailMo;
+import com.quanonix.ticket.biz.requestMo.FilmDetailRequest;
+import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
+
+/**
+ * 电影详情服务接口
+ */
+public abstract class FilmDetailService extends ShawshankService {
+
+    //电影详情
+    public abstract void queryFilmDetail(int shawshankId, FilmDetailRequest request, ShawshankCallback2<FilmDetailMo> presenter);
+}

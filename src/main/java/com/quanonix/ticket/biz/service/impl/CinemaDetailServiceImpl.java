@@ -1,0 +1,6 @@
+package com.quanonix.ticket.biz.service.impl;
+
+import com.quanonix.ticket.biz.service.CinemaDetailService;
+
+public class CinemaDetailServiceImpl extends CinemaDetailService {
+}

@@ -1,0 +1,21 @@
+package com.quanonix.ticket.common.pay.model;
+
+import java.io.Serializable;
+
+/**
+ * What the server gives for paying an order: the order, the pay method, the payload for the pay
+ * tool (result) and, for a member-card payment, the card and its cinema.
+ */
+public class BasePayMo implements Serializable {
+    public String orderId;
+
+    public String payMethod;
+
+    public String type;
+
+    public String result;
+
+    public String cardNumber;
+
+    public String cardCinemaLinkId;
+}

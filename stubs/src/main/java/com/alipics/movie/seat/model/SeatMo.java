@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the outside seat-map library (no registry serves it): one seat of a hall.
+ */
+package com.alipics.movie.seat.model;
+
+import java.io.Serializable;
+
+public class SeatMo implements Serializable {
+    public String seatId;
+    /** The seat's name as shown to the user. */
+    public String name;
+}
