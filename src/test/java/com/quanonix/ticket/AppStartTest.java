@@ -23,7 +23,6 @@ public class AppStartTest {
         assertSame(app, TicketBaseApplication.getInstance());
         assertTrue(app.isInitialized());
         Mcop gateway = Mcop.getInstance();
-        assertSame(app, gateway.getContext());
         assertEquals(app.getString(R.string.api_url), gateway.getOuterBaseUrl());
         assertEquals("1.0.0", gateway.getAppVersion());
     }

@@ -43,10 +43,6 @@ public class AppInitializer {
         registered = true;
     }
 
-    public boolean isRegistered() {
-        return registered;
-    }
-
     public synchronized void bindAlias(String alias, String type) {
         Set<String> bound = aliases.get(type);
         if (bound == null) {
@@ -61,10 +57,5 @@ public class AppInitializer {
         if (bound != null) {
             bound.remove(alias);
         }
-    }
-
-    public synchronized boolean isBound(String alias, String type) {
-        Set<String> bound = aliases.get(type);
-        return bound != null && bound.contains(alias);
     }
 }

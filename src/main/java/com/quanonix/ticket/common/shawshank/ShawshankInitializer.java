@@ -8,20 +8,16 @@ import com.alipics.movie.shawshank.ShawshankLoginHandler;
 /**
  * Sets up the request runtime: the request library sends through the gateway client that
  * TicketBaseApplication set up, and asks this login hook for the session and for logins.
- * Calling init again (another channel) keeps one hook.
+ * Calling init again (another channel) installs the hook again.
  */
 public class ShawshankInitializer {
     private static final ShawshankInitializer INSTANCE = new ShawshankInitializer();
-    private Application application;
-    private String channel;
 
     public static ShawshankInitializer getInstance() {
         return INSTANCE;
     }
 
     public synchronized void init(Application application, String channel) {
-        this.application = application;
-        this.channel = channel;
         Shawshank.setLoginHandler(new LoginHook());
     }
 

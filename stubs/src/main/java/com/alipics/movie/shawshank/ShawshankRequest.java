@@ -43,14 +43,6 @@ public class ShawshankRequest {
         return listener;
     }
 
-    public int getRequestCode() {
-        return requestCode;
-    }
-
-    public boolean isUseMainThread() {
-        return useMainThread;
-    }
-
     /** The public non-static, non-null fields of the request, the subclass's first. */
     public Map<String, Object> getParams() {
         Map<String, Object> params = new LinkedHashMap<>();

@@ -35,10 +35,6 @@ public class Mcop {
         return instance;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public String getChannelCode() {
         return channelCode;
     }

@@ -12,10 +12,6 @@ public class ShawshankLog {
         on = enable;
     }
 
-    public static boolean isOn() {
-        return on;
-    }
-
     public static void d(String tag, String msg) {
         if (on) {
             Log.d(tag, String.valueOf(msg));
