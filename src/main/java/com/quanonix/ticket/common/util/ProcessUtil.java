@@ -10,7 +10,7 @@ public class ProcessUtil {
     }
 
     public static boolean isEmpty(String text) {
-        return text == null || text.length() == 0;
+        return CommonUtils.getInstance().isEmpty(text);
     }
 
     public static boolean isBlank(String text) {
