@@ -25,12 +25,33 @@ public class ServerState {
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     /** session token -> mobile */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final OrderStore orders = new OrderStore();
+    private final MemberCardStore cards;
 
     public ServerState(Path seedFile) throws IOException {
         seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement account : seed.getAsJsonArray("accounts")) {
             addAccount(account.getAsJsonObject().deepCopy());
         }
+        cards = new MemberCardStore(seed.getAsJsonArray("memberCards"));
+    }
+
+    public OrderStore orders() {
+        return orders;
+    }
+
+    public MemberCardStore cards() {
+        return cards;
+    }
+
+    /** The platform type (ALIPAY, WEIXIN, XFB) of a seeded third-party pay tool; an unknown one fails. */
+    public String payMethod(String payToolId) throws ApiException {
+        for (JsonElement tool : seed.getAsJsonArray("payTools")) {
+            if (tool.getAsJsonObject().get("payToolId").getAsString().equals(payToolId)) {
+                return tool.getAsJsonObject().get("payToolPlatformType").getAsString();
+            }
+        }
+        throw ApiException.fail("no pay tool " + payToolId);
     }
 
     /** The seed as read from the data file; handlers copy what they change. */

@@ -8,5 +8,4 @@ import java.io.Serializable;
  * 会员卡充值的结果. orderId is the card order, queried afterwards for the recharge's outcome.
  */
 public class MemberCardRechargeMo extends BasePayMo implements Serializable {
-    public boolean orderSuccessNotPayYet;
 }

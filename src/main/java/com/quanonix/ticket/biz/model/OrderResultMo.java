@@ -5,11 +5,7 @@ import com.quanonix.ticket.common.pay.model.BasePayMo;
 import java.io.Serializable;
 
 /**
- * 下单结果. orderSuccessNotPayYet: the order exists but is not paid yet;
- * isWEIXINNeedToBackCheck: its WeChat payment is still to be checked.
+ * 下单结果 (orderId, the pay flags and the pay data are those of BasePayMo).
  */
 public class OrderResultMo extends BasePayMo implements Serializable {
-    public boolean orderSuccessNotPayYet;
-
-    public boolean isWEIXINNeedToBackCheck;
 }

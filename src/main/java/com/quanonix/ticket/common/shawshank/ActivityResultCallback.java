@@ -3,12 +3,18 @@ package com.quanonix.ticket.common.shawshank;
 import android.app.Activity;
 
 import com.alipics.movie.shawshank.ShawshankRequestListener;
+import com.quanonix.ticket.common.pay.PayListener;
+import com.quanonix.ticket.common.pay.PayManager;
+import com.quanonix.ticket.common.pay.model.BasePayMo;
 import com.quanonix.ticket.common.pay.model.MemberCardPayRequest;
 
 /**
  * The listener of a request that creates an order to be paid (ticket, goods, card application and
  * recharge). It keeps the screen that asked, the card-payment data and the pay title for the payment of
- * the created order, and hands the created order on to the presenter.
+ * the created order. An order created unpaid is paid through PayManager with the method it names; then
+ * the presenter gets onSuccess (orderSuccessNotPayYet false once paid, true while a third-party payment
+ * is still open) or, for a payment that failed, onFail(-200, code, "orderId|reason"). A failed creation
+ * is handed on as it is.
  * One such order is in flight at a time: release() drops its references, cancel() stops its delivery.
  */
 public class ActivityResultCallback<T> implements ShawshankRequestListener {
@@ -64,10 +70,48 @@ public class ActivityResultCallback<T> implements ShawshankRequestListener {
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(Object response) {
-        ShawshankCallback2<T> target = target();
-        if (target != null) {
-            target.onSuccess(((BaseResponseEx<T>) response).data);
+        T data = ((BaseResponseEx<T>) response).data;
+        if (target() == null) {
+            return;
         }
+        if (data instanceof BasePayMo && ((BasePayMo) data).orderSuccessNotPayYet) {
+            pay(data);
+        } else {
+            target().onSuccess(data);
+        }
+    }
+
+    private void pay(final T data) {
+        final BasePayMo order = (BasePayMo) data;
+        PayManager.getInstance().startPay(activity, order.orderId, order.payMethod, order.result, extraData,
+                new PayListener() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        order.orderSuccessNotPayYet = false;
+                        ShawshankCallback2<T> target = target();
+                        if (target != null) {
+                            target.onSuccess(data);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int interruptCode, int payFailCode, String message) {
+                        ShawshankCallback2<T> target = target();
+                        if (target == null) {
+                            return;
+                        }
+                        if ("CARD".equals(order.payMethod)) {
+                            target.onFail(-200, payFailCode, order.orderId + "|" + message);
+                        } else {
+                            order.isWEIXINNeedToBackCheck = "WEIXIN".equals(order.payMethod);
+                            target.onSuccess(data);
+                        }
+                    }
+                });
     }
 
     @Override
