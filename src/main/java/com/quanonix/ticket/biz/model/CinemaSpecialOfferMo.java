@@ -6,4 +6,7 @@ import java.io.Serializable;
  * One special service of a cinema (CinemaDetailMo.specialServices).
  */
 public class CinemaSpecialOfferMo extends BaseMo implements Serializable {
+    public String name;
+
+    public String description;
 }

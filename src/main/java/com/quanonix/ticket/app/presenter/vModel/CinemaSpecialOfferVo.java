@@ -8,4 +8,8 @@ public class CinemaSpecialOfferVo extends BaseVo<CinemaSpecialOfferMo> implement
     public CinemaSpecialOfferVo(CinemaSpecialOfferMo mo) {
         super(mo);
     }
+
+    public String getName() { return mo.name; }
+
+    public String getDescription() { return mo.description; }
 }

@@ -19,6 +19,10 @@ public class ScheduleVo extends BaseVo<ScheduleMo> implements Serializable {
         this.moreSchedule = moreSchedule;
     }
 
+    public boolean isMoreSchedule() {
+        return moreSchedule;
+    }
+
     public String getScheduleId() {
         return mo.scheduleId;
     }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.ui.widget.IconfontTextView;
@@ -45,7 +46,12 @@ public class ActivityDetailActivity$$ViewBinder<T extends ActivityDetailActivity
         paramT.ifrErrorMessage = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.ifr_error_message, "field 'ifrErrorMessage'"), R.id.ifr_error_message, "field 'ifrErrorMessage'"));
         View localView3 = (View)paramFinder.findRequiredView(paramObject, R.id.ifr_refresh_bt, "field 'ifrRefreshBt' and method 'onClickRefreshBtn'");
         paramT.ifrRefreshBt = ((Button)paramFinder.castView(localView3, R.id.ifr_refresh_bt, "field 'ifrRefreshBt'"));
-        localView3.setOnClickListener(new RefreshClickListener(this, paramT));
+        localView3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                paramT.onClickRefreshBtn();
+            }
+        });
         paramT.ifrRefreshLayout = ((LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.ifr_refresh_layout, "field 'ifrRefreshLayout'"), R.id.ifr_refresh_layout, "field 'ifrRefreshLayout'"));
     }
 

@@ -15,12 +15,12 @@ class CinemaDetailCallback implements ShawshankCallback2<CinemaDetailMo> {
     }
 
     @Override
-    public void showLoading() {
+    public void onPreExecute() {
         DialogHelper.getInstance().showLoading(activity,activity.getResources().getString(R.string.loading_cinema_detail),false);
     }
 
     @Override
-    public void onResultReceived(boolean success, CinemaDetailMo cinemaDetail) {
+    public void onHitCache(boolean success, CinemaDetailMo cinemaDetail) {
         if (success) {
             activity.cinemaDetailVo = new CinemaDetailVo(cinemaDetail);
             activity.initListeners();
@@ -37,7 +37,7 @@ class CinemaDetailCallback implements ShawshankCallback2<CinemaDetailMo> {
     }
 
     @Override
-    public void onFailure(int errorCode, int subCode, String message) {
+    public void onFail(int errorCode, int subCode, String message) {
         DialogHelper.getInstance().dismissLoading();
         if (!CommonUtils.getInstance().isEmpty((Object) message)) {
             CommonUtils.getInstance().showToast(activity, message);
