@@ -531,7 +531,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             int totalPrice = NumberFormatter.getInstance().parseIntOrDefault(this.privilege.privilegeTotalPrice);
             if(balance != -1 && totalPrice != -1) {
                 if(balance >= totalPrice) {
-                    this.createOrder(this.selectedPayTool.getMemberCardMo().cinemaLinkId, this.selectedPayTool.getMemberCardMo().cardNumber, OrderStatus.CARD_PAY);
+                    this.createOrder(this.selectedPayTool.getMemberCardMo().cinemaLinkId, this.selectedPayTool.getMemberCardMo().cardNumber, OrderStatus.GOODS_TYPE);
                 } else if("C".equals(this.selectedPayTool.getMemberCardMo().chargeFlg)) {
                     this.getView().notEnoughMoney(this.selectedPayTool.getMemberCardMo().balance, this.privilege.privilegeTotalPrice);
                 } else {

@@ -16,7 +16,7 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
     }
 
     @Override
-    public void onStart() {
+    public void onPreExecute() {
         if(this.presenter.isViewAttached()) {
             ((GoodListVInterface)this.presenter.getView()).loadingPosList();
         }
@@ -24,7 +24,7 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
     }
 
     @Override
-    public void onSuccessWithFlag(boolean success, GoodsMo result) {
+    public void onHitCache(boolean success, GoodsMo result) {
         // A false flag ignores the result. Otherwise the model is updated even with no view
         // attached.
         if(success) {
@@ -49,7 +49,7 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
     }
 
     @Override
-    public void onFailure(int resultCode, int errorCode, String errorMessage) {
+    public void onFail(int resultCode, int errorCode, String errorMessage) {
         if(this.presenter.isViewAttached()) {
             // Result code 3 goes to handleLoginResult, which acts on the goods model's skip code.
             // Any other failure shows the message.

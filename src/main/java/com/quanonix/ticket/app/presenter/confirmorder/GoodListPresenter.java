@@ -212,10 +212,10 @@ public class GoodListPresenter extends BaseGoodListPresenter {
     @Override
     public void onNextClick() {
         if(this.isViewAttached()) {
-            HashMap<String, Object> result = this.goodsModel.checkCanGoToNext(this.selectedGoods);
+            HashMap<String, Object> result = this.goodsModel.buildNextParams(this.selectedGoods);
             // Unboxing throws NullPointerException if the map has no "canGoToNext" entry.
             if((Boolean) result.get("canGoToNext")) {
-                this.gotoPay(this.goodsModel.getPayCode());
+                this.gotoPay(this.goodsModel.getNextCode());
             } else {
                 this.getView().cantGoToNext((String) result.get("canNotGoToNextTip"));
             }

@@ -18,8 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quanonix.ticket.R;
-import com.quanonix.ticket.app.presenter.contract.ConfirmGoodOrderPresenter;
-import com.quanonix.ticket.app.presenter.contract.impl.ConfirmGoodOrderPresenterImpl;
+import com.quanonix.ticket.app.presenter.confirmorder.ConfirmGoodOrderPresenter;
 import com.quanonix.ticket.app.presenter.helper.MemberCardHelper;
 import com.quanonix.ticket.app.presenter.helper.NumberFormatter;
 import com.quanonix.ticket.app.presenter.vInterface.ConfirmGoodOrderVInterface;
@@ -158,7 +157,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
         dialogHeight = metrics.heightPixels / 2;
         // An existing presenter is kept; a new one is built only when none is set.
         if (presenter == null) {
-            presenter = new ConfirmGoodOrderPresenterImpl();
+            presenter = new ConfirmGoodOrderPresenter();
         }
         presenter.attachConfirmView(this, savedInstanceState, intent);
     }
@@ -219,7 +218,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
 
     @Override
     public void updateGoodsInfo(String goodNames, int totalcount, int goodsTotalAmount) {
-        igmlGoodNameTv.setText(goodNames + getString(R.string.and));
+        igmlGoodNameTv.setText(goodItemAdapter != null && goodItemAdapter.getCount() > 1 ? goodNames + getString(R.string.and) : goodNames);
         igmlGoodCountTv.setText("x" + String.valueOf(totalcount));
     }
 
@@ -530,5 +529,11 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
             messageDialog.dismiss();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onStop(false);
+        super.onDestroy();
     }
 }

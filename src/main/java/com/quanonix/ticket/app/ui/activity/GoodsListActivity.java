@@ -18,8 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quanonix.ticket.R;
-import com.quanonix.ticket.app.presenter.contract.GoodListPresenter;
-import com.quanonix.ticket.app.presenter.contract.impl.GoodListPresenterImpl;
+import com.quanonix.ticket.app.presenter.confirmorder.GoodListPresenter;
 import com.quanonix.ticket.app.presenter.helper.NumberFormatter;
 import com.quanonix.ticket.app.presenter.vInterface.GoodListVInterface;
 import com.quanonix.ticket.app.presenter.vModel.GoodsGroupVo;
@@ -76,7 +75,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
         // An existing presenter is kept, but attach still runs with the current saved state and
         // intent.
         if (this.presenter == null) {
-            this.presenter = new GoodListPresenterImpl();
+            this.presenter = new GoodListPresenter();
         }
         this.presenter.attachGoodListView(this, savedInstanceState, intent);
     }
@@ -126,7 +125,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @OnClick({R.id.apl_pos_buy_bt})
     public void onclickBtPosBuy() {
-        this.presenter.showLoading();
+        this.presenter.onNextClick();
     }
 
     @OnClick({R.id.ifr_refresh_bt})
@@ -171,7 +170,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
     private void setTotalPrice(String priceAmount) {
         String text = new StringBuilder(String.valueOf(getString(R.string.goods_total))).append(getString(R.string.money)).append(NumberFormatter.getInstance().formatFenString(priceAmount)).toString();
         Spannable ss = new SpannableString(text);
-        ss.setSpan(this.smallSizeSpan, 5, 5, 33);
+        ss.setSpan(this.smallSizeSpan, 0, 5, 33);
         ss.setSpan(this.moneyColorSpan, 5, text.length(), 33);
         ss.setSpan(this.largeSizeSpan, 6, text.length(), 33);
         this.selectPosTotalText.setText(ss);
@@ -255,23 +254,23 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void showLoading(boolean loading) {
     }
 
     @Override
-    public void onRetry() {
+    public void showContent() {
     }
 
     @Override
-    public void onEnabledChanged(boolean enabled) {
+    public void loadData(boolean enabled) {
     }
 
     @Override
-    public void onError(Throwable error, boolean first) {
+    public void showError(Throwable error, boolean first) {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void setData(Object data) {
     }
 
     @Override

@@ -1,0 +1,62 @@
+package com.quanonix.ticket.app.presenter.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quanonix.ticket.app.presenter.vInterface.ConfirmGoodOrderVInterface;
+
+import java.util.Map;
+
+/**
+ * Base for the goods order's confirm-and-pay presenter: attaching the view reads the order (the
+ * cinema and its goods) from the saved state or the intent.
+ */
+public abstract class BaseConfirmGoodOrderPresenter extends com.a.a.a.a_2<ConfirmGoodOrderVInterface> {
+
+    public void attachConfirmView(ConfirmGoodOrderVInterface view, Bundle savedInstanceState, Intent intent) {
+        super.a(view);
+        initConfirmData(savedInstanceState, intent);
+    }
+
+    /** Detaches the view; the subclass cancels its requests. */
+    public void onStop(boolean forcePop) {
+        a(forcePop);
+    }
+
+    protected abstract void initConfirmData(Bundle savedInstanceState, Intent intent);
+
+    /** Opens the pay tool selector. */
+    public abstract void loadGoods();
+
+    /** Takes the tool chosen in the selector and shows its prices. */
+    public abstract void showPrice();
+
+    /** Marks a tool of the selector as chosen. */
+    public abstract void onQuantityChanged(int selectIndex);
+
+    /** The chosen tool's price for the selector. */
+    public abstract Map<String, Object> buildOrderParams();
+
+    /** Opens the card's recharge. */
+    public abstract void submitOrder();
+
+    /** On resume: loads the pay info, or follows up an order made but not paid. */
+    public abstract void showError();
+
+    /** Loads the pay info. */
+    public abstract void onPaySuccess();
+
+    /** Makes and pays the order. */
+    public abstract void onPayFailed();
+
+    /** Opens the phone's edit. */
+    public abstract void refreshDiscount();
+
+    /** Leaves the screen. */
+    public abstract void resetState();
+
+    /** Sets the phone that receives the SMS. */
+    public abstract void selectPayTool(String phoneNumber);
+
+    public abstract Bundle buildConfirmBundle(Bundle bundle);
+}

@@ -1,0 +1,57 @@
+package com.quanonix.ticket.app.presenter.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quanonix.ticket.app.presenter.goods.GoodsPolicy;
+import com.quanonix.ticket.app.presenter.goods.factory.GoodsPolicyFactory;
+import com.quanonix.ticket.app.presenter.vInterface.GoodListVInterface;
+import com.quanonix.ticket.common.util.CommonUtils;
+
+/**
+ * Base for the goods list presenter. Attaching reads the arguments, picks the goods policy and loads
+ * the goods: with a locked order (getCategory, its id) the goods come with the tickets and are
+ * optional, without one they are bought alone and at least one is needed.
+ */
+public abstract class BaseGoodListPresenter extends com.a.a.a.a_2<GoodListVInterface> {
+    protected GoodsPolicy goodsModel;
+
+    public void attachGoodListView(GoodListVInterface view, Bundle arguments, Intent extraDataIntent) {
+        super.a(view);
+        readIntent(arguments, extraDataIntent);
+        goodsModel = new GoodsPolicyFactory().create(CommonUtils.getInstance().isEmpty(getCategory())
+                ? GoodsPolicyFactory.goodsPolicyName : GoodsPolicyFactory.noGoodsPolicyName);
+        loadGoods();
+    }
+
+    /** Detaches the view; the subclass cancels its requests. */
+    public void cancelOnExit(boolean cancelTask) {
+        a(cancelTask);
+    }
+
+    protected abstract void readIntent(Bundle arguments, Intent extraDataIntent);
+
+    /** The locked order's id, empty when goods are bought alone. */
+    protected abstract String getCategory();
+
+    public abstract Bundle buildGoodListBundle(Bundle bundle);
+
+    public abstract void loadGoods();
+
+    /** Starts the seat countdown when the goods come with tickets. */
+    public abstract void addToCart();
+
+    public abstract void onNextClick();
+
+    /** Queries the goods. */
+    public abstract void hideLoading();
+
+    public abstract void onGoodSelected(int groupPosition, int childPosition);
+
+    public abstract void onCountChanged(int groupPosition, int childPosition);
+
+    /** Back to the seats once the countdown ran out. */
+    public abstract void onSortChanged();
+
+    public abstract void showEmpty();
+}

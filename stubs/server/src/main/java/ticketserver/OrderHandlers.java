@@ -1,0 +1,73 @@
+/*
+ * Part of the stand-in for the ticket backend the app talks to: the pay info of an order about to be
+ * made (its privileges, the account's member cards of the cinema and the third-party pay tools), with the
+ * goods APIs (GoodsHandlers).
+ */
+package ticketserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class OrderHandlers {
+    private final ServerState state;
+    private final GoodsHandlers goods;
+
+    OrderHandlers(ServerState state) {
+        this.state = state;
+        this.goods = new GoodsHandlers(state);
+    }
+
+    /** Registers the goods APIs too. */
+    void addTo(Map<String, Handler> handlers) {
+        goods.addTo(handlers);
+        handlers.put("ykse.order.getPayInfo", this::getPayInfo);
+    }
+
+    /**
+     * PayInfoMo of the order the request describes (the cinema and goodsParams "id-n|id-n"): one privilege
+     * per member card of the account at that cinema that pays the card price, then the normal price
+     * (findCardIndex falls back to the last one); the cards and the third-party pay tools.
+     */
+    JsonElement getPayInfo(JsonObject params, JsonObject account) throws ApiException {
+        String cinemaLinkId = Handler.param(params, "cinemaLinkId");
+        List<GoodsHandlers.Line> lines = goods.lines(cinemaLinkId, Handler.param(params, "goodsParams"));
+        JsonArray cards = new JsonArray();
+        JsonArray privileges = new JsonArray();
+        for (JsonObject card : cardsAt(cinemaLinkId, account)) {
+            JsonObject mo = card.deepCopy();
+            mo.remove("password");
+            mo.remove("ownerMobile");
+            cards.add(mo);
+            if (!lines.isEmpty() && GoodsHandlers.hasDiscount(card)) {
+                privileges.add(GoodsHandlers.privilege(lines, card));
+            }
+        }
+        if (!lines.isEmpty()) {
+            privileges.add(GoodsHandlers.privilege(lines, null));
+        }
+        JsonObject payInfo = new JsonObject();
+        payInfo.add("privileges", privileges);
+        payInfo.add("cards", cards);
+        payInfo.add("payTools", state.seed().getAsJsonArray("payTools").deepCopy());
+        payInfo.addProperty("warningInfo", "Show the code sent by SMS at the counter to collect your goods.");
+        payInfo.addProperty("canUseVoucher", "N");
+        payInfo.addProperty("refundFlag", "N");
+        return payInfo;
+    }
+
+    /** The account's usable cards of that cinema. */
+    List<JsonObject> cardsAt(String cinemaLinkId, JsonObject account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject card : state.cards().cardsOf(account.get("mobile").getAsString())) {
+            if (card.get("cinemaLinkId").getAsString().equals(cinemaLinkId) && "Y".equals(card.get("cardStatus").getAsString())) {
+                list.add(card);
+            }
+        }
+        return list;
+    }
+}
