@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the ticket backend the app talks to: the pay info of an order about to be
- * made (its privileges, the account's member cards of the cinema and the third-party pay tools), with the
+ * made (its privileges, the account's member cards of the cinema and the third-party pay tools) and the
+ * ticket vouchers (seed "vouchers": a code is NORMAL until an order pays with it, then USED), with the
  * goods APIs (GoodsHandlers).
  */
 package ticketserver;
@@ -10,22 +11,50 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 class OrderHandlers {
     private final ServerState state;
     private final GoodsHandlers goods;
+    /** couponCode -> voucher (CouponMo with its status and the cinemaLinkIds it is valid at). */
+    private final Map<String, JsonObject> vouchers = new LinkedHashMap<>();
 
     OrderHandlers(ServerState state) {
         this.state = state;
         this.goods = new GoodsHandlers(state);
+        for (JsonElement voucher : state.seed().getAsJsonArray("vouchers")) {
+            vouchers.put(voucher.getAsJsonObject().get("couponCode").getAsString(), voucher.getAsJsonObject().deepCopy());
+        }
     }
 
     /** Registers the goods APIs too. */
     void addTo(Map<String, Handler> handlers) {
         goods.addTo(handlers);
         handlers.put("ykse.order.getPayInfo", this::getPayInfo);
+        handlers.put("ykse.order.getCoupon", this::getCoupon);
+    }
+
+    /**
+     * CouponMo of a voucher code: its status is NORMAL when it can pay a ticket of that cinema, USED once
+     * an order paid with it, UNUSABLE at another cinema (with a warning saying why). An unknown code fails.
+     */
+    synchronized JsonElement getCoupon(JsonObject params, JsonObject account) throws ApiException {
+        String code = Handler.param(params, "couponCode");
+        JsonObject voucher = code == null ? null : vouchers.get(code.trim());
+        if (voucher == null) {
+            throw ApiException.fail("No voucher has the code " + code);
+        }
+        JsonObject coupon = voucher.deepCopy();
+        coupon.remove("cinemaLinkIds");
+        if ("USED".equals(voucher.get("status").getAsString())) {
+            coupon.addProperty("warning", "This voucher was used already");
+        } else if (!voucher.getAsJsonArray("cinemaLinkIds").contains(params.get("cinemaLinkId"))) {
+            coupon.addProperty("status", "UNUSABLE");
+            coupon.addProperty("warning", "This voucher is not valid at this cinema");
+        }
+        return coupon;
     }
 
     /**

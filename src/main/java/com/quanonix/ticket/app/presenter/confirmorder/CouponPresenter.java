@@ -47,7 +47,7 @@ public class CouponPresenter extends BarcodePresenter {
     }
 
     private void initCallback() {
-        couponCallback = new CouponCallback(this);
+        couponCallback = new ScanCouponCallback(this);
     }
 
     @Override
