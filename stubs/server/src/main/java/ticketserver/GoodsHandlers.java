@@ -94,6 +94,7 @@ class GoodsHandlers {
         pay(order, params, card);
         order.details.addProperty("phone", Handler.param(params, "mobile"));
         order.details.add("goodsInfos", goodsInfos(lines, card));
+        order.details.addProperty("goodsPrice", String.valueOf(order.amount));
         hold(order, lines);
         return order.payReply();
     }

@@ -45,7 +45,7 @@ public class TicketServer {
         new PayHandlers(state).addTo(handlers);
         new MemberCardHandlers(state).addTo(handlers);
         new ScheduleHandlers(state).addTo(handlers);
-        new OrderHandlers(state).addTo(handlers);
+        new ConfirmOrderHandlers(state).addTo(handlers);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/gateway", this::gateway);
         http.createContext("/img/", this::image);

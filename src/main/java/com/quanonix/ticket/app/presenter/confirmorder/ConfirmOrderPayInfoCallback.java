@@ -39,7 +39,7 @@ class ConfirmOrderPayInfoCallback extends ShawshankCallback<PayInfoMo> {
             // privilege. This needs at least one privilege and one ticket info.
             this.presenter.couponRequest.setCouponCodeAndPrice(null, this.presenter.payInfo.privileges.get(this.presenter.payInfo.privileges.size() - 1).ticketInfos.get(0).ticketPrivilegePrice);
             ((ConfirmOrderVInterface)this.presenter.getView()).showCanRefund(this.presenter.payInfo.isRefundable());
-            ((ConfirmOrderVInterface)this.presenter.getView()).updateTicketInfo(this.presenter.buildTicketInfo());
+            ((ConfirmOrderVInterface)this.presenter.getView()).updateTicketInfo(this.presenter.buildOrderInfo());
             this.presenter.updateAttentionDetail(result.warningInfo);
             // Applied last, once pay info, the tool list and the coupon price are all in place.
             this.presenter.applyPrivilege(-1, true);

@@ -114,7 +114,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             if (this.payTool == null) {
                 payTool = (PayToolVo) savedInstanceState.get("selectPayToolVo");
             }
-            if (coupons != null && !coupons.isEmpty()) {
+            if (coupons == null || coupons.isEmpty()) {
                 coupons = (ArrayList<CouponVo>) savedInstanceState.get("allCouponCodeList");
             }
         } else if (startArgument != null) {
@@ -169,7 +169,9 @@ public class ConfirmOrderPresenter extends BasePresenter {
 
     private void initCouponAndPayTool() {
         selectedCoupons = new HashSet<>();
-        coupons = new ArrayList<>();
+        if (coupons == null) {
+            coupons = new ArrayList<>();
+        }
         PayToolMo payToolMo = new PayToolMo();
         payToolMo.payToolPlatformType = "COUPON_VOUCHER";
         payToolMo.payToolName = "COUPON_VOUCHER";
@@ -201,7 +203,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     /**
      * The flag is true only when a view is attached and the text is non-empty.
      */
-    private void updateAttentionDetail(String attentionText) {
+    void updateAttentionDetail(String attentionText) {
         if (isViewAttached() && !CommonUtils.getInstance().isEmpty(attentionText)) {
             getView().updateAttentionBuyDetail(CommonUtils.getInstance().formatText(attentionText), true);
         } else {
@@ -325,7 +327,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
         }
     }
 
-    private void applyPrivilege(int privilegeIndex, boolean useDefault) {
+    void applyPrivilege(int privilegeIndex, boolean useDefault) {
         // privilegeIndex must be below the list size. The stored privilege is replaced only when
         // PayDisplayUtils says so; otherwise the current one is kept and re-rendered.
         if (payInfo != null && payInfo.privileges != null && payInfo.privileges.size() > 0 && payInfo.privileges.size() > privilegeIndex) {

@@ -422,6 +422,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
       if (NumberFormatter.getInstance().parseIntOrDefault(serverPrice) <= 0) {
         ticketFeeTv.setVisibility(View.GONE);
       } else {
+        ticketFeeTv.setVisibility(View.VISIBLE);
         ticketFeeTv.setText(
             "(" + getString(R.string.has_fee) + MemberCardHelper.getInstance().getPayDescription(this, serverPrice, price,
                 couponLimit, fee) + ")");
@@ -465,7 +466,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
       setPriceText(vouReducePriceTv, payType, price, couponLimit, fee, true);
     } else if (200 == voucherCount) {
       vouReducePriceTv.setVisibility(View.GONE);
-      vouMessageTv.setEnabled(false);
+      vouMessageTv.setVisibility(View.VISIBLE);
       vouTv.setEnabled(false);
     }
   }
@@ -729,12 +730,12 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void hideLoading() {
+  public void showContent() {
     DialogHelper.getInstance().dismissLoading();
   }
 
   @Override
-  public void onLoadError(Throwable e, boolean pullToRefresh) {
+  public void showError(Throwable e, boolean pullToRefresh) {
     DialogHelper.getInstance().dismissLoading();
   }
 
@@ -858,12 +859,12 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void onDataEmpty(Object data) {
+  public void setData(Object data) {
 
   }
 
   @Override
-  public void onNetworkChanged(boolean isConnected) {
+  public void loadData(boolean isConnected) {
 
   }
 

@@ -19,17 +19,17 @@ class ConfirmOrderDialogCallback implements DialogActions {
      */
     @Override
     public boolean isSelectionValid() {
-        return activity.presenter.canConfirm();
+        return activity.presenter.validateCoupons();
     }
 
     @Override
     public void onSelect(int position) {
-        activity.presenter.selectPayTool(position);
+        activity.presenter.onPrivilegeSelected(position);
     }
 
     @Override
     public void onDismiss() {
-        activity.presenter.dismissPayDialog();
+        activity.presenter.goBind();
     }
 
     /**

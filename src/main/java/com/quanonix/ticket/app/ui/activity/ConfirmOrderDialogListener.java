@@ -19,6 +19,6 @@ class ConfirmOrderDialogListener implements ConfirmCallback {
      */
     @Override
     public void onCancel() {
-        activity.presenter.cancel();
+        activity.presenter.goRecharge();
     }
 }

@@ -15,16 +15,16 @@ class ConfirmOrderInputCallback implements VoucherCallback {
 
     @Override
     public void onVoucherAdd(String voucher) {
-        activity.presenter.addVoucher(voucher);
+        activity.presenter.applyCoupon(voucher);
     }
 
     @Override
     public void onVoucherSelect(int index) {
-        activity.presenter.selectVoucher(index);
+        activity.presenter.toggleCoupon(index);
     }
 
     @Override
     public void onVoucherScan() {
-        activity.presenter.scanVoucher();
+        activity.presenter.goScan();
     }
 }

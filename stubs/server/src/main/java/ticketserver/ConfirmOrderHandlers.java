@@ -15,13 +15,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-class OrderHandlers {
+class ConfirmOrderHandlers {
     private final ServerState state;
     private final GoodsHandlers goods;
     /** couponCode -> voucher (CouponMo with its status and the cinemaLinkIds it is valid at). */
     private final Map<String, JsonObject> vouchers = new LinkedHashMap<>();
 
-    OrderHandlers(ServerState state) {
+    ConfirmOrderHandlers(ServerState state) {
         this.state = state;
         this.goods = new GoodsHandlers(state);
         for (JsonElement voucher : state.seed().getAsJsonArray("vouchers")) {
