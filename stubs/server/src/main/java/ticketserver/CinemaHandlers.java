@@ -24,6 +24,7 @@ class CinemaHandlers {
 
     void addTo(Map<String, Handler> handlers) {
         handlers.put("ykse.cinema.getCinemas", this::getCinemas);
+        handlers.put("ykse.cinema.getCities", this::getCities);
     }
 
     /**
@@ -57,6 +58,13 @@ class CinemaHandlers {
         JsonArray result = new JsonArray();
         sorted.forEach(result::add);
         return result;
+    }
+
+    /** CitiesMo {cities: [CityMo]}: every seeded city. */
+    JsonElement getCities(JsonObject params, JsonObject account) {
+        JsonObject cities = new JsonObject();
+        cities.add("cities", state.seed().getAsJsonArray("cities").deepCopy());
+        return cities;
     }
 
     /** Great-circle distance (haversine). */

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the ticket backend the app talks to: what the server holds in memory.
- * The seed is read from one data file; accounts (seeded ones first) and sessions live here.
+ * The seed is read from one data file; accounts (seeded ones first), sessions and verify codes live here.
  */
 package ticketserver;
 
@@ -16,15 +16,19 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ServerState {
     private final JsonObject seed;
-    /** mobile -> account */
+    /** mobile (or the key of an account with no phone) -> account */
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
-    /** session token -> mobile */
+    /** session token -> mobile (or the key of an account with no phone) */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** mobile -> the last verify code sent to it */
+    private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
+    private final Random random = new Random();
 
     public ServerState(Path seedFile) throws IOException {
         seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -69,6 +73,64 @@ public class ServerState {
     /** The account the session token belongs to, or null for a missing or unknown token. */
     public JsonObject accountOf(String token) {
         return token == null ? null : account(sessions.get(token));
+    }
+
+    /** Adds an account that has no phone yet under a key of its own (a member card's account). */
+    public void addAccount(String key, JsonObject account) {
+        accounts.put(key, account);
+    }
+
+    /**
+     * Binds the mobile to the account: the account moves to that mobile, and its sessions follow it.
+     */
+    public synchronized void moveAccount(JsonObject account, String mobile) {
+        String old = null;
+        for (Map.Entry<String, JsonObject> entry : accounts.entrySet()) {
+            if (entry.getValue() == account) {
+                old = entry.getKey();
+            }
+        }
+        account.addProperty("mobile", mobile);
+        accounts.put(mobile, account);
+        if (old != null && !old.equals(mobile)) {
+            accounts.remove(old);
+            final String from = old;
+            sessions.replaceAll((token, key) -> key.equals(from) ? mobile : key);
+        }
+    }
+
+    /** Ends the session of that token. */
+    public void closeSession(String token) {
+        if (token != null) {
+            sessions.remove(token);
+        }
+    }
+
+    /** The member card of that number (cardNumber, password, ownerMobile, cinemaLinkId, ...), or null. */
+    public JsonObject card(String cardNumber) {
+        for (JsonElement card : seed.getAsJsonArray("memberCards")) {
+            if (card.getAsJsonObject().get("cardNumber").getAsString().equals(cardNumber)) {
+                return card.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new verify code for the mobile; it replaces the one sent before. */
+    public String newVerifyCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        verifyCodes.put(mobile, code);
+        return code;
+    }
+
+    /** The last verify code sent to the mobile and not used yet, or null. */
+    public String verifyCode(String mobile) {
+        return mobile == null ? null : verifyCodes.get(mobile);
+    }
+
+    /** Uses up the mobile's verify code: true when it was the code given. */
+    public boolean useVerifyCode(String mobile, String code) {
+        return code != null && mobile != null && verifyCodes.remove(mobile, code);
     }
 
     /** The date that many days from today, as yyyy-MM-dd (the seed holds day offsets, not dates). */

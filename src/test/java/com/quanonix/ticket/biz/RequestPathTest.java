@@ -12,13 +12,10 @@ import android.os.Looper;
 import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.quanonix.ticket.biz.model.ActivityDetailMo;
 import com.quanonix.ticket.biz.model.BannerMo;
-import com.quanonix.ticket.biz.model.GoodsMo;
 import com.quanonix.ticket.biz.remote.ActivityServiceImpl;
 import com.quanonix.ticket.biz.remote.BannerServiceImpl;
-import com.quanonix.ticket.biz.remote.GoodsServiceImpl;
 import com.quanonix.ticket.biz.service.ActivityService;
 import com.quanonix.ticket.biz.service.BannerService;
-import com.quanonix.ticket.biz.service.GoodsService;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
 import org.junit.BeforeClass;
@@ -119,14 +116,6 @@ public class RequestPathTest {
         callback.await();
         assertNull(callback.result);
         assertTrue(callback.msg, callback.msg.contains("no-such-activity"));
-    }
-
-    @Test
-    public void aRequestThatNeedsLoginFailsWithCode3WhenNobodyLogsIn() {
-        Recorder<GoodsMo> callback = new Recorder<>();
-        service(GoodsService.class, GoodsServiceImpl.class).getGoodsList(hashCode(), "1001", "", callback);
-        callback.await();
-        assertEquals(3, callback.code);
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.quanonix.ticket.biz.remote;
 import com.alipics.movie.shawshank.Shawshank;
 import com.quanonix.ticket.biz.constants.RequestCodes;
 import com.quanonix.ticket.biz.model.CinemaMo;
+import com.quanonix.ticket.biz.model.CitiesMo;
+import com.quanonix.ticket.biz.request.CityListRequest;
 import com.quanonix.ticket.biz.requestMo.CinemaListRequest;
 import com.quanonix.ticket.biz.response.CinemaListResponse;
+import com.quanonix.ticket.biz.response.CitiesResponse;
 import com.quanonix.ticket.biz.service.CinemaService;
 import com.quanonix.ticket.common.shawshank.ApiRequest;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
@@ -17,5 +20,10 @@ public class CinemaServiceImpl extends CinemaService {
     public void getCinemaList(int shawshankId, CinemaListRequest request, ShawshankCallback2<List<CinemaMo>> presenter) {
         final Shawshank shawshank = prepareShawshank(shawshankId);
         shawshank.asyncRequest(new ApiRequest(request, CinemaListResponse.class, true, RequestCodes.CINEMA_LIST_CODE, presenter));
+    }
+
+    @Override
+    public void getCities(int shawshankId, ShawshankCallback2<CitiesMo> presenter) {
+        prepareShawshank(shawshankId).asyncRequest(new ApiRequest(new CityListRequest(), CitiesResponse.class, true, RequestCodes.CITY_CODE, presenter));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.alipics.movie.shawshank.Shawshank;
 import com.alipics.movie.shawshank.ShawshankLoginHandler;
+import com.quanonix.ticket.common.login.LoginManager;
+import com.quanonix.ticket.common.login.listener.LoginListener;
 
 /**
  * Sets up the request runtime: the request library sends through the gateway client that
@@ -22,18 +24,33 @@ public class ShawshankInitializer {
     }
 
     /**
-     * The login hook. No account can log in before the sign-in screens exist: there is no session,
-     * and a request that needs one ends as a cancelled login, in onFail(3, ...).
+     * The login hook: the session is the logged-in account's, and a login opens the login screen
+     * through LoginManager. Leaving that screen without logging in ends the request in onFail(3, ...);
+     * a refused login keeps the screen open, and the request waits.
      */
     static class LoginHook implements ShawshankLoginHandler {
         @Override
         public String getSession() {
-            return null;
+            return LoginManager.getInstance().getSession();
         }
 
         @Override
-        public void login(Runnable onLoggedIn, Runnable onCancelled) {
-            onCancelled.run();
+        public void login(final Runnable onLoggedIn, final Runnable onCancelled) {
+            LoginManager.getInstance().login(true, new LoginListener() {
+                @Override
+                public void onLoginSuccess() {
+                    onLoggedIn.run();
+                }
+
+                @Override
+                public void onLoginFailed(int code, int bizCode, String msg) {
+                }
+
+                @Override
+                public void onLoginCancel() {
+                    onCancelled.run();
+                }
+            });
         }
     }
 }
