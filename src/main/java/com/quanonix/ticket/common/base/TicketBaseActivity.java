@@ -1,7 +1,9 @@
 package com.quanonix.ticket.common.base;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 
 import com.quanonix.ticket.common.tracker.ActivityTracker;
 import com.quanonix.ticket.common.init.AppInitializer;
@@ -17,6 +19,17 @@ public class TicketBaseActivity extends AppCompatActivity {
             TicketBaseApplication.getInstance().initSdks();
         }
         AppInitializer.getInstance().refresh();
+    }
+
+    /**
+     * The screen's own toolbar, which holds its header, takes the place of the window's action bar.
+     */
+    protected void initToolbar(Toolbar toolbar) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+        toolbar.setContentInsetsAbsolute(0, 0);
     }
 
 

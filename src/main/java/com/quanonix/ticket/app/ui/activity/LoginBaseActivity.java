@@ -51,11 +51,12 @@ public abstract class LoginBaseActivity extends TicketBaseActivity {
 
     /**
      * The loading dialog appears before the request starts. LoginBaseLoginListener receives the
-     * outcome.
+     * outcome. LoginManager takes the login type where checkcode stands here; no login screen has a
+     * check code.
      */
     protected void login(String username, String password, String checkcode, String loginOrder, String partnerProperty) {
         DialogHelper.getInstance().showLoading(this, null, Boolean.valueOf(false));
-        LoginManager.getInstance().login(username, password, checkcode, loginOrder, partnerProperty, new LoginBaseLoginListener(this));
+        LoginManager.getInstance().login(username, password, loginType, loginOrder, partnerProperty, new LoginBaseLoginListener(this));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class LoginCinemaChooseActivity extends TicketBaseActivity {
         this.cinemaService.getCinemaList(hashCode(), request, new LoginCinemaListListener(this));
     }
 
-    private void handleCinemas(List<CinemaMo> cinemaList) {
+    void handleCinemas(List<CinemaMo> cinemaList) {
         // A null list leaves the screen without options.
         if (cinemaList != null) {
             this.cinemas = cinemaList;

@@ -95,8 +95,8 @@ public class PersonalInfoActivity extends TicketBaseActivity {
             if (!CommonUtils.getInstance().isEmpty((Object) account.getHeadimgurl())) {
                 Picasso.with(this)
                         .load(account.getHeadimgurl())
-                        .a(R.mipmap.image_default2)
-                        .a(R.dimen.user_personal_info_icon_width_heigh, R.dimen.user_personal_info_icon_width_heigh)
+                        .placeholder(R.mipmap.image_default2)
+                        .resizeDimen(R.dimen.user_personal_info_icon_width_heigh, R.dimen.user_personal_info_icon_width_heigh)
                         .into(ivAvatar);
             }
             // Mobile and nickname are set even when null, and TextView shows null as empty text.

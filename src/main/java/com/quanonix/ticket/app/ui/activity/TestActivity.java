@@ -85,7 +85,7 @@ public class TestActivity extends AppCompatActivity {
     @OnClick(R.id.test_push_login)
     public void onClickTestPushLogin() {
         String alias = mTextInputUserId.getText().toString();
-        String type = "type";
+        String type = "YKSE_USER";
         // Only an empty input is rejected; an alias of spaces passes this check.
         if (alias == null || alias.length() < 1){
             Toast.makeText(this, "用户名为空", Toast.LENGTH_SHORT).show();
@@ -105,7 +105,7 @@ public class TestActivity extends AppCompatActivity {
             Toast.makeText(this, "用户名为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        AppInitializer.getInstance().unbindAlias("testUserId", type);
+        AppInitializer.getInstance().unbindAlias(alias, type);
         Toast.makeText(this, "删除成功。用户名（alias）:"+alias +"类型（type）:YKSE", Toast.LENGTH_SHORT).show();
     }
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
-import com.quanonix.ticket.common.login.LoginListener;
+import com.quanonix.ticket.common.login.listener.LoginListener;
 
 /**
  * Handles the login that follows a successful registration. Both outcomes close the screen.
@@ -20,7 +20,7 @@ class UserRegisterLoginCallback
   }
   
   @Override
-  public void onSuccess()
+  public void onLoginSuccess()
   {
     DialogHelper.getInstance().dismissLoading();
     Toast.makeText(activity, activity.getString(R.string.logined), 0).show();
@@ -30,11 +30,14 @@ class UserRegisterLoginCallback
   }
   
   @Override
-  public void onFail(int paramInt1, int paramInt2, String paramString)
+  public void onLoginFailed(int paramInt1, int paramInt2, String paramString)
   {
     DialogHelper.getInstance().dismissLoading();
     Toast.makeText(activity, activity.getString(R.string.please_login), 0).show();
     // The result is never set on failure, so the caller receives RESULT_CANCELED.
     activity.finish();
   }
+  
+  @Override
+  public void onLoginCancel() {}
 }

@@ -1,0 +1,67 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quanonix.ticket.Screens;
+import com.quanonix.ticket.common.login.LoginManager;
+import com.quanonix.ticket.common.login.listener.LoginListener;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper for the sign-in screens: a listener that records how a login ended, logging in and out
+ * through LoginManager, and the screen the app started last.
+ */
+final class SignIn {
+    private SignIn() {
+    }
+
+    /** Records the end of a login: "success", "failed: msg" or "cancel". */
+    static class Ending implements LoginListener {
+        String result;
+
+        @Override
+        public void onLoginSuccess() {
+            result = "success";
+        }
+
+        @Override
+        public void onLoginFailed(int code, int bizCode, String msg) {
+            result = "failed: " + msg;
+        }
+
+        @Override
+        public void onLoginCancel() {
+            result = "cancel";
+        }
+
+        Ending await() {
+            Screens.idleUntil(() -> result != null);
+            return this;
+        }
+    }
+
+    /** Logs in with a phone and password, as a login screen does, and waits for the server's answer. */
+    static void logIn(String mobile, String password) {
+        Screens.server();
+        Ending ending = new Ending();
+        LoginManager.getInstance().login(mobile, password, LoginManager.LOGIN_TYPE_MOBILE, null, null, ending);
+        assertTrue(ending.await().result, LoginManager.getInstance().isLogin());
+    }
+
+    /** Drops any login left by a test, and the clicks' debounce. */
+    static void logOut() {
+        LoginManager.getInstance().logout(null);
+        LoginManager.getInstance().loginScreenClosed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the screen the app (not a screen) started last. */
+    static Intent startedByApp() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

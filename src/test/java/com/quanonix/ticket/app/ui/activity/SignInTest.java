@@ -1,0 +1,113 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.Screens;
+import com.quanonix.ticket.biz.model.GoodsMo;
+import com.quanonix.ticket.biz.remote.GoodsServiceImpl;
+import com.quanonix.ticket.common.login.LoginManager;
+import com.quanonix.ticket.common.shawshank.ShawshankCallback;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/**
+ * Logging in with a phone and password on the login screen that LoginManager opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @After
+    public void logOut() {
+        SignIn.logOut();
+    }
+
+    private LoginActivity openLoginScreen(SignIn.Ending ending) {
+        Screens.server();
+        LoginManager.getInstance().login(true, ending);
+        Intent intent = SignIn.startedByApp();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theSeededAccountLogsInWithThePasswordTyped() {
+        SignIn.Ending ending = new SignIn.Ending();
+        LoginActivity screen = openLoginScreen(ending);
+        screen.editPhoneNum.setText("13800138000");
+        screen.editPassword.setText("123456");
+        screen.btnLogin.performClick();
+        assertEquals("success", ending.await().result);
+        assertTrue(screen.isFinishing());
+        String session = LoginManager.getInstance().getSession();
+        assertEquals("13800138000", Screens.server().state().accountOf(session).get("mobile").getAsString());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndTheScreenStays() {
+        SignIn.Ending ending = new SignIn.Ending();
+        LoginActivity screen = openLoginScreen(ending);
+        screen.editPhoneNum.setText("13800138000");
+        screen.editPassword.setText("654321");
+        screen.btnLogin.performClick();
+        assertEquals("failed: Wrong phone number or password", ending.await().result);
+        assertEquals("Wrong phone number or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertFalse(LoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void anEmptyFieldIsRefusedOnTheScreen() {
+        LoginActivity screen = openLoginScreen(new SignIn.Ending());
+        screen.editPhoneNum.setText("13800138000");
+        screen.btnLogin.performClick();
+        assertEquals(screen.getString(R.string.login_not_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Records the failure code a request ends with. */
+    static class Failure extends ShawshankCallback<GoodsMo> {
+        Integer code;
+
+        @Override
+        public void onFail(int code, int bizCode, String msg) {
+            this.code = code;
+        }
+    }
+
+    @Test
+    public void aRequestThatNeedsLoginOpensTheLoginScreenAndEndsInCode3WhenItIsLeft() {
+        Screens.server();
+        Failure callback = new Failure();
+        new GoodsServiceImpl().getGoodsList(hashCode(), "1001", "", callback);
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get();
+        screen.findViewById(R.id.btn_header_back).performClick();
+        Screens.idleUntil(() -> callback.code != null);
+        assertEquals(3, (int) callback.code);
+    }
+
+    @Test
+    public void aLoginSurvivesARestartThroughAutoLogin() throws Exception {
+        SignIn.logIn("13800138000", "123456");
+        String session = LoginManager.getInstance().getSession();
+        Field instance = LoginManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        assertFalse(LoginManager.getInstance().isLogin());
+        SignIn.Ending ending = new SignIn.Ending();
+        LoginManager.getInstance().autoLogin(false, ending);
+        assertEquals("success", ending.await().result);
+        assertEquals(session, LoginManager.getInstance().getSession());
+        assertEquals("Tester", LoginManager.getInstance().getAccount().nickname);
+    }
+}
