@@ -43,6 +43,7 @@ public class TicketServer {
         new ActivityHandlers(state).addTo(handlers);
         new CinemaHandlers(state).addTo(handlers);
         new ScheduleHandlers(state).addTo(handlers);
+        new FilmDetailHandlers(state).addTo(handlers);
         new AccountHandlers(state).addTo(handlers);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/gateway", this::gateway);

@@ -17,7 +17,7 @@ class FilmDetailCallback implements ShawshankCallback2<FilmDetailMo> {
     }
 
     @Override
-    public void onStart() {
+    public void onPreExecute() {
         if(this.presenter.isViewAttached()) {
             ((FilmDetailMVPInterface)this.presenter.getView()).showLoadingDialog(this.presenter.loadingTip);
         }
@@ -25,7 +25,7 @@ class FilmDetailCallback implements ShawshankCallback2<FilmDetailMo> {
     }
 
     @Override
-    public void onSuccessWithFlag(boolean success, FilmDetailMo result) {
+    public void onHitCache(boolean success, FilmDetailMo result) {
         // Here the detail is handled before the dialog closes, the reverse of onSuccess. A false
         // flag does nothing.
         if(this.presenter.isViewAttached() && success) {
@@ -45,7 +45,7 @@ class FilmDetailCallback implements ShawshankCallback2<FilmDetailMo> {
     }
 
     @Override
-    public void onFailure(int rpcId, int errorCode, String errorMessage) {
+    public void onFail(int rpcId, int errorCode, String errorMessage) {
         if(this.presenter.isViewAttached()) {
             ((FilmDetailMVPInterface)this.presenter.getView()).cancelLoadingDialog();
             // A server message is shown as a tip only when non-empty. The generic not-found error

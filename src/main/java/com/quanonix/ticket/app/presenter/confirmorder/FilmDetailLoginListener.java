@@ -22,10 +22,10 @@ class FilmDetailLoginListener implements LoginListener {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void onLoginFailed(int code, int bizCode, String msg) {
     }
 
     @Override
-    public void onLoginCancelled() {
+    public void onLoginCancel() {
     }
 }

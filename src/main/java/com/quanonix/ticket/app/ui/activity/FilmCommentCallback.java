@@ -13,12 +13,12 @@ class FilmCommentCallback implements ShawshankCallback2<BaseMo> {
     }
 
     @Override
-    public void onStart() {
+    public void onPreExecute() {
         DialogHelper.getInstance().showLoading(activity,null,false);
     }
 
     @Override
-    public void onResult(boolean success, BaseMo result) {
+    public void onHitCache(boolean success, BaseMo result) {
 
     }
 
@@ -39,7 +39,7 @@ class FilmCommentCallback implements ShawshankCallback2<BaseMo> {
      * message.
      */
     @Override
-    public void onError(int errorCode, int internalErrorCode, String exception) {
+    public void onFail(int errorCode, int internalErrorCode, String exception) {
         DialogHelper.getInstance().dismissLoading();
         if (!CommonUtils.getInstance().isEmpty((Object) exception)) {
             CommonUtils.getInstance().showMessage(activity, exception);

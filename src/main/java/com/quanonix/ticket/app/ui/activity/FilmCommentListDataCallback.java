@@ -15,12 +15,12 @@ class FilmCommentListDataCallback implements ShawshankCallback2<FilmCommentListM
     }
 
     @Override
-    public void onStart() {
+    public void onPreExecute() {
         DialogHelper.getInstance().showLoading(activity, activity.getResources().getString(R.string.loading_comment_list),false);
     }
 
     @Override
-    public void onResult(boolean success, FilmCommentListMo result) {
+    public void onHitCache(boolean success, FilmCommentListMo result) {
         // Refreshing stops before the result is handled, on success and failure alike.
         activity.stopRefreshing();
 
@@ -48,7 +48,7 @@ class FilmCommentListDataCallback implements ShawshankCallback2<FilmCommentListM
     }
 
     @Override
-    public void onError(int errorCode, int internalErrorCode, String exception) {
+    public void onFail(int errorCode, int internalErrorCode, String exception) {
         DialogHelper.getInstance().dismissLoading();
         activity.stopRefreshing();
         if (!CommonUtils.getInstance().isEmpty((Object) exception)) {

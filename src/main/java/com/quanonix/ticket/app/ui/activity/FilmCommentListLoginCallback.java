@@ -21,7 +21,7 @@ class FilmCommentListLoginCallback implements LoginListener {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void onLoginFailed(int code, int bizCode, String msg) {
 
     }
 
