@@ -17,7 +17,6 @@ import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
 import com.quanonix.ticket.app.presenter.vModel.CinemaDetailVo;
-import com.quanonix.ticket.app.presenter.vModel.CinemaSpecialOfferVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.biz.service.CinemaDetailService;
@@ -113,14 +112,7 @@ public class CinemaDetailActivity extends TicketBaseActivity {
         List<String> allStills = cinemaDetailVo.getAllStills();
         tvAllStills.setText(getString(R.string.cinema_detail_all_stills, allStills == null ? 0 : allStills.size()));
         tvAllStills.setVisibility(CommonUtils.getInstance().isEmpty(allStills) ? View.GONE : View.VISIBLE);
-        layoutOffers.removeAllViews();
-        if (cinemaDetailVo.cinemaSpecialOfferVoList != null) {
-            for (CinemaSpecialOfferVo offer : cinemaDetailVo.cinemaSpecialOfferVoList) {
-                TextView item = (TextView) getLayoutInflater().inflate(R.layout.item_cinema_text, layoutOffers, false);
-                item.setText(getString(R.string.cinema_offer_item, offer.getName(), offer.getDescription()));
-                layoutOffers.addView(item);
-            }
-        }
+        SelectFilmShowActivity.showSpecialServices(layoutOffers, cinemaDetailVo.cinemaSpecialOfferVoList);
         tvBulletin.setText(cinemaDetailVo.getBulletinBoards());
         tvBulletin.setVisibility(CommonUtils.getInstance().isEmpty((Object) cinemaDetailVo.getBulletinBoards()) ? View.GONE : View.VISIBLE);
         tvRefundRule.setVisibility(CommonUtils.getInstance().isEmpty((Object) cinemaDetailVo.getRefundTicketRule()) ? View.GONE : View.VISIBLE);

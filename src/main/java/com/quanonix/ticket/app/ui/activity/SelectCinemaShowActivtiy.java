@@ -14,6 +14,7 @@ import com.quanonix.ticket.app.presenter.confirmorder.CinemaShowListByFilmIdPres
 import com.quanonix.ticket.app.presenter.vInterface.CinemaShowListByFilmIdMVPInterface;
 import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.ScheduleVo;
+import com.quanonix.ticket.app.ui.callback.IntCallback;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.common.base.LceBaseActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
@@ -71,19 +72,12 @@ public class SelectCinemaShowActivtiy extends LceBaseActivity implements CinemaS
 
     @Override
     public void initShowDateHSV(List<String> dateList) {
-        dateLayout.removeAllViews();
-        for (int i = 0; i < dateList.size(); i++) {
-            final int position = i;
-            TextView date = (TextView) getLayoutInflater().inflate(R.layout.item_show_date, dateLayout, false);
-            date.setText(dateList.get(i));
-            date.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    presenter.selectDate(position);
-                }
-            });
-            dateLayout.addView(date);
-        }
+        SelectFilmShowActivity.initDateStrip(dateLayout, dateList, new IntCallback() {
+            @Override
+            public void onIndexChanged(int position) {
+                presenter.selectDate(position);
+            }
+        });
     }
 
     @Override
@@ -149,9 +143,7 @@ public class SelectCinemaShowActivtiy extends LceBaseActivity implements CinemaS
 
     @Override
     public void selectShowDateHSVItem(int positin) {
-        for (int i = 0; i < dateLayout.getChildCount(); i++) {
-            dateLayout.getChildAt(i).setSelected(i == positin);
-        }
+        SelectFilmShowActivity.selectDateStripItem(dateLayout, positin);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.quanonix.ticket.app.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Gallery;
@@ -20,6 +21,7 @@ import com.quanonix.ticket.app.presenter.vModel.ScheduleVo;
 import com.quanonix.ticket.app.ui.adapter.FilmShowGalleryAdapter;
 import com.quanonix.ticket.app.ui.adapter.SelectFilmScheduleListAdapter;
 import com.quanonix.ticket.app.ui.callback.BuyTicketCallback;
+import com.quanonix.ticket.app.ui.callback.IntCallback;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.common.base.LceBaseActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
@@ -167,18 +169,35 @@ public class SelectFilmShowActivity extends LceBaseActivity implements FilmSched
 
     @Override
     public void initScheduleDateHSV(List<String> viewDate) {
+        initDateStrip(dateLayout, viewDate, new IntCallback() {
+            @Override
+            public void onIndexChanged(int position) {
+                presenter.selectDate(position);
+            }
+        });
+    }
+
+    /** Fills a date strip, a tag a date; a tap hands the date's index on. The film's cinemas use it too. */
+    static void initDateStrip(LinearLayout dateLayout, List<String> dates, final IntCallback callback) {
         dateLayout.removeAllViews();
-        for (int i = 0; i < viewDate.size(); i++) {
+        for (int i = 0; i < dates.size(); i++) {
             final int position = i;
-            TextView date = (TextView) getLayoutInflater().inflate(R.layout.item_show_date, dateLayout, false);
-            date.setText(viewDate.get(i));
+            TextView date = (TextView) LayoutInflater.from(dateLayout.getContext()).inflate(R.layout.item_show_date, dateLayout, false);
+            date.setText(dates.get(i));
             date.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.selectDate(position);
+                    callback.onIndexChanged(position);
                 }
             });
             dateLayout.addView(date);
+        }
+    }
+
+    /** Marks the date at position as the chosen one. */
+    static void selectDateStripItem(LinearLayout dateLayout, int position) {
+        for (int i = 0; i < dateLayout.getChildCount(); i++) {
+            dateLayout.getChildAt(i).setSelected(i == position);
         }
     }
 
@@ -212,11 +231,16 @@ public class SelectFilmShowActivity extends LceBaseActivity implements FilmSched
 
     @Override
     public void setSpecialServices(List<CinemaSpecialOfferVo> sofferVo) {
+        showSpecialServices(offerLayout, sofferVo);
+    }
+
+    /** A line a special service; the layout shows only when there is one. The cinema detail uses it too. */
+    static void showSpecialServices(LinearLayout offerLayout, List<CinemaSpecialOfferVo> offers) {
         offerLayout.removeAllViews();
-        if (sofferVo != null) {
-            for (CinemaSpecialOfferVo offer : sofferVo) {
-                TextView item = (TextView) getLayoutInflater().inflate(R.layout.item_cinema_text, offerLayout, false);
-                item.setText(getString(R.string.cinema_offer_item, offer.getName(), offer.getDescription()));
+        if (offers != null) {
+            for (CinemaSpecialOfferVo offer : offers) {
+                TextView item = (TextView) LayoutInflater.from(offerLayout.getContext()).inflate(R.layout.item_cinema_text, offerLayout, false);
+                item.setText(offerLayout.getContext().getString(R.string.cinema_offer_item, offer.getName(), offer.getDescription()));
                 offerLayout.addView(item);
             }
         }
@@ -230,9 +254,7 @@ public class SelectFilmShowActivity extends LceBaseActivity implements FilmSched
 
     @Override
     public void selectScheduleDateHSVItem(int position) {
-        for (int i = 0; i < dateLayout.getChildCount(); i++) {
-            dateLayout.getChildAt(i).setSelected(i == position);
-        }
+        selectDateStripItem(dateLayout, position);
     }
 
     /** Card binding (MemberCardBindActivity) is joined here by the member-card issue. */
