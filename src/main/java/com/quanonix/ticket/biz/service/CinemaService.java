@@ -6,6 +6,7 @@ import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.biz.model.DateCinemasMo;
 import com.quanonix.ticket.biz.request.ActivityListRequest;
 import com.quanonix.ticket.biz.request.CinemaListByFilmRequest;
+import com.quanonix.ticket.biz.model.CitiesMo;
 import com.quanonix.ticket.biz.requestMo.CinemaListRequest;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 
@@ -24,4 +25,7 @@ public abstract class CinemaService extends ShawshankService {
 
     //影院的活动
     public abstract void getActivityList(int shawshankId, ActivityListRequest request, ShawshankCallback2<List<ActivitySimpleMo>> presenter);
+
+    //城市列表
+    public abstract void getCities(int shawshankId, ShawshankCallback2<CitiesMo> presenter);
 }
