@@ -5,7 +5,6 @@
  */
 package ticketserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,9 +22,11 @@ public class MemberCardStore {
     /** cardNumber -> card; its "balance" is in fen. */
     private final Map<String, JsonObject> cards = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> records = new HashMap<>();
+    private final JsonObject seed;
 
-    MemberCardStore(JsonArray seeded) {
-        for (JsonElement element : seeded) {
+    MemberCardStore(JsonObject seed) {
+        this.seed = seed;
+        for (JsonElement element : seed.getAsJsonArray("memberCards")) {
             JsonObject card = element.getAsJsonObject().deepCopy();
             card.addProperty("balance", String.valueOf(fen(card.get("balance").getAsString())));
             add(card);
@@ -61,7 +62,7 @@ public class MemberCardStore {
     public synchronized JsonObject ofAccount(String cardNumber, String password, JsonObject account)
             throws ApiException {
         JsonObject card = card(cardNumber);
-        if (card == null || account == null
+        if (card == null || account == null || card.get("ownerMobile").getAsString().isEmpty()
                 || !account.get("mobile").getAsString().equals(card.get("ownerMobile").getAsString())) {
             throw ApiException.fail("no card " + cardNumber + " is bound to this account");
         }
@@ -69,6 +70,36 @@ public class MemberCardStore {
             throw ApiException.fail("the card's password is wrong");
         }
         return card;
+    }
+
+    /** Sets one field of a card. */
+    public synchronized void set(JsonObject card, String field, String value) {
+        card.addProperty(field, value);
+    }
+
+    /** The seeded cinema of that link id, or null. */
+    public JsonObject cinema(String cinemaLinkId) {
+        for (Map.Entry<String, JsonElement> city : seed.getAsJsonObject("cinemas").entrySet()) {
+            for (JsonElement cinema : city.getValue().getAsJsonArray()) {
+                if (cinema.getAsJsonObject().get("cinemaLinkId").getAsString().equals(cinemaLinkId)) {
+                    return cinema.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The card as the app gets it (MemberCardMo): no password or owner, with its cinema's name and logo. */
+    public synchronized JsonObject mo(JsonObject card) {
+        JsonObject mo = card.deepCopy();
+        mo.remove("password");
+        mo.remove("ownerMobile");
+        JsonObject cinema = cinema(card.get("cinemaLinkId").getAsString());
+        if (cinema != null) {
+            mo.add("cinemaName", cinema.get("cinemaName"));
+            mo.add("cinemaLogo", cinema.get("logo"));
+        }
+        return mo;
     }
 
     public static long balance(JsonObject card) {

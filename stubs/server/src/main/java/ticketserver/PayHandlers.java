@@ -5,6 +5,7 @@
  */
 package ticketserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,6 +21,26 @@ class PayHandlers {
     void addTo(Map<String, Handler> handlers) {
         handlers.put("ykse.pay.cardPay", this::cardPay);
         handlers.put("ykse.pay.getPayStatus", this::getPayStatus);
+        handlers.put("ykse.order.getPayInfo", this::getPayInfo);
+    }
+
+    /**
+     * PayInfoMo of a cinema: the third-party pay tools and the account's member cards of that cinema, with
+     * no privileges.
+     */
+    JsonElement getPayInfo(JsonObject params, JsonObject account) {
+        String cinemaLinkId = Handler.param(params, "cinemaLinkId");
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : state.cards().cardsOf(account.get("mobile").getAsString())) {
+            if (card.get("cinemaLinkId").getAsString().equals(cinemaLinkId)) {
+                cards.add(state.cards().mo(card));
+            }
+        }
+        JsonObject payInfo = new JsonObject();
+        payInfo.add("payTools", state.seed().getAsJsonArray("payTools").deepCopy());
+        payInfo.add("cards", cards);
+        payInfo.add("privileges", new JsonArray());
+        return payInfo;
     }
 
     /**

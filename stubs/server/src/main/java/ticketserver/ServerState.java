@@ -33,7 +33,7 @@ public class ServerState {
         for (JsonElement account : seed.getAsJsonArray("accounts")) {
             addAccount(account.getAsJsonObject().deepCopy());
         }
-        cards = new MemberCardStore(seed.getAsJsonArray("memberCards"));
+        cards = new MemberCardStore(seed);
     }
 
     public OrderStore orders() {
