@@ -42,6 +42,7 @@ public class TicketServer {
         state = new ServerState(Paths.get(seedFile));
         new ActivityHandlers(state).addTo(handlers);
         new CinemaHandlers(state).addTo(handlers);
+        new HomeHandlers(state).addTo(handlers);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/gateway", this::gateway);
         http.createContext("/img/", this::image);

@@ -1,0 +1,53 @@
+package com.quanonix.ticket.app.presenter.base;
+
+import android.os.Bundle;
+
+import com.quanonix.ticket.app.presenter.goods.GoodsOptionRule;
+import com.quanonix.ticket.app.presenter.goods.factory.GoodsOptionFactory;
+import com.quanonix.ticket.app.presenter.vInterface.MainPageMVPInterface;
+
+/**
+ * Base for the main page presenter: attaching the view hands the arguments on to setArguments, where the
+ * subclass restores its tab and fills the view.
+ */
+public abstract class BaseMainPagePresenter extends com.a.a.a.a_2<MainPageMVPInterface> {
+    protected Bundle arguments;
+
+    protected GoodsOptionRule optionRule;
+
+    public void attachMainPageView(MainPageMVPInterface view, Bundle arguments) {
+        super.a(view);
+        setArguments(arguments);
+    }
+
+    protected void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    /**
+     * Replaces optionRule with whatever GoodsOptionFactory builds for the given class name.
+     */
+    public void onTabChanged(String optionClassName) {
+        optionRule = GoodsOptionFactory.create(optionClassName);
+    }
+
+    public abstract void loadHomeData();
+
+    public abstract void handleArguments(Bundle args);
+
+    protected abstract void restoreState(Bundle arguments);
+
+    public abstract void checkVersion();
+
+    public abstract void updateCityInfo();
+
+    protected abstract void showBanner();
+
+    public abstract void onTabChanged(int resId);
+
+    public abstract void onBannerClick(int fragmentId);
+
+    protected abstract void hideBanner();
+
+    protected abstract void refreshNotice();
+}

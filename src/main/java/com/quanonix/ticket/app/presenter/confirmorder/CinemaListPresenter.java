@@ -1,0 +1,102 @@
+package com.quanonix.ticket.app.presenter.confirmorder;
+
+import android.os.Bundle;
+
+import com.alipics.movie.shawshank.service.ShawshankServiceManager;
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.app.presenter.vInterface.CinemaListMVPInterface;
+import com.quanonix.ticket.app.presenter.vModel.BannerListVo;
+import com.quanonix.ticket.app.presenter.vModel.BannerVo;
+import com.quanonix.ticket.app.presenter.vModel.CinemaListVoEx;
+import com.quanonix.ticket.biz.model.BannerMo;
+import com.quanonix.ticket.biz.model.CinemaMo;
+import com.quanonix.ticket.biz.remote.BannerServiceImpl;
+import com.quanonix.ticket.biz.remote.CinemaServiceImpl;
+import com.quanonix.ticket.biz.requestMo.CinemaListRequest;
+import com.quanonix.ticket.biz.service.BannerService;
+import com.quanonix.ticket.biz.service.CinemaService;
+import com.quanonix.ticket.common.base.TicketBaseApplication;
+import com.quanonix.ticket.common.storage.PreferenceStore;
+import com.quanonix.ticket.common.util.CommonUtils;
+
+import java.util.List;
+
+/**
+ * The cinemas tab: the banners and the cinemas of the stored city. A banner opens its page.
+ */
+public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
+    private final BannerService bannerService;
+    private final CinemaService cinemaService;
+    private List<BannerVo> banners;
+
+    public CinemaListPresenter() {
+        bannerService = (BannerService) ShawshankServiceManager.getSafeShawshankService(BannerService.class.getName(), BannerServiceImpl.class.getName());
+        cinemaService = (CinemaService) ShawshankServiceManager.getSafeShawshankService(CinemaService.class.getName(), CinemaServiceImpl.class.getName());
+    }
+
+    /**
+     * Hands the view to super.a, then fills it and loads the city's banners and cinemas.
+     */
+    public void attach(CinemaListMVPInterface view, Bundle extras) {
+        super.a(view);
+        view.initView();
+        view.initListener();
+        loadData();
+    }
+
+    /** Loads the banners and the cinemas of the stored city. */
+    public void loadData() {
+        String cityCode = PreferenceStore.getInstance(TicketBaseApplication.getInstance()).getString("selectCityCode");
+        bannerService.getBannerList(hashCode(), cityCode, new BannerListCallback(this));
+        cinemaService.getCinemaList(hashCode(), new CinemaListRequest(cityCode, null, null), new CinemaListTabCallback(this));
+    }
+
+    void showBanners(List<BannerMo> bannerMos) {
+        banners = new BannerListVo(bannerMos).getBannerList();
+        if (isViewAttached()) {
+            if (CommonUtils.getInstance().isEmpty(banners)) {
+                getView().showNoBannerData();
+            } else {
+                getView().setBannerListData(banners);
+                getView().showBannerList();
+            }
+        }
+    }
+
+    void showCinemas(List<CinemaMo> cinemaMos) {
+        if (isViewAttached()) {
+            getView().cancelLoadingDialog();
+            getView().setCinemaData(new CinemaListVoEx(cinemaMos).getCinemaVos());
+            getView().showCinemaList();
+        }
+    }
+
+    void showCinemaError(String msg) {
+        if (isViewAttached()) {
+            getView().cancelLoadingDialog();
+            String message = CommonUtils.getInstance().isEmpty((Object) msg)
+                    ? TicketBaseApplication.getInstance().getString(R.string.cinema_list_load_fail) : msg;
+            getView().showNoCinemaListData(new Exception(message), true);
+        }
+    }
+
+    void showLoading() {
+        if (isViewAttached()) {
+            getView().showLoadingDialog(TicketBaseApplication.getInstance().getString(R.string.cinema_list_loading));
+        }
+    }
+
+    /** A banner's page opens, when it has one. */
+    public void onBannerClick(int position) {
+        String linkUrl = banners.get(position).getLinkUrl();
+        if (isViewAttached() && !CommonUtils.getInstance().isEmpty((Object) linkUrl)) {
+            getView().goToWebView(linkUrl);
+        }
+    }
+
+    public void release() {
+        bannerService.cancel(hashCode());
+        cinemaService.cancel(hashCode());
+        a(false);
+    }
+}

@@ -1,0 +1,180 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.app.presenter.confirmorder.MainPagePresenter;
+import com.quanonix.ticket.app.presenter.vInterface.MainPageMVPInterface;
+import com.quanonix.ticket.app.ui.tab.CinemaListTab;
+import com.quanonix.ticket.app.ui.tab.FilmListTab;
+import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
+import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
+import com.quanonix.ticket.common.base.TicketBaseActivity;
+import com.quanonix.ticket.common.storage.PreferenceStore;
+
+/**
+ * Home: the current city and a tab bar for films, cinemas and mine. Tabs are made when first chosen;
+ * a city chosen meanwhile (the city row, the switch prompt) reloads them on return.
+ */
+public class MainActivity extends TicketBaseActivity implements MainPageMVPInterface, View.OnClickListener, ConfirmCallback {
+    private final MainPagePresenter presenter = new MainPagePresenter();
+    TextView cityText;
+    ViewGroup contentLayout;
+    View[] tabButtons;
+    FilmListTab filmTab;
+    CinemaListTab cinemaTab;
+    /** The code of the city shown; compared with the stored one on each return. */
+    private String shownCityCode;
+    /** Held here: the dialog keeps its callback weakly. */
+    Dialog switchCityDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        presenter.attachMainPageView(this, savedInstanceState);
+        presenter.loadHomeData();
+        presenter.checkVersion();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!PreferenceStore.getInstance(this).getString("selectCityCode").equals(shownCityCode)) {
+            initCity();
+            if (filmTab != null) {
+                filmTab.reload();
+            }
+            if (cinemaTab != null) {
+                cinemaTab.reload();
+            }
+        }
+        presenter.updateCityInfo();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        presenter.handleArguments(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (filmTab != null) {
+            filmTab.release();
+        }
+        if (cinemaTab != null) {
+            cinemaTab.release();
+        }
+        presenter.detachView(false);
+    }
+
+    @Override
+    public void initView() {
+        cityText = (TextView) findViewById(R.id.tv_main_city);
+        cityText.setOnClickListener(this);
+        contentLayout = (ViewGroup) findViewById(R.id.layout_main_content);
+        tabButtons = new View[]{findViewById(R.id.layout_film), findViewById(R.id.layout_cinema), findViewById(R.id.layout_mine)};
+        for (View tab : tabButtons) {
+            tab.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void initFragment(int index) {
+        if (index == R.id.layout_film && filmTab == null) {
+            filmTab = new FilmListTab(this, contentLayout);
+            contentLayout.addView(filmTab.view);
+        } else if (index == R.id.layout_cinema && cinemaTab == null) {
+            cinemaTab = new CinemaListTab(this, contentLayout);
+            contentLayout.addView(cinemaTab.view);
+        }
+    }
+
+    @Override
+    public void selectFragment(int index) {
+        showTab(filmTab == null ? null : filmTab.view, index == R.id.layout_film);
+        showTab(cinemaTab == null ? null : cinemaTab.view, index == R.id.layout_cinema);
+    }
+
+    private void showTab(View tab, boolean shown) {
+        if (tab != null) {
+            tab.setVisibility(shown ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void initToolBar(int currentIndex) {
+        for (View tab : tabButtons) {
+            tab.setSelected(tab.getId() == currentIndex);
+        }
+    }
+
+    @Override
+    public void initCity() {
+        shownCityCode = PreferenceStore.getInstance(this).getString("selectCityCode");
+        cityText.setText(PreferenceStore.getInstance(this).getString("selectCityName "));
+    }
+
+    @Override
+    public void showSwitchCityDialog() {
+        switchCityDialog = DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.main_switch_city_tip),
+                getString(R.string.main_switch_city), getString(R.string.cancel), this);
+        switchCityDialog.show();
+    }
+
+    /** The switch prompt's left button: choose the city again. */
+    @Override
+    public void onConfirm() {
+        startActivity(new Intent(this, SelectCityActivity.class));
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == cityText) {
+            startActivity(new Intent(this, SelectCityActivity.class));
+        } else {
+            presenter.onTabChanged(v.getId());
+            presenter.onBannerClick(v.getId());
+            presenter.loadHomeData();
+        }
+    }
+
+    @Override
+    public void pageSkip(Bundle bundle) {
+        Intent intent = new Intent();
+        intent.setClassName(this, bundle.getString("skipClassName"));
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    @Override
+    public void showLoading(boolean pullToRefresh) {
+    }
+
+    @Override
+    public void showContent() {
+    }
+
+    @Override
+    public void showError(Throwable e, boolean pullToRefresh) {
+    }
+
+    @Override
+    public void setData(Object data) {
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
+    }
+}

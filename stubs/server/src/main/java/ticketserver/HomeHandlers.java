@@ -1,0 +1,56 @@
+/*
+ * Part of the stand-in for the ticket backend the app talks to: the home screen's APIs (the cities, the
+ * films of a city).
+ */
+package ticketserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Map;
+
+class HomeHandlers {
+    private final ServerState state;
+
+    HomeHandlers(ServerState state) {
+        this.state = state;
+    }
+
+    void addTo(Map<String, Handler> handlers) {
+        handlers.put("ykse.city.getCities", this::getCities);
+        handlers.put("ykse.film.getFilms", this::getFilms);
+    }
+
+    /** CitiesMo {cities: [CityMo]}. */
+    JsonElement getCities(JsonObject params, JsonObject account) {
+        JsonObject cities = new JsonObject();
+        cities.add("cities", state.seed().getAsJsonArray("cities").deepCopy());
+        return cities;
+    }
+
+    /**
+     * List of FilmSimpleMo played in the city asked for (every seeded film plays where there are cinemas;
+     * none elsewhere), showing and coming; showDate is the first day's midnight in epoch milliseconds.
+     */
+    JsonElement getFilms(JsonObject params, JsonObject account) throws ApiException {
+        String cityCode = Handler.param(params, "cityCode");
+        if (cityCode == null || cityCode.isEmpty()) {
+            throw ApiException.fail("no city given");
+        }
+        JsonArray films = new JsonArray();
+        JsonElement cinemas = state.seed().getAsJsonObject("cinemas").get(cityCode);
+        if (cinemas == null || cinemas.getAsJsonArray().size() == 0) {
+            return films;
+        }
+        for (JsonElement element : state.seed().getAsJsonArray("films")) {
+            JsonObject film = element.getAsJsonObject().deepCopy();
+            LocalDate day = LocalDate.now().plusDays(film.remove("showDay").getAsInt());
+            film.addProperty("showDate", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+            films.add(film);
+        }
+        return films;
+    }
+}
