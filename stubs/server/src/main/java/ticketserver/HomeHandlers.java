@@ -1,6 +1,5 @@
 /*
- * Part of the stand-in for the ticket backend the app talks to: the home screen's APIs (the cities, the
- * films of a city).
+ * Part of the stand-in for the ticket backend the app talks to: the films of a city, for the home screen.
  */
 package ticketserver;
 
@@ -20,15 +19,7 @@ class HomeHandlers {
     }
 
     void addTo(Map<String, Handler> handlers) {
-        handlers.put("ykse.city.getCities", this::getCities);
         handlers.put("ykse.film.getFilms", this::getFilms);
-    }
-
-    /** CitiesMo {cities: [CityMo]}. */
-    JsonElement getCities(JsonObject params, JsonObject account) {
-        JsonObject cities = new JsonObject();
-        cities.add("cities", state.seed().getAsJsonArray("cities").deepCopy());
-        return cities;
     }
 
     /**

@@ -14,8 +14,8 @@ import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.vModel.CityVo;
 import com.quanonix.ticket.app.ui.adapter.SearchCityListAdapter;
-import com.quanonix.ticket.biz.remote.CityServiceImpl;
-import com.quanonix.ticket.biz.service.CityService;
+import com.quanonix.ticket.biz.remote.CinemaServiceImpl;
+import com.quanonix.ticket.biz.service.CinemaService;
 import com.quanonix.ticket.common.base.TicketBaseActivity;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
@@ -38,7 +38,7 @@ public class SelectCityActivity extends TicketBaseActivity
     List<CityVo> cityList;
     /** The rows shown, in the list's order. */
     List<CityVo> shownList = new ArrayList<>();
-    private CityService cityService;
+    private CinemaService cinemaService;
     private String skipSource;
 
     @Override
@@ -56,8 +56,8 @@ public class SelectCityActivity extends TicketBaseActivity
         cityListView.setAdapter(cityAdapter);
         cityListView.setEmptyView(emptyText);
         cityListView.setOnItemClickListener(this);
-        cityService = (CityService) ShawshankServiceManager.getSafeShawshankService(CityService.class.getName(), CityServiceImpl.class.getName());
-        cityService.getCities(hashCode(), new SelectCityCitiesCallback(this));
+        cinemaService = (CinemaService) ShawshankServiceManager.getSafeShawshankService(CinemaService.class.getName(), CinemaServiceImpl.class.getName());
+        cinemaService.getCities(hashCode(), new SelectCityCitiesCallback(this));
     }
 
     /** Shows the cities whose name contains the search text (all of them for an empty one). */
@@ -112,6 +112,6 @@ public class SelectCityActivity extends TicketBaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cityService.cancel(hashCode());
+        cinemaService.cancel(hashCode());
     }
 }
