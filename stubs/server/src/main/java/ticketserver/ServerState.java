@@ -26,14 +26,11 @@ public class ServerState {
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     /** session token -> mobile (or the key of an account with no phone) */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
-<<<<<<< HEAD
     private final OrderStore orders = new OrderStore();
     private final MemberCardStore cards;
-=======
     /** mobile -> the last verify code sent to it */
     private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
     private final Random random = new Random();
->>>>>>> w-home
 
     public ServerState(Path seedFile) throws IOException {
         seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -130,14 +127,12 @@ public class ServerState {
         }
     }
 
-    /** The member card of that number (cardNumber, password, ownerMobile, cinemaLinkId, ...), or null. */
+    /**
+     * The member card of that number (cardNumber, password, ownerMobile, cinemaLinkId, ...) as the card
+     * store holds it now, or null.
+     */
     public JsonObject card(String cardNumber) {
-        for (JsonElement card : seed.getAsJsonArray("memberCards")) {
-            if (card.getAsJsonObject().get("cardNumber").getAsString().equals(cardNumber)) {
-                return card.getAsJsonObject();
-            }
-        }
-        return null;
+        return cards.card(cardNumber);
     }
 
     /** A new verify code for the mobile; it replaces the one sent before. */
