@@ -12,6 +12,7 @@ import com.quanonix.ticket.app.presenter.confirmorder.MainPagePresenter;
 import com.quanonix.ticket.app.presenter.vInterface.MainPageMVPInterface;
 import com.quanonix.ticket.app.ui.tab.CinemaListTab;
 import com.quanonix.ticket.app.ui.tab.FilmListTab;
+import com.quanonix.ticket.app.ui.tab.UserTab;
 import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.common.base.TicketBaseActivity;
@@ -28,6 +29,7 @@ public class MainActivity extends TicketBaseActivity implements MainPageMVPInter
     View[] tabButtons;
     FilmListTab filmTab;
     CinemaListTab cinemaTab;
+    UserTab userTab;
     /** The code of the city shown; compared with the stored one on each return. */
     private String shownCityCode;
     /** Held here: the dialog keeps its callback weakly. */
@@ -55,6 +57,9 @@ public class MainActivity extends TicketBaseActivity implements MainPageMVPInter
             }
         }
         presenter.updateCityInfo();
+        if (userTab != null) {
+            userTab.onResume();
+        }
     }
 
     @Override
@@ -71,6 +76,9 @@ public class MainActivity extends TicketBaseActivity implements MainPageMVPInter
         }
         if (cinemaTab != null) {
             cinemaTab.release();
+        }
+        if (userTab != null) {
+            userTab.release();
         }
         presenter.detachView(false);
     }
@@ -94,6 +102,9 @@ public class MainActivity extends TicketBaseActivity implements MainPageMVPInter
         } else if (index == R.id.layout_cinema && cinemaTab == null) {
             cinemaTab = new CinemaListTab(this, contentLayout);
             contentLayout.addView(cinemaTab.view);
+        } else if (index == R.id.layout_mine && userTab == null) {
+            userTab = new UserTab(this, contentLayout);
+            contentLayout.addView(userTab.view);
         }
     }
 
@@ -101,6 +112,7 @@ public class MainActivity extends TicketBaseActivity implements MainPageMVPInter
     public void selectFragment(int index) {
         showTab(filmTab == null ? null : filmTab.view, index == R.id.layout_film);
         showTab(cinemaTab == null ? null : cinemaTab.view, index == R.id.layout_cinema);
+        showTab(userTab == null ? null : userTab.view, index == R.id.layout_mine);
     }
 
     private void showTab(View tab, boolean shown) {

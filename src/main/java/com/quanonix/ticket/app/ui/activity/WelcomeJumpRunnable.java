@@ -13,7 +13,9 @@ class WelcomeJumpRunnable
   @Override
   public void run()
   {
-    // Unlike the advertisement runnable, this one never checks isFinishing.
-    activity.goToNextPage();
+    // Like the advertisement runnable, it checks isFinishing: a second resume posts a second one.
+    if (!activity.isFinishing()) {
+      activity.goToNextPage();
+    }
   }
 }

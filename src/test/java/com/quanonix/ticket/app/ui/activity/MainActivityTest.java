@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
+import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
 import org.junit.Before;
@@ -111,6 +112,24 @@ public class MainActivityTest {
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         web.findViewById(R.id.ihb_bt_back).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void theMineTabOffersTheLoginAndThenShowsTheAccountsName() {
+        if (LoginManager.getInstance().isLogin()) {
+            LoginManager.getInstance().logout(null);
+        }
+        MainActivity home = home().get();
+        home.findViewById(R.id.layout_mine).performClick();
+        TextView name = home.findViewById(R.id.tv_user_name);
+        assertEquals(home.getString(R.string.user_login), name.getText().toString());
+
+        name.performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.quanonix.ticket.app.ui.activity.LoginActivity", login.getComponent().getClassName());
+        // what the login screen does with the phone and password typed
+        LoginManager.getInstance().login("13800138000", "123456", LoginManager.LOGIN_TYPE_MOBILE, null, "0086", null);
+        Screens.idleUntil(() -> "Tester".equals(name.getText().toString()));
     }
 
     @Test

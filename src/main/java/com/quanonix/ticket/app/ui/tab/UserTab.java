@@ -1,0 +1,65 @@
+package com.quanonix.ticket.app.ui.tab;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.app.presenter.confirmorder.UserPresenterImpl;
+import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
+import com.quanonix.ticket.app.presenter.vModel.AccountVo;
+import com.quanonix.ticket.common.util.CommonUtils;
+
+/**
+ * The home screen's mine tab: log in, or the account's name; its personal info and the settings.
+ */
+public class UserTab implements UserVInterface, View.OnClickListener {
+    public final View view;
+    final UserPresenterImpl presenter = new UserPresenterImpl();
+    private final Activity activity;
+    private final TextView nameText;
+
+    public UserTab(Activity activity, ViewGroup parent) {
+        this.activity = activity;
+        view = LayoutInflater.from(activity).inflate(R.layout.tab_user, parent, false);
+        nameText = (TextView) view.findViewById(R.id.tv_user_name);
+        nameText.setOnClickListener(this);
+        view.findViewById(R.id.tv_user_info).setOnClickListener(this);
+        presenter.a(this);
+    }
+
+    public void onResume() {
+        presenter.onResumeUser();
+    }
+
+    public void release() {
+        presenter.a(false);
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.onUserClick();
+    }
+
+    @Override
+    public void loginSuccess(AccountVo accountVo) {
+        nameText.setText(CommonUtils.getInstance().isEmpty((Object) accountVo.getNickname()) ? accountVo.getMobile() : accountVo.getNickname());
+    }
+
+    @Override
+    public void loginFail() {
+        nameText.setText(R.string.user_login);
+        CommonUtils.getInstance().showToast(activity, activity.getString(R.string.user_login_fail));
+    }
+
+    @Override
+    public void loginCancel() {
+        nameText.setText(R.string.user_login);
+    }
+
+    @Override
+    public void gotoPersonalInfo(AccountVo accountVo) {
+    }
+}
