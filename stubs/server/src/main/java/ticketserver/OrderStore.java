@@ -5,6 +5,8 @@
  */
 package ticketserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ public class OrderStore {
     public static final String PAID = "PAID";
     public static final String CANCELLED = "CANCELLED";
     public static final String EXPIRED = "EXPIRED";
+    public static final String REFUNDED = "REFUNDED";
 
     /** How long an order stays payable unless its creator gives another time. */
     public static final long PAY_TIME_MILLIS = 15 * 60 * 1000;
@@ -61,7 +64,7 @@ public class OrderStore {
             this.expireTime = createTime + payTimeMillis;
         }
 
-        /** UNPAID, PAID, CANCELLED, or EXPIRED once an unpaid order's time ran out. */
+        /** UNPAID, PAID, CANCELLED, REFUNDED, or EXPIRED once an unpaid order's time ran out. */
         public synchronized String status() {
             if (UNPAID.equals(status) && System.currentTimeMillis() > expireTime) {
                 status = EXPIRED;
@@ -157,6 +160,44 @@ public class OrderStore {
         requireUnpaid(order);
         synchronized (order) {
             order.status = CANCELLED;
+        }
+    }
+
+    /** Refunds a paid order. */
+    public synchronized void refund(String orderId) throws ApiException {
+        Order order = find(orderId);
+        if (order == null) {
+            throw ApiException.fail("no order " + orderId);
+        }
+        synchronized (order) {
+            if (!PAID.equals(order.status)) {
+                throw ApiException.fail("order " + orderId + " is " + order.status.toLowerCase());
+            }
+            order.status = REFUNDED;
+        }
+    }
+
+    /**
+     * Adds the seeded orders (the data file's "orders"): each of its account, payable for its payMinutes
+     * from now, with its pay method, card and details, and paid when its status is PAID.
+     */
+    public void seed(JsonArray seeded) {
+        for (JsonElement element : seeded) {
+            JsonObject seed = element.getAsJsonObject();
+            Order order = create(seed.get("kind").getAsString(), seed.get("mobile").getAsString(),
+                    seed.get("cinemaLinkId").getAsString(), seed.get("amount").getAsLong(),
+                    seed.get("payMinutes").getAsLong() * 60000);
+            order.payMethod = seed.get("payMethod").getAsString();
+            order.cardNumber = seed.has("cardNumber") ? seed.get("cardNumber").getAsString() : null;
+            order.cardCinemaLinkId = seed.has("cardCinemaLinkId") ? seed.get("cardCinemaLinkId").getAsString() : null;
+            seed.getAsJsonObject("details").entrySet().forEach(e -> order.details.add(e.getKey(), e.getValue().deepCopy()));
+            if (PAID.equals(seed.get("status").getAsString())) {
+                try {
+                    markPaid(order.orderId, order.payMethod);
+                } catch (ApiException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 

@@ -38,6 +38,7 @@ public class ServerState {
             addAccount(account.getAsJsonObject().deepCopy());
         }
         cards = new MemberCardStore(seed);
+        orders.seed(seed.getAsJsonArray("orders"));
     }
 
     public OrderStore orders() {

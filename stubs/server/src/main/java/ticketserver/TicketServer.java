@@ -48,6 +48,7 @@ public class TicketServer {
         new FilmDetailHandlers(state).addTo(handlers);
         new AccountHandlers(state).addTo(handlers);
         new HomeHandlers(state).addTo(handlers);
+        new OrderHandlers(state).addTo(handlers);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/gateway", this::gateway);
         http.createContext("/img/", this::image);
