@@ -111,6 +111,8 @@ public class MainActivityTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         web.findViewById(R.id.ihb_bt_back).performClick();
+        // lets the click's debounce end, or the next test's taps are ignored
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
     }
 
