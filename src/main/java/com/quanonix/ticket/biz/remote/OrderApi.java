@@ -2,6 +2,7 @@ package com.quanonix.ticket.biz.remote;
 
 import com.alipics.movie.shawshank.Shawshank;
 import com.alipics.movie.shawshank.ShawshankCacheProperty;
+import com.quanonix.ticket.biz.constants.RequestCodes;
 import com.quanonix.ticket.biz.model.BaseMo;
 import com.quanonix.ticket.biz.model.OrderListMo;
 import com.quanonix.ticket.biz.model.OrderMo;
@@ -41,7 +42,7 @@ public class OrderApi extends OrderListService {
         Shawshank shawshank = prepareShawshank(requestCode);
         PaidOrdersRequest request = new PaidOrdersRequest();
         ApiRequest apiRequest = new ApiRequest(request, PaidOrdersResponse.class, true,
-                501, callback);
+                RequestCodes.ORDER_LIST_CODE, callback);
         if (isCache) {
             //缓存本地
             String uname = null;
@@ -71,7 +72,7 @@ public class OrderApi extends OrderListService {
         UnpaidOrdersRequest request = new UnpaidOrdersRequest();
         shawshank.asyncRequest(
                 new ApiRequest(request, unpaidOrdersResponse.class, true,
-                        502, callback));
+                        RequestCodes.ORDER_LIST_CODE, callback));
     }
 
     @Override
@@ -85,7 +86,7 @@ public class OrderApi extends OrderListService {
         request.orderType = orderType;
         shawshank.asyncRequest(
                 new ApiRequest(request, OrderDetailResponse.class, true,
-                        503, callback));
+                        RequestCodes.ORDER_DETAIL_CODE, callback));
     }
 
     @Override
@@ -94,7 +95,7 @@ public class OrderApi extends OrderListService {
         // Sends the builder's refund request. The outcome reaches callback only as a BaseMo.
         prepareShawshank(requestCode).asyncRequest(
                 new ApiRequest(refundRequest.getRequest(), RefundOrderResponse.class, true,
-                        704, callback));
+                        RequestCodes.ORDER_REFUND_CODE, callback));
     }
 
     @Override
@@ -103,7 +104,7 @@ public class OrderApi extends OrderListService {
         // Sends the cancel request. The outcome reaches callback only as a BaseMo.
         prepareShawshank(requestCode).asyncRequest(
                 new ApiRequest(cancelRequest.getRequest(), CancelOrderResponse.class, true,
-                        705, callback));
+                        RequestCodes.ORDER_CANCEL_CODE, callback));
     }
 
     @Override
@@ -114,6 +115,6 @@ public class OrderApi extends OrderListService {
         // callback only as a BaseMo.
         prepareShawshank(requestCode).asyncRequest(
                 new ApiRequest(changePasswordRequest.getRequest(), ModifyPasswordResponse.class, true,
-                        275, callback));
+                        RequestCodes.CHANGE_PASSWORD_CODE, callback));
     }
 }

@@ -246,10 +246,10 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
         }
 
 
-        // The query goes through performOrderChange using a request that carries only the id and
+        // Cancels the order through performOrderAction, with a request that carries only the id and
         // type.
         CancelOrderRequestMo requestMo = new CancelOrderRequestMo(orderDetail.getOrderId(), orderDetail.getOrderType());
-        orderService.performOrderChange(hashCode(), requestMo, orderQueryCallback);
+        orderService.performOrderAction(hashCode(), requestMo, orderQueryCallback);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.quanonix.ticket.app.presenter.vModel;
 import com.quanonix.ticket.biz.model.GoodMo;
 import com.quanonix.ticket.biz.model.OrderMo;
 import com.quanonix.ticket.common.util.CommonUtils;
+import com.quanonix.ticket.common.util.DateUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,12 +14,49 @@ import java.util.List;
  */
 public class OrderVo extends BaseVo<OrderMo> implements Serializable {
     public OrderPayVo payInfo;
+    /** When the order can no longer be paid (epoch ms); -1 when it has no time left to pay. */
+    private long payEndTime = -1;
 
     public OrderVo(OrderMo mo) {
         super(mo);
         if (mo.payInfo != null) {
             payInfo = new OrderPayVo(mo.payInfo);
         }
+        if (mo.expireIn >= 0) {
+            payEndTime = DateUtils.toMillis(mo.expireIn);
+        }
+    }
+
+    /** UNPAID, PAID, CANCELLED, EXPIRED or REFUNDED. */
+    public String getStatus() {
+        return mo.orderStatus;
+    }
+
+    public boolean isUnpaid() {
+        return "UNPAID".equals(mo.orderStatus);
+    }
+
+    /** A paid order of a cinema that refunds in the app. */
+    public boolean canRefund() {
+        return "PAID".equals(mo.orderStatus) && "T".equals(mo.refundFlag);
+    }
+
+    public long getPayEndTime() {
+        return payEndTime;
+    }
+
+    /** In fen. */
+    public String getTotalAmount() {
+        return mo.totalAmount;
+    }
+
+    public String getCinemaName() {
+        return mo.cinemaName;
+    }
+
+    /** The tickets of the order, null for goods alone. */
+    public TicketInfoVo getTicketInfo() {
+        return mo.ticketInfo == null ? null : new TicketInfoVo(mo.ticketInfo);
     }
 
     public String getOrderId() {

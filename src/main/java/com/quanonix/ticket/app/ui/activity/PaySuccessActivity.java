@@ -216,5 +216,7 @@ public class PaySuccessActivity extends TicketBaseActivity implements PaySuccess
         String errorMessage = CommonUtils.getInstance().isEmpty((Object) message) ? getString(R.string.get_order_result_fail) :
                 message + getString(R.string.retry_or_not);
         resultDialog = DialogHelper.getInstance().showSwitchDialog(this, errorMessage, getString(R.string.retry), getString(R.string.cancel), retryListener);
+        DialogHelper.getInstance().dismissLoading();
+        resultDialog.show();
     }
 }

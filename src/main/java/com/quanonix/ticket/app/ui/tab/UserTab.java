@@ -1,6 +1,7 @@
 package com.quanonix.ticket.app.ui.tab;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +11,11 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.confirmorder.UserPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
+import com.quanonix.ticket.app.ui.activity.MyOrdersActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
- * The home screen's mine tab: log in, or the account's name; its personal info and the settings.
+ * The home screen's mine tab: log in, or the account's name; its personal info, orders and the settings.
  */
 public class UserTab implements UserVInterface, View.OnClickListener {
     public final View view;
@@ -27,6 +29,7 @@ public class UserTab implements UserVInterface, View.OnClickListener {
         nameText = (TextView) view.findViewById(R.id.tv_user_name);
         nameText.setOnClickListener(this);
         view.findViewById(R.id.tv_user_info).setOnClickListener(this);
+        view.findViewById(R.id.tv_user_orders).setOnClickListener(v -> activity.startActivity(new Intent(activity, MyOrdersActivity.class)));
         presenter.a(this);
     }
 

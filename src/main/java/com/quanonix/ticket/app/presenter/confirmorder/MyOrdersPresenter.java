@@ -1,0 +1,122 @@
+package com.quanonix.ticket.app.presenter.confirmorder;
+
+import android.os.Bundle;
+
+import com.alipics.movie.shawshank.service.ShawshankServiceManager;
+import com.quanonix.ticket.app.presenter.vInterface.MyOrdersVInterface;
+import com.quanonix.ticket.app.presenter.vModel.OrderVo;
+import com.quanonix.ticket.biz.model.OrderListMo;
+import com.quanonix.ticket.biz.model.OrderMo;
+import com.quanonix.ticket.biz.remote.OrderApi;
+import com.quanonix.ticket.biz.service.OrderListService;
+import com.quanonix.ticket.common.shawshank.ShawshankCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The account's orders: the unpaid ones first, then the paid ones (shown from the account's cache while
+ * they load); a row opens its order's detail.
+ */
+public class MyOrdersPresenter extends com.a.a.a.a_2<MyOrdersVInterface> {
+    private OrderListService orderService;
+    private final List<OrderVo> unpaidOrders = new ArrayList<>();
+    private final List<OrderVo> paidOrders = new ArrayList<>();
+
+    @Override
+    public void attachView(MyOrdersVInterface view) {
+        super.attachView(view);
+        orderService = (OrderListService) ShawshankServiceManager.getSafeShawshankService(OrderListService.class.getName(), OrderApi.class.getName());
+    }
+
+    /** Loads the unpaid orders, then the paid ones. */
+    public void loadOrders() {
+        orderService.getOrderList(hashCode(), new ShawshankCallback<OrderListMo>() {
+            @Override
+            public void onStart() {
+                if (isViewAttached()) {
+                    getView().loadingUnpaidOrders();
+                }
+            }
+
+            @Override
+            public void onSuccess(OrderListMo result) {
+                if (isViewAttached()) {
+                    getView().receiveUnpaidOrders(fill(unpaidOrders, result));
+                    loadPaidOrders();
+                }
+            }
+
+            @Override
+            public void onFail(int code, int bizCode, String msg) {
+                if (isViewAttached()) {
+                    getView().loadMyOrdersfail(msg);
+                }
+            }
+        });
+    }
+
+    private void loadPaidOrders() {
+        orderService.getFilteredOrderList(hashCode(), true, new ShawshankCallback<OrderListMo>() {
+            @Override
+            public void onStart() {
+                if (isViewAttached()) {
+                    getView().loadingPaidOrders();
+                }
+            }
+
+            @Override
+            public void onHitCache(boolean valid, OrderListMo cached) {
+                if (isViewAttached()) {
+                    getView().receivePaidOrders(fill(paidOrders, cached));
+                }
+            }
+
+            @Override
+            public void onSuccess(OrderListMo result) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                getView().receivePaidOrders(fill(paidOrders, result));
+                if (unpaidOrders.isEmpty() && paidOrders.isEmpty()) {
+                    getView().noOrders();
+                }
+            }
+
+            @Override
+            public void onFail(int code, int bizCode, String msg) {
+                if (isViewAttached()) {
+                    getView().loadMyOrdersfail(msg);
+                }
+            }
+        });
+    }
+
+    private static List<OrderVo> fill(List<OrderVo> orders, OrderListMo result) {
+        orders.clear();
+        if (result != null && result.orders != null) {
+            for (OrderMo order : result.orders) {
+                orders.add(new OrderVo(order));
+            }
+        }
+        return orders;
+    }
+
+    /** The order of that row (unpaid ones first) opens its detail. */
+    public void onOrderClick(int position) {
+        if (!isViewAttached() || position < 0 || position >= unpaidOrders.size() + paidOrders.size()) {
+            return;
+        }
+        OrderVo order = position < unpaidOrders.size() ? unpaidOrders.get(position) : paidOrders.get(position - unpaidOrders.size());
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", order.getOrderId());
+        bundle.putString("orderType", order.getOrderType());
+        getView().gotoOrderDetail(bundle);
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        orderService.cancel(hashCode());
+        super.detachView(retainInstance);
+    }
+}
