@@ -18,12 +18,14 @@ import java.util.Map;
 class ConfirmOrderHandlers {
     private final ServerState state;
     private final GoodsHandlers goods;
+    private final PayHandlers pay;
     /** couponCode -> voucher (CouponMo with its status and the cinemaLinkIds it is valid at). */
     private final Map<String, JsonObject> vouchers = new LinkedHashMap<>();
 
     ConfirmOrderHandlers(ServerState state) {
         this.state = state;
         this.goods = new GoodsHandlers(state);
+        this.pay = new PayHandlers(state);
         for (JsonElement voucher : state.seed().getAsJsonArray("vouchers")) {
             vouchers.put(voucher.getAsJsonObject().get("couponCode").getAsString(), voucher.getAsJsonObject().deepCopy());
         }
@@ -58,32 +60,27 @@ class ConfirmOrderHandlers {
     }
 
     /**
-     * PayInfoMo of the order the request describes (the cinema and goodsParams "id-n|id-n"): one privilege
-     * per member card of the account at that cinema that pays the card price, then the normal price
-     * (findCardIndex falls back to the last one); the cards and the third-party pay tools.
+     * PayInfoMo of the order the request describes (the cinema and goodsParams "id-n|id-n"): the pay tools
+     * and cards of the cinema (PayHandlers), and one privilege per usable member card of the account at
+     * that cinema that pays the card price, then the normal price (findCardIndex falls back to the last).
      */
     JsonElement getPayInfo(JsonObject params, JsonObject account) throws ApiException {
         String cinemaLinkId = Handler.param(params, "cinemaLinkId");
         List<GoodsHandlers.Line> lines = goods.lines(cinemaLinkId, Handler.param(params, "goodsParams"));
-        JsonArray cards = new JsonArray();
         JsonArray privileges = new JsonArray();
-        for (JsonObject card : cardsAt(cinemaLinkId, account)) {
-            JsonObject mo = card.deepCopy();
-            mo.remove("password");
-            mo.remove("ownerMobile");
-            cards.add(mo);
-            if (!lines.isEmpty() && GoodsHandlers.hasDiscount(card)) {
-                privileges.add(GoodsHandlers.privilege(lines, card));
-            }
-        }
         if (!lines.isEmpty()) {
+            for (JsonObject card : cardsAt(cinemaLinkId, account)) {
+                if (GoodsHandlers.hasDiscount(card)) {
+                    privileges.add(GoodsHandlers.privilege(lines, card));
+                }
+            }
             privileges.add(GoodsHandlers.privilege(lines, null));
         }
-        JsonObject payInfo = new JsonObject();
+        JsonObject payInfo = pay.getPayInfo(params, account).getAsJsonObject();
         payInfo.add("privileges", privileges);
-        payInfo.add("cards", cards);
-        payInfo.add("payTools", state.seed().getAsJsonArray("payTools").deepCopy());
-        payInfo.addProperty("warningInfo", "Show the code sent by SMS at the counter to collect your goods.");
+        if (!lines.isEmpty()) {
+            payInfo.addProperty("warningInfo", "Show the code sent by SMS at the counter to collect your goods.");
+        }
         payInfo.addProperty("canUseVoucher", "N");
         payInfo.addProperty("refundFlag", "N");
         return payInfo;

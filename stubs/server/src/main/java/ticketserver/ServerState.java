@@ -37,7 +37,8 @@ public class ServerState {
         for (JsonElement account : seed.getAsJsonArray("accounts")) {
             addAccount(account.getAsJsonObject().deepCopy());
         }
-        cards = new MemberCardStore(seed.getAsJsonArray("memberCards"));
+        cards = new MemberCardStore(seed);
+        orders.seed(seed.getAsJsonArray("orders"));
     }
 
     public OrderStore orders() {
