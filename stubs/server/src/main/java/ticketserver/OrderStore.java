@@ -122,6 +122,17 @@ public class OrderStore {
         return list;
     }
 
+    /** The orders of a showing (their details' scheduleId). */
+    public synchronized List<Order> ofSchedule(String scheduleId) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : orders.values()) {
+            if (order.details.has("scheduleId") && order.details.get("scheduleId").getAsString().equals(scheduleId)) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
     /** What paying an order of that kind does besides marking it paid (make the card, add the balance...). */
     public synchronized void onPaid(String kind, Consumer<Order> effect) {
         paidEffects.put(kind, effect);

@@ -27,6 +27,7 @@ public class ServerState {
     /** session token -> mobile (or the key of an account with no phone) */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final OrderStore orders = new OrderStore();
+    private final SeatStore seats = new SeatStore();
     private final MemberCardStore cards;
     /** mobile -> the last verify code sent to it */
     private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
@@ -43,6 +44,10 @@ public class ServerState {
 
     public OrderStore orders() {
         return orders;
+    }
+
+    public SeatStore seats() {
+        return seats;
     }
 
     public MemberCardStore cards() {

@@ -49,6 +49,7 @@ public class TicketServer {
         new AccountHandlers(state).addTo(handlers);
         new HomeHandlers(state).addTo(handlers);
         new OrderHandlers(state).addTo(handlers);
+        new SeatHandlers(state).addTo(handlers);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/gateway", this::gateway);
         http.createContext("/img/", this::image);
