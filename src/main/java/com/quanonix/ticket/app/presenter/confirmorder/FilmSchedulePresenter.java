@@ -13,6 +13,7 @@ import com.quanonix.ticket.app.presenter.vModel.CinemaFilmVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.ScheduleVo;
 import com.quanonix.ticket.app.ui.activity.CinemaDetailActivity;
+import com.quanonix.ticket.app.ui.activity.SeatActivity;
 import com.quanonix.ticket.biz.model.ActivitySimpleMo;
 import com.quanonix.ticket.biz.model.CinemaDetailMo;
 import com.quanonix.ticket.biz.model.CinemaFilmMo;
@@ -201,13 +202,19 @@ public class FilmSchedulePresenter extends com.a.a.a.a_2<FilmScheduleMVPInterfac
     }
 
     /**
-     * Buying a schedule: one whose show time has passed has stopped selling. The seat map is
-     * opened from here by the seats issue.
+     * Buying a schedule: one whose show time has passed has stopped selling; otherwise its seat map
+     * opens.
      */
     public void buyTicket(int position) {
         ScheduleVo schedule = this.schedules.get(position);
         if (DateUtils.isExpired(schedule.getShowTime(), System.currentTimeMillis())) {
             getView().schduleIsStopSell();
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("skipClassName", SeatActivity.class.getName());
+            bundle.putSerializable("schudele", schedule);
+            bundle.putSerializable(IntentKeys.selectCinema, this.cinema);
+            getView().pageSkip(bundle);
         }
     }
 

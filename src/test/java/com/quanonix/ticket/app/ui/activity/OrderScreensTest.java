@@ -40,9 +40,18 @@ public class OrderScreensTest {
 
     @Before
     public void logIn() {
-        if (!LoginManager.getInstance().isLogin()) {
-            LoginManager.getInstance().login(MOBILE, "123456", LoginManager.LOGIN_TYPE_MOBILE, null, "0086", null);
-            Screens.idleUntil(() -> LoginManager.getInstance().isLogin());
+        logInAs(MOBILE);
+    }
+
+    /** Logs the account of that phone in (password 123456), unless it is logged in already. */
+    static void logInAs(String mobile) {
+        LoginManager login = LoginManager.getInstance();
+        if (login.isLogin() && !mobile.equals(login.getAccount().mobile)) {
+            login.logout(null);
+        }
+        if (!login.isLogin()) {
+            login.login(mobile, "123456", LoginManager.LOGIN_TYPE_MOBILE, null, "0086", null);
+            Screens.idleUntil(login::isLogin);
         }
     }
 

@@ -9,4 +9,7 @@ public class SeatMo implements Serializable {
     public String seatId;
     /** The seat's name as shown to the user. */
     public String name;
+    /** Its place on the map, both counted from 1. */
+    public int row;
+    public int column;
 }
