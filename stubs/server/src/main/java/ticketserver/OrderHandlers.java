@@ -102,16 +102,8 @@ class OrderHandlers {
 
     /** TicketOrderMo: the film, hall and time of the order's showing and its seats. */
     private JsonObject ticketInfo(OrderStore.Order order, JsonObject cinema) throws ApiException {
-        String scheduleId = order.details.get("scheduleId").getAsString();
-        JsonObject schedule = null;
-        for (JsonElement element : state.seed().getAsJsonArray("schedules")) {
-            if (element.getAsJsonObject().get("scheduleId").getAsString().equals(scheduleId)) {
-                schedule = new ScheduleHandlers(state).scheduleMo(element.getAsJsonObject());
-            }
-        }
-        if (schedule == null) {
-            throw ApiException.fail("no schedule " + scheduleId);
-        }
+        JsonObject schedule = new ScheduleHandlers(state).scheduleMo(
+                SeatHandlers.schedule(state, order.details.get("scheduleId").getAsString()));
         String[] seats = order.details.get("seatIds").getAsString().split("\\|");
         JsonObject ticket = new JsonObject();
         ticket.add("filmName", schedule.get("filmName"));

@@ -113,18 +113,25 @@ class SeatHandlers {
         return sold;
     }
 
-    /** The seeded hall of the showing. */
-    private JsonObject hall(String scheduleId) throws ApiException {
+    /** The seeded showing of that id. */
+    static JsonObject schedule(ServerState state, String scheduleId) throws ApiException {
         for (JsonElement schedule : state.seed().getAsJsonArray("schedules")) {
             if (schedule.getAsJsonObject().get("scheduleId").getAsString().equals(scheduleId)) {
-                for (JsonElement hall : state.seed().getAsJsonArray("halls")) {
-                    if (hall.getAsJsonObject().get("hallId").equals(schedule.getAsJsonObject().get("hallId"))) {
-                        return hall.getAsJsonObject();
-                    }
-                }
+                return schedule.getAsJsonObject();
             }
         }
         throw ApiException.fail("no showing " + scheduleId);
+    }
+
+    /** The seeded hall of the showing. */
+    private JsonObject hall(String scheduleId) throws ApiException {
+        JsonElement hallId = schedule(state, scheduleId).get("hallId");
+        for (JsonElement hall : state.seed().getAsJsonArray("halls")) {
+            if (hall.getAsJsonObject().get("hallId").equals(hallId)) {
+                return hall.getAsJsonObject();
+            }
+        }
+        throw ApiException.fail("no hall " + hallId);
     }
 
     /** The hall's seats by id, row by row: seatId, name, row, column and, for a couple seat, loverSeatId. */
