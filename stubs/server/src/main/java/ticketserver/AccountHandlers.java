@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in for the ticket backend the app talks to: the account APIs (login by phone or by
- * member card, logout, the account of a session).
+ * member card, logout, the account of a session, verify codes, registration, phone binding, password
+ * reset) and the app's latest version. A verify code is printed on the console: this server stands in
+ * for the SMS gateway too.
  * Account passwords are held as the MD5 the app sends (seeded plain passwords are hashed at start).
  */
 package ticketserver;
@@ -35,6 +37,11 @@ class AccountHandlers {
         handlers.put("ykse.user.cardLogin", this::cardLogin);
         handlers.put("ykse.user.logout", this::logout);
         handlers.put("ykse.user.getAccountInfo", this::getAccountInfo);
+        handlers.put("ykse.user.sendVerifyCode", this::sendVerifyCode);
+        handlers.put("ykse.user.register", this::register);
+        handlers.put("ykse.user.bindMobile", this::bindMobile);
+        handlers.put("ykse.user.resetPassword", this::resetPassword);
+        handlers.put("ykse.app.getLatestVersion", this::getLatestVersion);
     }
 
     /** AccountMo of the phone's account with a new sessionId, when the password (MD5) is its own. */
@@ -93,6 +100,86 @@ class AccountHandlers {
             throw new ApiException(3, 0, "please log in");
         }
         return accountMo(account);
+    }
+
+    /** Makes a new verify code for the phone and "sends" it: it is printed on the console. */
+    JsonElement sendVerifyCode(JsonObject params, JsonObject account) throws ApiException {
+        String mobile = Handler.param(params, "mobile");
+        if (mobile == null || mobile.isEmpty()) {
+            throw ApiException.fail("Enter the phone number");
+        }
+        String code = state.newVerifyCode(mobile);
+        System.out.println("SMS to " + mobile + " (" + Handler.param(params, "type") + "): verify code " + code);
+        return new JsonObject();
+    }
+
+    /** A new account for the phone, with the password (MD5) given, when the verify code is right. */
+    JsonElement register(JsonObject params, JsonObject account) throws ApiException {
+        String mobile = Handler.param(params, "mobile");
+        String password = Handler.param(params, "password");
+        if (mobile == null || mobile.isEmpty() || password == null || password.isEmpty()) {
+            throw ApiException.fail("Enter the phone number and the password");
+        }
+        if (state.account(mobile) != null) {
+            throw ApiException.fail("The phone number " + mobile + " is already registered");
+        }
+        useVerifyCode(mobile, params);
+        JsonObject created = new JsonObject();
+        created.addProperty("accountId", "U" + mobile);
+        created.addProperty("mobile", mobile);
+        created.addProperty("password", password);
+        created.addProperty("nickName", mobile);
+        created.addProperty("mobileCountryCode", countryCode(params));
+        state.addAccount(created);
+        return new JsonObject();
+    }
+
+    /** Binds the phone to the caller's account when the verify code is right; its sessions go on. */
+    JsonElement bindMobile(JsonObject params, JsonObject account) throws ApiException {
+        String mobile = Handler.param(params, "mobile");
+        if (mobile == null || mobile.isEmpty()) {
+            throw ApiException.fail("Enter the phone number");
+        }
+        JsonObject holder = state.account(mobile);
+        if (holder != null && holder != account) {
+            throw ApiException.fail("The phone number " + mobile + " belongs to another account");
+        }
+        useVerifyCode(mobile, params);
+        account.addProperty("mobileCountryCode", countryCode(params));
+        state.moveAccount(account, mobile);
+        return new JsonObject();
+    }
+
+    /** Sets the new password (MD5) of the phone's account when the verify code is right. */
+    JsonElement resetPassword(JsonObject params, JsonObject account) throws ApiException {
+        String mobile = Handler.param(params, "mobile");
+        String password = Handler.param(params, "newPassword");
+        JsonObject found = state.account(mobile);
+        if (found == null) {
+            throw ApiException.fail("No account for the phone number " + mobile);
+        }
+        if (password == null || password.isEmpty()) {
+            throw ApiException.fail("Enter the new password");
+        }
+        useVerifyCode(mobile, params);
+        found.addProperty("password", password);
+        return new JsonObject();
+    }
+
+    /** VersionMo {versionName}: the newest version of the app. */
+    JsonElement getLatestVersion(JsonObject params, JsonObject account) {
+        return state.seed().getAsJsonObject("appVersion").deepCopy();
+    }
+
+    private void useVerifyCode(String mobile, JsonObject params) throws ApiException {
+        if (!state.useVerifyCode(mobile, Handler.param(params, "code"))) {
+            throw ApiException.fail("Wrong verify code");
+        }
+    }
+
+    private static String countryCode(JsonObject params) {
+        String code = Handler.param(params, "mobileCountryCode");
+        return code == null || code.isEmpty() ? DEFAULT_COUNTRY_CODE : code;
     }
 
     private JsonObject session(JsonObject account, String key) {

@@ -17,6 +17,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends LoginBas
         target.editPassword = finder.castView(finder.findRequiredView(source, R.id.edit_password, "field 'editPassword'"), R.id.edit_password, "field 'editPassword'");
         target.btnLogin = finder.castView(finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin'"), R.id.btn_login, "field 'btnLogin'");
         target.tvCardLogin = finder.castView(finder.findRequiredView(source, R.id.tv_card_login, "field 'tvCardLogin'"), R.id.tv_card_login, "field 'tvCardLogin'");
+        target.tvRegister = finder.castView(finder.findRequiredView(source, R.id.tv_register, "field 'tvRegister'"), R.id.tv_register, "field 'tvRegister'");
     }
 
     @Override
@@ -27,5 +28,6 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends LoginBas
         target.editPassword = null;
         target.btnLogin = null;
         target.tvCardLogin = null;
+        target.tvRegister = null;
     }
 }

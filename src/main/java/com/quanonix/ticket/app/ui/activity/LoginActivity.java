@@ -16,7 +16,7 @@ import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
  * The login screen: phone number and password. LoginManager opens it; it leads on to the member-card
- * login. However it closes, LoginManager hears of it, so that whoever waits for a login hears the end.
+ * login and to registration. However it closes, LoginManager hears of it, so that whoever waits for a login hears the end.
  */
 public class LoginActivity extends LoginBaseActivity implements View.OnClickListener {
 
@@ -30,6 +30,8 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
     Button btnLogin;
     @Bind(R.id.tv_card_login)
     TextView tvCardLogin;
+    @Bind(R.id.tv_register)
+    TextView tvRegister;
 
     @Override
     protected int getLayoutId() {
@@ -46,6 +48,7 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
     protected void initListeners() {
         btnLogin.setOnClickListener(this);
         tvCardLogin.setOnClickListener(this);
+        tvRegister.setOnClickListener(this);
     }
 
     @Override
@@ -56,6 +59,9 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
                 break;
             case R.id.tv_card_login:
                 startActivityForResult(new Intent(this, CardLoginActivity.class), REQUEST_CODE_5);
+                break;
+            case R.id.tv_register:
+                startActivityForResult(new Intent(this, UserRegisterActivity.class), REQUEST_CODE_6);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
 import com.quanonix.ticket.app.ui.widget.IconfontTextView;
 import com.quanonix.ticket.common.base.TicketBaseActivity;
+import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
@@ -74,7 +76,25 @@ public class PersonalInfoActivity extends TicketBaseActivity {
 
     @OnClick(R.id.layout_moblie)
     public void onClickMobileBtn(){
+        startActivityForResult(new Intent(this, BindingPhoneActivity.class), requestCode);
+    }
 
+    /**
+     * A phone bound on BindingPhoneActivity: the account is asked for again and shown.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+            LoginManager.getInstance().refreshAccount(new PersonalInfoAccountListener(this));
+        }
+    }
+
+    /** Shows the logged-in account as LoginManager holds it now. */
+    void showLoginAccount() {
+        account = new AccountVo();
+        account.setAccountMo(LoginManager.getInstance().getAccount());
+        showAccountInfo();
     }
 
     @OnClick(R.id.btn_header_left)

@@ -3,7 +3,6 @@ package com.quanonix.ticket.app.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.Button;
@@ -30,7 +29,6 @@ import com.quanonix.ticket.biz.remote.RegisterApi;
 import com.quanonix.ticket.biz.service.impl.VerifyCodeApi;
 import com.quanonix.ticket.common.base.TicketBaseActivity;
 import com.quanonix.ticket.common.login.LoginManager;
-import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 public class UserRegisterActivity extends TicketBaseActivity {
@@ -89,26 +87,6 @@ public class UserRegisterActivity extends TicketBaseActivity {
 				VerifyCodeApi.class.getName());
 	}
 
-	private class UserRegisterVerifyCodeCallback implements ShawshankCallback2<VerifyCodeMo> {
-
-		@Override
-		public void showLoading() {
-		}
-
-		@Override
-		public void onResultReceived(boolean success, VerifyCodeMo verifyCodeMo) {
-		}
-
-		@Override
-		public void onSuccess(VerifyCodeMo verifyCodeMo) {
-			onVerifyCodeReceived(verifyCodeMo);
-		}
-
-		@Override
-		public void onFailure(int errorCode, int subCode, String message) {
-		}
-	}
-
 	@OnClick({ R.id.btn_obtain_verfication_code })
 	public void onObtainVerificationCodeClick() {
 		if (countdownEnabled) {
@@ -119,29 +97,14 @@ public class UserRegisterActivity extends TicketBaseActivity {
 				countdownEnabled = false;
 				final VerifyCodeRequest request = new VerifyCodeRequest(editPhoneNum.getText().toString().trim(),
 						"ACCOUNT_REGISTER", getCountryCodeDigits());
-				verifyCodeService.sendVerifyCode(UserRegisterActivity.this.hashCode(), request, new UserRegisterVerifyCodeCallback());
+				verifyCodeService.sendVerifyCode(UserRegisterActivity.this.hashCode(), request, new UserRegisterVerifyCodeCallback(this));
 
-				new UserRegisterCountDownTimer(60000L, 1000L).start();
+				new UserRegisterCountDownTimer(this, 60000L, 1000L).start();
 			}
 		}
 	}
 
-	private class UserRegisterCountDownTimer extends CountDownTimer {
-		public UserRegisterCountDownTimer(long millisInFuture, long countDownInterval) {
-			super(millisInFuture, countDownInterval);
-		}
-
-		@Override
-		public void onTick(long millisUntilFinished) {
-		}
-
-		@Override
-		public void onFinish() {
-			countdownEnabled = true;
-		}
-	}
-
-	private void onVerifyCodeReceived(VerifyCodeMo verifyCodeMo) {
+	void onVerifyCodeReceived(VerifyCodeMo verifyCodeMo) {
 	}
 
 	@OnClick(R.id.layout_select_country_zone)
@@ -189,29 +152,9 @@ public class UserRegisterActivity extends TicketBaseActivity {
 				} else {
 					String md5Password = SecurityUtils.getMd5(password);
 					RegisterRequestBuilder registerRequest = new RegisterRequestBuilder(phoneNumber, verificationCode, md5Password, countryCode);
-					registerService.updateAccount(UserRegisterActivity.this.hashCode(), registerRequest, new UserRegisterSubmitCallback());
+					registerService.updateAccount(UserRegisterActivity.this.hashCode(), registerRequest, new UserRegisterSubmitCallback(this));
 				}
 			}
-		}
-	}
-
-	private class UserRegisterSubmitCallback implements ShawshankCallback2<Object> {
-		@Override
-		public void showLoading() {
-		}
-
-		@Override
-		public void onResultReceived(boolean success, Object result) {
-		}
-
-		@Override
-		public void onSuccess(Object result) {
-			submitRegistration();
-		}
-
-		@Override
-		public void onFailure(int errorCode, int subCode, String message) {
-			DialogHelper.getInstance().dismissLoading();
 		}
 	}
 

@@ -35,11 +35,11 @@ public class CardLoginTest {
         SignIn.Ending ending = new SignIn.Ending();
         LoginManager.getInstance().login(true, ending);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get();
-        login.tvCardLogin.performClick();
+        SignIn.click(login.tvCardLogin);
         Intent cardIntent = shadowOf(login).getNextStartedActivity();
         CardLoginActivity card = Robolectric.buildActivity(CardLoginActivity.class, cardIntent).setup().get();
 
-        card.layoutSelectCity.performClick();
+        SignIn.click(card.layoutSelectCity);
         Intent cityIntent = shadowOf(card).getNextStartedActivity();
         CardLoginSelectCityActivity cities = Robolectric.buildActivity(CardLoginSelectCityActivity.class, cityIntent).setup().get();
         Screens.idleUntil(() -> cities.selectCityLv.getAdapter() != null && cities.selectCityLv.getChildCount() == 2);
@@ -47,7 +47,7 @@ public class CardLoginTest {
         shadowOf(card).receiveResult(cityIntent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         assertEquals("Hangzhou", card.tvCityName.getText().toString());
 
-        card.layoutSelectCinema.performClick();
+        SignIn.click(card.layoutSelectCinema);
         Intent cinemaIntent = shadowOf(card).getNextStartedActivity();
         LoginCinemaChooseActivity cinemas = Robolectric.buildActivity(LoginCinemaChooseActivity.class, cinemaIntent).setup().get();
         Screens.idleUntil(() -> cinemas.listviewOptions.getChildCount() > 0);
@@ -58,7 +58,7 @@ public class CardLoginTest {
 
         card.editCardNumber.setText("8800001");
         card.editCardPassword.setText("246810");
-        card.btnLogin.performClick();
+        SignIn.click(card.btnLogin);
         Screens.idleUntil(card::isFinishing);
         shadowOf(login).receiveResult(cardIntent, shadowOf(card).getResultCode(), null);
         assertEquals("success", ending.await().result);

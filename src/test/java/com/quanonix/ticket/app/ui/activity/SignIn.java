@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.common.login.LoginManager;
@@ -57,6 +58,12 @@ final class SignIn {
     static void logOut() {
         LoginManager.getInstance().logout(null);
         LoginManager.getInstance().loginScreenClosed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and lets ButterKnife's debounce (which waits for the main looper) let the next click in. */
+    static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -47,7 +47,7 @@ public class SignInTest {
         LoginActivity screen = openLoginScreen(ending);
         screen.editPhoneNum.setText("13800138000");
         screen.editPassword.setText("123456");
-        screen.btnLogin.performClick();
+        SignIn.click(screen.btnLogin);
         assertEquals("success", ending.await().result);
         assertTrue(screen.isFinishing());
         String session = LoginManager.getInstance().getSession();
@@ -60,7 +60,7 @@ public class SignInTest {
         LoginActivity screen = openLoginScreen(ending);
         screen.editPhoneNum.setText("13800138000");
         screen.editPassword.setText("654321");
-        screen.btnLogin.performClick();
+        SignIn.click(screen.btnLogin);
         assertEquals("failed: Wrong phone number or password", ending.await().result);
         assertEquals("Wrong phone number or password", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -71,7 +71,7 @@ public class SignInTest {
     public void anEmptyFieldIsRefusedOnTheScreen() {
         LoginActivity screen = openLoginScreen(new SignIn.Ending());
         screen.editPhoneNum.setText("13800138000");
-        screen.btnLogin.performClick();
+        SignIn.click(screen.btnLogin);
         assertEquals(screen.getString(R.string.login_not_null), ShadowToast.getTextOfLatestToast());
     }
 
@@ -91,7 +91,7 @@ public class SignInTest {
         Failure callback = new Failure();
         new GoodsServiceImpl().getGoodsList(hashCode(), "1001", "", callback);
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get();
-        screen.findViewById(R.id.btn_header_back).performClick();
+        SignIn.click(screen.findViewById(R.id.btn_header_back));
         Screens.idleUntil(() -> callback.code != null);
         assertEquals(3, (int) callback.code);
     }

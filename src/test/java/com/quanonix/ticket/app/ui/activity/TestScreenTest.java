@@ -39,7 +39,7 @@ public class TestScreenTest {
     }
 
     private static void click(TestActivity screen, int id) {
-        screen.findViewById(id).performClick();
+        SignIn.click(screen.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
