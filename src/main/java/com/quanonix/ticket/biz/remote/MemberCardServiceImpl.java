@@ -18,6 +18,7 @@ import com.quanonix.ticket.biz.request.MemberCardBindRequest;
 import com.quanonix.ticket.biz.request.MemberCardGetCardOrder;
 import com.quanonix.ticket.biz.request.MemberCardGradesRequest;
 import com.quanonix.ticket.biz.request.MemberCardListRequest;
+import com.quanonix.ticket.biz.request.MemberCardPasswordRequest;
 import com.quanonix.ticket.biz.request.MemberCardPreFabricatedDetailRequest;
 import com.quanonix.ticket.biz.request.MemberCardRechargeRequest;
 import com.quanonix.ticket.biz.request.MemberCardRecordRequest;
@@ -34,6 +35,7 @@ import com.quanonix.ticket.biz.response.MemberCardPreFabricatedDetailResponse;
 import com.quanonix.ticket.biz.response.MemberCardRechargeResponse;
 import com.quanonix.ticket.biz.response.MemberCardResponse;
 import com.quanonix.ticket.biz.response.MemberCardUnBindResponse;
+import com.quanonix.ticket.biz.response.ModifyPasswordResponse;
 import com.quanonix.ticket.biz.service.MemberCardService;
 import com.quanonix.ticket.common.shawshank.ActivityResultCallback;
 import com.quanonix.ticket.common.shawshank.ApiRequest;
@@ -132,6 +134,18 @@ public class MemberCardServiceImpl extends MemberCardService {
         memberCardRequest.cardNumber = cardNumber;
         memberCardRequest.cardPassword = cardPassword;
         shawshank.asyncRequest(new ApiRequest(memberCardRequest, MemberCardResponse.class, true, RequestCodes.MEMBER_CARD_CODE, presenter));
+    }
+
+    @Override
+    public void changeMemberCardPassword(int shawshankId, String cinemaLinkId, String cardNumber, String cardPassword, String newPassword, ShawshankCallback2<BaseMo> presenter) {
+        final Shawshank shawshank = prepareShawshank(shawshankId);
+
+        MemberCardPasswordRequest memberCardPasswordRequest = new MemberCardPasswordRequest();
+        memberCardPasswordRequest.cinemaLinkId = cinemaLinkId;
+        memberCardPasswordRequest.cardNumber = cardNumber;
+        memberCardPasswordRequest.cardPassword = cardPassword;
+        memberCardPasswordRequest.newPassword = newPassword;
+        shawshank.asyncRequest(new ApiRequest(memberCardPasswordRequest, ModifyPasswordResponse.class, true, RequestCodes.CHANGE_PASSWORD_CODE, presenter));
     }
 
     @Override

@@ -86,6 +86,14 @@ public abstract class MemberCardService extends ShawshankService {
     public abstract void getMemberCard(int shawshankId, String cinemaLinkId, String cardNumber, String cardPassword, ShawshankCallback2<MemberCardMo> presenter);
 
     /**
+     * 修改会员卡密码
+     *
+     * @param cardPassword 旧密码
+     * @param newPassword  新密码
+     */
+    public abstract void changeMemberCardPassword(int shawshankId, String cinemaLinkId, String cardNumber, String cardPassword, String newPassword, ShawshankCallback2<BaseMo> presenter);
+
+    /**
      * 会员卡记录
      *
      * @param cinemaLinkId 影院ID

@@ -44,15 +44,15 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     final void showCardInfo() {
         // Draws nothing when b() is false or no card is loaded.
         if (b() && cardVo != null) {
-            a().receiveBaseMemberCardInfo(cardVo.getDecription(), cardVo.getCardCinemaName()
+            a().receiveBaseMemberCardInfo(cardVo.getCardNumber(), cardVo.getCardCinemaName()
                     , cardVo.getCardUserName(), cardVo.getMobile()
                     , cardVo.getBirthday(), cardVo.getIdCard()
                     , cardVo.getChargeFlg().toLowerCase(), cardVo.getStatus().toLowerCase()
                     , cardVo.getDecription(), cardVo.getValidate()
                     , cardVo.getBalance(), cardVo.getConsumeIntegral(), MemberCardHelper.getInstance().getPayTypeForCardVo(cardVo));
-            // Recharge is blocked when chargeFlg is exactly uppercase "B" or gradeType is "T". The
-            // check uses the raw values, not the lowercased ones sent above.
-            if ("B".equals(cardVo.getChargeFlg()) || "T".equals(cardVo.getGradeType())) {
+            // Recharge is blocked when chargeFlg is exactly uppercase "B" or the card is a count card
+            // (grade "T", which getGradeType gives lower-cased).
+            if ("B".equals(cardVo.getChargeFlg()) || "T".equalsIgnoreCase(cardVo.getGradeType())) {
                 a().showCantRecharge();
             }
         }

@@ -46,9 +46,12 @@ class MemberCardRechargeCallback extends ShawshankCallback<MemberCardRechargeMo>
     public void onSuccess(MemberCardRechargeMo mo) {
         // The view is updated before super.onSuccess, which runs even when the view is detached.
         if (presenter.isViewAttached()) {
-            // A reply flagged orderSuccessNotPayYet is not reported as a recharge success.
+            // A reply flagged orderSuccessNotPayYet is not reported as a recharge success: the
+            // loading ends and the order waits for its payment.
             if (!mo.orderSuccessNotPayYet) {
                 presenter.notifyRechargeSuccess(mo);
+            } else {
+                presenter.getView().cancelLoading();
             }
         }
 

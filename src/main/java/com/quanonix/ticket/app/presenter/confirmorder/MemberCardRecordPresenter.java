@@ -69,7 +69,8 @@ public class MemberCardRecordPresenter extends MemberCardRecordBasePresenter {
         if (!isViewAttached()) {
             return;
         }
-
+        getView().initViewData(memberCard.getCardNumber());
+        onRecordSelected(recordType);
     }
 
     private void initCardService() {
@@ -119,7 +120,7 @@ public class MemberCardRecordPresenter extends MemberCardRecordBasePresenter {
 
         } else {
             if (CommonUtils.getInstance().isEmpty(rechargeRecords.records)) {
-                getView().loadMemberCardRecordNoData();
+                getView().loadMemberCardRechargeRecordNoData();
             } else {
                 getView().loadMemberCardRechargeRecordSuccess(rechargeRecords);
             }

@@ -34,7 +34,7 @@ class RechargeQueryCallback extends ShawshankCallback<GetCardOrderMo> {
             // Only the exact status "success" counts as a completed recharge. Any other status,
             // including null, goes to the view as the failure text with true.
             if ("success".equals(mo.orderStatus)) {
-                presenter.notifyRechargeSuccess(mo);
+                presenter.onOrderLoaded(mo);
             } else {
                 presenter.getView().qryRechargeFail(mo.orderStatus, true);
             }

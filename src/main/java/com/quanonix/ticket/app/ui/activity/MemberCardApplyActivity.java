@@ -14,9 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quanonix.ticket.R;
-import com.quanonix.ticket.app.presenter.controller.MemberCardApplyPresenter;
+import com.quanonix.ticket.app.presenter.confirmorder.MemberCardApplyPresenter;
 import com.quanonix.ticket.app.presenter.base.SelectItemPresenter;
-import com.quanonix.ticket.app.presenter.controller.impl.MemberCardApplyPresenterImpl;
 import com.quanonix.ticket.app.presenter.helper.NumberFormatter;
 import com.quanonix.ticket.app.presenter.vInterface.MemberCardApplyVInterface;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardDetailVo;
@@ -213,7 +212,7 @@ public class MemberCardApplyActivity extends TicketBaseActivity implements Membe
     private void initPresenter(Bundle savedInstanceState, Intent intent){
         // A fresh activity instance has no presenter yet, so one is created here before attaching.
         if(presenter == null){
-            presenter = new MemberCardApplyPresenterImpl();
+            presenter = new MemberCardApplyPresenter();
         }
         presenter.attachApplyView(this, savedInstanceState, intent);
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.quanonix.ticket.R;
-import com.quanonix.ticket.app.presenter.ipresenter.IMemberCardConfirmOrderPresenter;
+import com.quanonix.ticket.app.presenter.base.BaseMemberCardConfirmOrderPresenter;
 import com.quanonix.ticket.app.presenter.confirmorder.MemberCardConfirmOrderPresenter;
 import com.quanonix.ticket.app.presenter.vInterface.MemberCardConfirmOrderVInterface;
 import com.quanonix.ticket.app.presenter.vModel.PayToolVo;
@@ -54,7 +54,7 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
     @Bind(R.id.amcco_pay_method_list)
     ListView amccoPayMethodList;
 
-    IMemberCardConfirmOrderPresenter presenter;
+    BaseMemberCardConfirmOrderPresenter<MemberCardConfirmOrderVInterface> presenter;
     private String packageName;
 
     private PayToolAdapter payMethodAdapter;

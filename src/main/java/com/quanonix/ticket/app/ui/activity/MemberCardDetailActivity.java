@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quanonix.ticket.R;
-import com.quanonix.ticket.app.presenter.pInterface.MemberCardDetailPresenter;
-import com.quanonix.ticket.app.presenter.pInterface.impl.MemberCardDetailPresenterImpl;
+import com.quanonix.ticket.app.presenter.base.MemberCardDetailPresenter;
+import com.quanonix.ticket.app.presenter.confirmorder.MemberCardDetailPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.MemberCardDetailMVPInterface;
 import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
@@ -202,7 +202,7 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
             public void onConfirm() {
                 // Retry reloads the details. Cancel closes the screen because there is nothing to
                 // show.
-                presenter.loadDetail();
+                presenter.onRechargeClick();
             }
 
             @Override
@@ -296,6 +296,8 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
         // The header reads brand and card number joined by a dash, e.g. brand "A" and card "123"
         // give "A-123".
         ihwrtTvName.setText(brandName+"-"+memberCardNo);
+        // The password change is offered once the card is shown.
+        ihwrtRightTv.setVisibility(View.VISIBLE);
 
         amcdMemberCardUserNameTv.setText(memberCardName);
 
@@ -347,6 +349,7 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
 
         // 跳转到密码管理页面
         Intent intent = new Intent();
+        intent.setClass(this, MemberCardPasswordActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
 

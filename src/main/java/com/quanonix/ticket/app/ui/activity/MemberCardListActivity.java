@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quanonix.ticket.R;
-import com.quanonix.ticket.app.presenter.pInterface.MemberCardListPresenter;
-import com.quanonix.ticket.app.presenter.pInterface.impl.MemberCardListPresenterImpl;
+import com.quanonix.ticket.app.presenter.base.MemberCardListPresenter;
+import com.quanonix.ticket.app.presenter.confirmorder.MemberCardListPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.MemberCardListMVPInterface;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
 import com.quanonix.ticket.app.ui.adapter.MemberCardListAdapter;
@@ -136,9 +136,7 @@ public class MemberCardListActivity extends TicketBaseActivity implements Member
                 Object item = parent.getItemAtPosition(position);
                 // 底部布局没有对应的会员卡
                 if (item instanceof MemberCardVo) {
-                    String memberCardNo = ((MemberCardVo) item).getCardNo();
-
-                    presenter.onMemberCardClick(memberCardNo);
+                    presenter.onCardSelected(position);
                 }
             }
         });

@@ -1,0 +1,46 @@
+package com.quanonix.ticket.app.presenter.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quanonix.ticket.app.presenter.vInterface.MemberCardBindVInterface;
+
+/**
+ * Base for the card binding presenter: attaching the view reads the cinema from the intent.
+ */
+public abstract class BaseMemberCardBindPresenter extends com.a.a.a.a_2<MemberCardBindVInterface> {
+
+    public void attachBindView(MemberCardBindVInterface view, Bundle savedInstanceState, Intent intent) {
+        super.a(view);
+        readIntent(savedInstanceState, intent);
+    }
+
+    /** Detaches the view; the subclass cancels its requests. */
+    public void cancelRequests(boolean retainInstance) {
+        a(retainInstance);
+    }
+
+    protected abstract void readIntent(Bundle savedInstanceState, Intent intent);
+
+    /** Opens the city choice. */
+    public abstract void showLoading();
+
+    /** Loads the cinemas of the city. */
+    public abstract void hideLoading();
+
+    /** Reads the chosen city again. */
+    public abstract void showError();
+
+    /** The cinema of that row was chosen. */
+    public abstract void onStepChanged(int index);
+
+    public abstract void onBindSuccess();
+
+    public abstract void bindCard(String cardNumber, String password, String memberName, String idCardNo,
+                                  String mobile);
+
+    /** The apply intent. */
+    public abstract Intent createResultIntent();
+
+    public abstract Bundle buildBindBundle(Bundle outState);
+}

@@ -1,0 +1,54 @@
+package com.quanonix.ticket.app.presenter.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quanonix.ticket.app.presenter.vInterface.MemberCardListMVPInterface;
+
+/**
+ * Base for the member card list presenter: attaching the view reads the intent. Detaching is a(boolean),
+ * which the subclass overrides to cancel its requests.
+ */
+public abstract class MemberCardListPresenter extends com.a.a.a.a_2<MemberCardListMVPInterface> {
+
+    public void attachListView(MemberCardListMVPInterface view, Bundle savedInstanceState, Intent intent) {
+        super.a(view);
+        readIntent(savedInstanceState, intent);
+    }
+
+    /** The screen is gone when active is false: the view is detached. */
+    public void setActive(boolean active) {
+        a(active);
+    }
+
+    /** The apply intent. */
+    public Intent onApplyMoreMemberCardClick() {
+        return createRecordIntent();
+    }
+
+    /** The bind intent. */
+    public Intent onBindMemberCardClick() {
+        return createDetailIntent();
+    }
+
+    public abstract void readIntent(Bundle savedInstanceState, Intent intent);
+
+    public abstract Bundle buildListBundle(Bundle outState);
+
+    public abstract void loadCards();
+
+    /** The card of that row was tapped: its password is asked for, unless the card is blocked. */
+    public abstract void onCardSelected(int row);
+
+    /** Opens the chosen card with the password given. */
+    public abstract void filterByCity(String password);
+
+    /** The intent of the chosen card's detail. */
+    public abstract Intent createRechargeIntent();
+
+    /** The intent of applying for a card. */
+    public abstract Intent createRecordIntent();
+
+    /** The intent of binding a card. */
+    public abstract Intent createDetailIntent();
+}

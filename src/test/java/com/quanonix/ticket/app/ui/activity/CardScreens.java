@@ -1,0 +1,115 @@
+package com.quanonix.ticket.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.quanonix.ticket.R;
+import com.quanonix.ticket.Screens;
+import com.quanonix.ticket.app.presenter.constant.IntentKeys;
+import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
+import com.quanonix.ticket.common.login.LoginManager;
+import com.quanonix.ticket.common.login.listener.LoginListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import ticketserver.ServerState;
+
+/** Test helper for the member-card screens: the seeded account logged in, and a card opened from its list. */
+final class CardScreens {
+    static final String MOBILE = "13800138000";
+
+    private CardScreens() {
+    }
+
+    static ServerState server() {
+        return Screens.server().state();
+    }
+
+    /**
+     * Logs the seeded account in (with the card login of its card 8800001). Opens ButterKnife's click
+     * listeners too: they take no click until the main looper has run the one before, and a looper reset
+     * between tests can leave them shut.
+     */
+    static void logIn() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        server();
+        if (!LoginManager.getInstance().isLogin()) {
+            LoginManager.getInstance().login("8800001", "246810", "CARD", null, "1001", new LoginListener() {
+                @Override
+                public void onLoginSuccess() {
+                }
+
+                @Override
+                public void onLoginFailed(int code, int bizCode, String msg) {
+                }
+
+                @Override
+                public void onLoginCancel() {
+                }
+            });
+            Screens.idleUntil(LoginManager.getInstance()::isLogin);
+        }
+    }
+
+    static MemberCardListActivity cardList() {
+        MemberCardListActivity list = Robolectric.buildActivity(MemberCardListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberCardListActivity.class)).setup().get();
+        ListView cards = list.findViewById(R.id.amcl_member_card_list);
+        Screens.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    /** Taps the row of that card in the list. */
+    static void tapCard(MemberCardListActivity list, String cardNumber) {
+        ListView cards = list.findViewById(R.id.amcl_member_card_list);
+        for (int i = 0; i < cards.getCount(); i++) {
+            Object item = cards.getItemAtPosition(i);
+            if (item instanceof MemberCardVo && ((MemberCardVo) item).getCardNumber().equals(cardNumber)) {
+                cards.performItemClick(cards.getAdapter().getView(i, null, cards), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no card " + cardNumber + " in the list");
+    }
+
+    /** Types the password into the password dialog of the list and confirms it. */
+    static void enterPassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.impl_password)).setText(password);
+        dialog.findViewById(R.id.impl_ensure).performClick();
+    }
+
+    /** Opens the card from its list with its password and starts its detail with the intent the list built. */
+    static MemberCardDetailActivity openCard(String cardNumber, String password) {
+        MemberCardListActivity list = cardList();
+        tapCard(list, cardNumber);
+        enterPassword(password);
+        Screens.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(cardNumber, ((MemberCardVo) detail.getSerializableExtra(IntentKeys.memberCard)).getCardNumber());
+        return Robolectric.buildActivity(MemberCardDetailActivity.class, detail).setup().get();
+    }
+
+    /** Clicks the view and starts the screen that the click started, with its intent. */
+    static <T extends Activity> T clickThrough(Activity from, View view, Class<T> screen) {
+        view.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+}
