@@ -23,6 +23,9 @@ public class MemberCardStore {
     private final Map<String, JsonObject> cards = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final JsonObject seed;
+    /** card number -> what it was issued for, for numbers of cards still to be opened */
+    private final Map<String, String> issued = new HashMap<>();
+    private long nextNumber = 8900001;
 
     MemberCardStore(JsonObject seed) {
         this.seed = seed;
@@ -70,6 +73,21 @@ public class MemberCardStore {
             throw ApiException.fail("the card's password is wrong");
         }
         return card;
+    }
+
+    /** A number for a card still to be opened, issued for what (e.g. a cinema's grade) is given. */
+    public synchronized String newCardNumber(String issuedFor) {
+        String number;
+        do {
+            number = String.valueOf(nextNumber++);
+        } while (cards.containsKey(number));
+        issued.put(number, issuedFor);
+        return number;
+    }
+
+    /** What the number was issued for by newCardNumber, or null. */
+    public synchronized String issuedFor(String cardNumber) {
+        return cardNumber == null ? null : issued.get(cardNumber);
     }
 
     /** Sets one field of a card. */

@@ -25,10 +25,13 @@ class ApplyCardPayCallback extends ShawshankCallback<MemberCardApplyPayMo> {
     public void onSuccess(MemberCardApplyPayMo payInfoMo) {
         super.onSuccess(payInfoMo);
         // pendingPayment is stored even when b() is false, because PayCallback later reads its
-        // orderId after third-party payment.
+        // orderId after third-party payment; the loading ends while the order waits for it.
         if (payInfoMo.orderSuccessNotPayYet) {
             //待进行第三方支付的逻辑
             presenter.pendingPayment = payInfoMo;
+            if (presenter.b()) {
+                presenter.a().cancelLoading();
+            }
         } else {
             //无需进行第三方支付，直接进行订单支付结果的查询
             presenter.cardNo = payInfoMo.orderId;

@@ -45,7 +45,7 @@ public class ActivityDetailActivity$$ViewBinder<T extends ActivityDetailActivity
         paramT.ifrErrorMessage = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.ifr_error_message, "field 'ifrErrorMessage'"), R.id.ifr_error_message, "field 'ifrErrorMessage'"));
         View localView3 = (View)paramFinder.findRequiredView(paramObject, R.id.ifr_refresh_bt, "field 'ifrRefreshBt' and method 'onClickRefreshBtn'");
         paramT.ifrRefreshBt = ((Button)paramFinder.castView(localView3, R.id.ifr_refresh_bt, "field 'ifrRefreshBt'"));
-        localView3.setOnClickListener(new RefreshClickListener(this, paramT));
+        localView3.setOnClickListener(new ActivityDetailRefreshClickListener(this, paramT));
         paramT.ifrRefreshLayout = ((LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.ifr_refresh_layout, "field 'ifrRefreshLayout'"), R.id.ifr_refresh_layout, "field 'ifrRefreshLayout'"));
     }
 

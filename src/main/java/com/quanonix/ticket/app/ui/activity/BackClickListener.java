@@ -9,13 +9,24 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class BackClickListener extends DebouncingOnClickListener {
     final SelectItemActivity selectItemActivity;
+    final ActivityDetailActivity activityDetailActivity;
 
     BackClickListener(SelectItemActivity$$ViewBinder binder, SelectItemActivity activity) {
         this.selectItemActivity = activity;
+        this.activityDetailActivity = null;
+    }
+
+    BackClickListener(ActivityDetailActivity$$ViewBinder binder, ActivityDetailActivity activity) {
+        this.selectItemActivity = null;
+        this.activityDetailActivity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        selectItemActivity.onClickBack();
+        if (selectItemActivity != null) {
+            selectItemActivity.onClickBack();
+        } else {
+            activityDetailActivity.onClickBackBtn();
+        }
     }
 }

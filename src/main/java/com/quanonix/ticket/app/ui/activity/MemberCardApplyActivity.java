@@ -350,6 +350,7 @@ public class MemberCardApplyActivity extends TicketBaseActivity implements Membe
      */
     @Override
     public void loadingCinemaFail(String errorMsg) {
+        DialogHelper.getInstance().dismissLoading();
         if (!CommonUtils.getInstance().isEmpty(errorMsg)) {
             CommonUtils.getInstance().showMessage(this, errorMsg);
         }else {

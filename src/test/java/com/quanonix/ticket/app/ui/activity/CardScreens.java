@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -103,6 +104,13 @@ final class CardScreens {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(cardNumber, ((MemberCardVo) detail.getSerializableExtra(IntentKeys.memberCard)).getCardNumber());
         return Robolectric.buildActivity(MemberCardDetailActivity.class, detail).setup().get();
+    }
+
+    /** Whether the last loading dialog shown had that tip and is closed now. */
+    static boolean loadingEnded(String tip) {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TextView tipView = loading == null ? null : loading.findViewById(R.id.lvd_tips);
+        return tipView != null && tip.contentEquals(tipView.getText()) && !loading.isShowing();
     }
 
     /** Clicks the view and starts the screen that the click started, with its intent. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
@@ -166,11 +165,7 @@ public class MemberCardScreensTest {
         assertEquals("￥50", text(recharge, R.id.amcrg_amount_1));
         recharge.findViewById(R.id.amcrg_amount_1).performClick();
         recharge.findViewById(R.id.amcrg_pay_bt).performClick();
-        Screens.idleUntil(() -> {
-            Dialog loading = ShadowDialog.getLatestDialog();
-            TextView tip = loading.findViewById(R.id.lvd_tips);
-            return tip != null && "Recharging…".contentEquals(tip.getText()) && !loading.isShowing();
-        });
+        Screens.idleUntil(() -> CardScreens.loadingEnded("Recharging…"));
         assertEquals(OrderStore.CARD_RECHARGE, server().orders().ofAccount(MOBILE).get(0).kind);
         assertEquals(OrderStore.UNPAID, server().orders().ofAccount(MOBILE).get(0).status());
         assertNull(shadowOf(recharge).getNextStartedActivity());
