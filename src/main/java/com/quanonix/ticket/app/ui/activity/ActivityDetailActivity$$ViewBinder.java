@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.ui.widget.IconfontTextView;
@@ -46,12 +45,7 @@ public class ActivityDetailActivity$$ViewBinder<T extends ActivityDetailActivity
         paramT.ifrErrorMessage = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.ifr_error_message, "field 'ifrErrorMessage'"), R.id.ifr_error_message, "field 'ifrErrorMessage'"));
         View localView3 = (View)paramFinder.findRequiredView(paramObject, R.id.ifr_refresh_bt, "field 'ifrRefreshBt' and method 'onClickRefreshBtn'");
         paramT.ifrRefreshBt = ((Button)paramFinder.castView(localView3, R.id.ifr_refresh_bt, "field 'ifrRefreshBt'"));
-        localView3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                paramT.onClickRefreshBtn();
-            }
-        });
+        localView3.setOnClickListener(new ActivityDetailRefreshClickListener(this, paramT));
         paramT.ifrRefreshLayout = ((LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.ifr_refresh_layout, "field 'ifrRefreshLayout'"), R.id.ifr_refresh_layout, "field 'ifrRefreshLayout'"));
     }
 
