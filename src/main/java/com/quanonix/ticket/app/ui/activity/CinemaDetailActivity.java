@@ -151,9 +151,10 @@ public class CinemaDetailActivity extends TicketBaseActivity {
         }
     }
 
-    /** Goods without a ticket: joined here by the goods issue. */
+    /** Goods without a ticket: the cinema's goods list in goods-only mode. */
     @OnClick(R.id.cd_buy_pos_only)
     void onClickBuyPosOnlyBtn() {
+        startActivity(new Intent(this, GoodsListActivity.class).putExtra(IntentKeys.selectCinema, cinemaVo));
     }
 
     @OnClick(R.id.ifr_refresh_bt)

@@ -270,16 +270,16 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
         showTips(CommonUtils.getInstance().isEmpty((Object) result) ? getString(R.string.seat_lock_fail) : result);
     }
 
-    /** The goods with a ticket (GoodsListActivity, joined by the goods issue). */
+    /** The goods with a ticket. */
     @Override
     public void goToGood(Bundle bundle) {
-        startActivity(new Intent().setClassName(this, "com.quanonix.ticket.app.ui.activity.GoodsListActivity").putExtras(bundle));
+        startActivity(new Intent(this, GoodsListActivity.class).putExtras(bundle));
     }
 
-    /** The order confirmation (ConfirmOrderActivity, joined by the ticket order issue). */
+    /** The order confirmation. */
     @Override
     public void goToPay(Bundle bundle) {
-        startActivity(new Intent().setClassName(this, "com.quanonix.ticket.app.ui.activity.ConfirmOrderActivity").putExtras(bundle));
+        startActivity(new Intent(this, ConfirmOrderActivity.class).putExtras(bundle));
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.vModel.CouponVo;
 import com.quanonix.ticket.biz.requestMo.GetCouponRequestMo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class BarcodeScanTest {
                 .putExtra("getCouponRequest", new GetCouponRequestMo("1001", "VOUCHER", null, "L1", "S1", "S1-key", "s1", "4500"));
         activity = Robolectric.buildActivity(BarcodeActivity.class, intent).setup().get();
         activity.surfaceCreated(activity.abSurfaceView.getHolder());
+    }
+
+    @After
+    public void logOut() {
+        SignIn.logOut();
     }
 
     /** The camera shows the code as a QR code in its next preview frame (NV21). */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import com.quanonix.ticket.biz.model.ActivitySimpleMo;
 import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,12 @@ public class MemberCardApplyTest {
         PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("selectCityName ", "Hangzhou");
         prefs.putString("selectCityCode", "330100");
+    }
+
+    /** The last tap's debounce ends, so the next test's first tap is taken. */
+    @After
+    public void endTheDebounce() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity screen, int id) {

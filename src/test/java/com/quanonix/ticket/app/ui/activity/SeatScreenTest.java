@@ -64,7 +64,7 @@ public class SeatScreenTest {
     }
 
     /** The intent the showings screen's buy button starts for showing S4. */
-    private static Intent buyS4() {
+    static Intent buyS4() {
         CinemaMo cinema = new Gson().fromJson(Screens.server().state().seed().getAsJsonObject("cinemas")
                 .getAsJsonArray("330100").get(0), CinemaMo.class);
         SelectFilmShowActivity showings = Robolectric.buildActivity(SelectFilmShowActivity.class,
@@ -77,13 +77,13 @@ public class SeatScreenTest {
         return shadowOf(showings).getNextStartedActivity();
     }
 
-    private static ActivityController<SeatActivity> seatMap(Intent intent) {
+    static ActivityController<SeatActivity> seatMap(Intent intent) {
         ActivityController<SeatActivity> controller = Robolectric.buildActivity(SeatActivity.class, intent).setup();
         Screens.idleUntil(() -> controller.get().seatGrid.getChildCount() == 48);
         return controller;
     }
 
-    private static View seat(SeatActivity activity, String seatId) {
+    static View seat(SeatActivity activity, String seatId) {
         return activity.seatGrid.findViewWithTag(seatId);
     }
 
