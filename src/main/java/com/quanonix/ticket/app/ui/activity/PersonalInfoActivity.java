@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
 import com.quanonix.ticket.app.ui.widget.IconfontTextView;
 import com.quanonix.ticket.common.base.TicketBaseActivity;
+import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
@@ -74,7 +76,25 @@ public class PersonalInfoActivity extends TicketBaseActivity {
 
     @OnClick(R.id.layout_moblie)
     public void onClickMobileBtn(){
+        startActivityForResult(new Intent(this, BindingPhoneActivity.class), requestCode);
+    }
 
+    /**
+     * A phone bound on BindingPhoneActivity: the account is asked for again and shown.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+            LoginManager.getInstance().refreshAccount(new PersonalInfoAccountListener(this));
+        }
+    }
+
+    /** Shows the logged-in account as LoginManager holds it now. */
+    void showLoginAccount() {
+        account = new AccountVo();
+        account.setAccountMo(LoginManager.getInstance().getAccount());
+        showAccountInfo();
     }
 
     @OnClick(R.id.btn_header_left)
@@ -95,8 +115,8 @@ public class PersonalInfoActivity extends TicketBaseActivity {
             if (!CommonUtils.getInstance().isEmpty((Object) account.getHeadimgurl())) {
                 Picasso.with(this)
                         .load(account.getHeadimgurl())
-                        .a(R.mipmap.image_default2)
-                        .a(R.dimen.user_personal_info_icon_width_heigh, R.dimen.user_personal_info_icon_width_heigh)
+                        .placeholder(R.mipmap.image_default2)
+                        .resizeDimen(R.dimen.user_personal_info_icon_width_heigh, R.dimen.user_personal_info_icon_width_heigh)
                         .into(ivAvatar);
             }
             // Mobile and nickname are set even when null, and TextView shows null as empty text.

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
-import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +40,12 @@ public class OrderScreensTest {
 
     @Before
     public void logIn() {
-        logInAs(MOBILE);
+        SignIn.logIn(MOBILE, "123456");
     }
 
-    /** Logs the account of that phone in (password 123456), unless it is logged in already. */
-    static void logInAs(String mobile) {
-        LoginManager login = LoginManager.getInstance();
-        if (login.isLogin() && !mobile.equals(login.getAccount().mobile)) {
-            login.logout(null);
-        }
-        if (!login.isLogin()) {
-            login.login(mobile, "123456", LoginManager.LOGIN_TYPE_MOBILE, null, "0086", null);
-            Screens.idleUntil(login::isLogin);
-        }
+    @After
+    public void logOut() {
+        SignIn.logOut();
     }
 
     /** A new unpaid ticket order of the account, like the seeded one: two seats of a showing and a popcorn. */

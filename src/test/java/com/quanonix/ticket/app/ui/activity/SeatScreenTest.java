@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.alipics.mcopsdk.security.util.SecurityUtils;
@@ -22,6 +21,7 @@ import com.quanonix.ticket.app.presenter.vModel.ScheduleVo;
 import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.widget.CountdownTimer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +54,12 @@ public class SeatScreenTest {
             account.addProperty("nickName", "Seat tester");
             server.addAccount(account);
         }
-        OrderScreensTest.logInAs(MOBILE);
+        SignIn.logIn(MOBILE, "123456");
     }
 
-    /** A tap, then the main looper idles, so the tap's debounce ends. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void logOut() {
+        SignIn.logOut();
     }
 
     /** The intent the showings screen's buy button starts for showing S4. */
@@ -71,9 +70,9 @@ public class SeatScreenTest {
                 new Intent(RuntimeEnvironment.getApplication(), SelectFilmShowActivity.class)
                         .putExtra(IntentKeys.selectCinema, new CinemaVo(cinema))).setup().get();
         Screens.idleUntil(() -> showings.dateLayout.getChildCount() > 1);
-        click(showings.dateLayout.getChildAt(1));
+        SignIn.click(showings.dateLayout.getChildAt(1));
         Screens.idleUntil(() -> showings.scheduleList.getChildCount() == 3);
-        click(showings.scheduleList.getChildAt(1).findViewById(R.id.layout_buy_ticket));
+        SignIn.click(showings.scheduleList.getChildAt(1).findViewById(R.id.layout_buy_ticket));
         return shadowOf(showings).getNextStartedActivity();
     }
 
@@ -100,18 +99,18 @@ public class SeatScreenTest {
         assertEquals(View.VISIBLE, activity.notTodayText.getVisibility());
         assertEquals("Row 6 holds couple seats, sold in pairs.", activity.noticeText.getText().toString());
 
-        click(activity.findViewById(R.id.as_lock_bt));
+        SignIn.click(activity.findViewById(R.id.as_lock_bt));
         assertEquals(activity.getString(R.string.seat_choose_first), ShadowToast.getTextOfLatestToast());
-        click(seat(activity, "3-4"));
-        click(seat(activity, "6-1"));
-        click(seat(activity, "1-1"));
-        click(seat(activity, "1-2"));
+        SignIn.click(seat(activity, "3-4"));
+        SignIn.click(seat(activity, "6-1"));
+        SignIn.click(seat(activity, "1-1"));
+        SignIn.click(seat(activity, "1-2"));
         assertEquals("Chosen: 4", activity.countText.getText().toString());
-        click(seat(activity, "1-3"));
+        SignIn.click(seat(activity, "1-3"));
         assertEquals(activity.getString(R.string.seat_too_many, 4), ShadowToast.getTextOfLatestToast());
         assertEquals("Chosen: 4", activity.countText.getText().toString());
 
-        click(activity.findViewById(R.id.as_lock_bt));
+        SignIn.click(activity.findViewById(R.id.as_lock_bt));
         Screens.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.quanonix.ticket.app.ui.activity.GoodsListActivity", goods.getComponent().getClassName());
@@ -126,22 +125,22 @@ public class SeatScreenTest {
     @Test
     public void aSeatLockedByAnotherAccountMeanwhileCantBeLocked() {
         SeatActivity activity = seatMap(buyS4()).get();
-        click(seat(activity, "2-3"));
+        SignIn.click(seat(activity, "2-3"));
         server.seats().lock("13800138000", "S4", Arrays.asList("2-3"), 60000);
 
-        click(activity.findViewById(R.id.as_lock_bt));
+        SignIn.click(activity.findViewById(R.id.as_lock_bt));
         String taken = "Seat 2-3 has just been taken, please choose another";
         Screens.idleUntil(() -> taken.equals(ShadowToast.getTextOfLatestToast()) && activity.seatGrid.getChildCount() == 48);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        click(seat(activity, "2-3"));
+        SignIn.click(seat(activity, "2-3"));
         assertEquals("Chosen: 0", activity.countText.getText().toString());
     }
 
     @Test
     public void comingBackToTheSeatMapFreesTheLockedSeats() {
         ActivityController<SeatActivity> controller = seatMap(buyS4());
-        click(seat(controller.get(), "5-5"));
-        click(controller.get().findViewById(R.id.as_lock_bt));
+        SignIn.click(seat(controller.get(), "5-5"));
+        SignIn.click(controller.get().findViewById(R.id.as_lock_bt));
         Screens.idleUntil(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertTrue(server.seats().lockedByOthers("S4", "13800138000").contains("5-5"));
 
