@@ -1,6 +1,7 @@
 package com.quanonix.ticket.app.ui.tab;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.confirmorder.UserPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
+import com.quanonix.ticket.app.ui.activity.PersonalInfoActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
@@ -61,5 +63,6 @@ public class UserTab implements UserVInterface, View.OnClickListener {
 
     @Override
     public void gotoPersonalInfo(AccountVo accountVo) {
+        activity.startActivity(new Intent(activity, PersonalInfoActivity.class).putExtra("accountVo", accountVo));
     }
 }

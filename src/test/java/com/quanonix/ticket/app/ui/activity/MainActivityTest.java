@@ -15,9 +15,10 @@ import android.widget.TextView;
 
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
-import com.quanonix.ticket.common.login.LoginManager;
+import com.quanonix.ticket.app.presenter.vModel.AccountVo;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class MainActivityTest {
         prefs.putString("selectCityName ", "Hangzhou");
         prefs.putString("selectCityCode", "330100");
         prefs.putString("cityCode", "");
+    }
+
+    @After
+    public void logOut() {
+        SignIn.logOut();
     }
 
     private static ActivityController<MainActivity> home() {
@@ -115,21 +121,24 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theMineTabOffersTheLoginAndThenShowsTheAccountsName() {
-        if (LoginManager.getInstance().isLogin()) {
-            LoginManager.getInstance().logout(null);
-        }
+    public void theMineTabLogsInThenShowsTheAccountsNameAndOpensItsPersonalInfo() {
+        SignIn.logOut();
         MainActivity home = home().get();
         home.findViewById(R.id.layout_mine).performClick();
         TextView name = home.findViewById(R.id.tv_user_name);
         assertEquals(home.getString(R.string.user_login), name.getText().toString());
 
         name.performClick();
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.quanonix.ticket.app.ui.activity.LoginActivity", login.getComponent().getClassName());
-        // what the login screen does with the phone and password typed
-        LoginManager.getInstance().login("13800138000", "123456", LoginManager.LOGIN_TYPE_MOBILE, null, "0086", null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get();
+        login.editPhoneNum.setText("13800138000");
+        login.editPassword.setText("123456");
+        login.btnLogin.performClick();
         Screens.idleUntil(() -> "Tester".equals(name.getText().toString()));
+
+        home.findViewById(R.id.tv_user_info).performClick();
+        Intent info = shadowOf(home).getNextStartedActivity();
+        assertEquals(PersonalInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("13800138000", ((AccountVo) info.getSerializableExtra("accountVo")).getMobile());
     }
 
     @Test
