@@ -12,6 +12,7 @@ import com.quanonix.ticket.app.presenter.confirmorder.UserPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
 import com.quanonix.ticket.app.ui.activity.MyOrdersActivity;
+import com.quanonix.ticket.app.ui.activity.PersonalInfoActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
@@ -64,5 +65,6 @@ public class UserTab implements UserVInterface, View.OnClickListener {
 
     @Override
     public void gotoPersonalInfo(AccountVo accountVo) {
+        activity.startActivity(new Intent(activity, PersonalInfoActivity.class).putExtra("accountVo", accountVo));
     }
 }
