@@ -12,6 +12,7 @@ import com.quanonix.ticket.app.presenter.confirmorder.UserPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
 import com.quanonix.ticket.app.ui.activity.PersonalInfoActivity;
+import com.quanonix.ticket.app.ui.activity.SettingActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
@@ -29,6 +30,7 @@ public class UserTab implements UserVInterface, View.OnClickListener {
         nameText = (TextView) view.findViewById(R.id.tv_user_name);
         nameText.setOnClickListener(this);
         view.findViewById(R.id.tv_user_info).setOnClickListener(this);
+        view.findViewById(R.id.tv_user_setting).setOnClickListener(this);
         presenter.a(this);
     }
 
@@ -42,7 +44,11 @@ public class UserTab implements UserVInterface, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        presenter.onUserClick();
+        if (v.getId() == R.id.tv_user_setting) {
+            activity.startActivity(new Intent(activity, SettingActivity.class));
+        } else {
+            presenter.onUserClick();
+        }
     }
 
     @Override

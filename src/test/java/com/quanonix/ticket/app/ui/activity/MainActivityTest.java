@@ -121,9 +121,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theMineTabLogsInThenShowsTheAccountsNameAndOpensItsPersonalInfo() {
+    public void theMineTabLogsInThenShowsTheAccountsNameItsPersonalInfoAndTheSettings() {
         SignIn.logOut();
-        MainActivity home = home().get();
+        ActivityController<MainActivity> controller = home();
+        MainActivity home = controller.get();
         home.findViewById(R.id.layout_mine).performClick();
         TextView name = home.findViewById(R.id.tv_user_name);
         assertEquals(home.getString(R.string.user_login), name.getText().toString());
@@ -139,6 +140,13 @@ public class MainActivityTest {
         Intent info = shadowOf(home).getNextStartedActivity();
         assertEquals(PersonalInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("13800138000", ((AccountVo) info.getSerializableExtra("accountVo")).getMobile());
+
+        home.findViewById(R.id.tv_user_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // logged out in the settings: the tab offers the login again on return
+        SignIn.logOut();
+        controller.pause().resume();
+        assertEquals(home.getString(R.string.user_login), name.getText().toString());
     }
 
     @Test
