@@ -4,10 +4,13 @@ import android.os.Bundle;
 
 import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.quanonix.ticket.R;
+import com.quanonix.ticket.app.presenter.constant.IntentKeys;
 import com.quanonix.ticket.app.presenter.vInterface.CinemaListMVPInterface;
 import com.quanonix.ticket.app.presenter.vModel.BannerListVo;
 import com.quanonix.ticket.app.presenter.vModel.BannerVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaListVoEx;
+import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
+import com.quanonix.ticket.app.ui.activity.SelectFilmShowActivity;
 import com.quanonix.ticket.biz.model.BannerMo;
 import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.biz.remote.BannerServiceImpl;
@@ -28,6 +31,7 @@ public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
     private final BannerService bannerService;
     private final CinemaService cinemaService;
     private List<BannerVo> banners;
+    private List<CinemaVo> cinemas;
 
     public CinemaListPresenter() {
         bannerService = (BannerService) ShawshankServiceManager.getSafeShawshankService(BannerService.class.getName(), BannerServiceImpl.class.getName());
@@ -66,7 +70,8 @@ public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
     void showCinemas(List<CinemaMo> cinemaMos) {
         if (isViewAttached()) {
             getView().cancelLoadingDialog();
-            getView().setCinemaData(new CinemaListVoEx(cinemaMos).getCinemaVos());
+            cinemas = new CinemaListVoEx(cinemaMos).getCinemaVos();
+            getView().setCinemaData(cinemas);
             getView().showCinemaList();
         }
     }
@@ -91,6 +96,16 @@ public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
         String linkUrl = banners.get(position).getLinkUrl();
         if (isViewAttached() && !CommonUtils.getInstance().isEmpty((Object) linkUrl)) {
             getView().goToWebView(linkUrl);
+        }
+    }
+
+    /** A cinema's showings open. */
+    public void onCinemaClick(int position) {
+        if (isViewAttached()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("skipClassName", SelectFilmShowActivity.class.getName());
+            bundle.putSerializable(IntentKeys.selectCinema, cinemas.get(position));
+            getView().pageSkip(bundle);
         }
     }
 

@@ -7,6 +7,7 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.base.FilmListPresenter;
 import com.quanonix.ticket.app.presenter.vModel.FilmListVo;
 import com.quanonix.ticket.app.presenter.vModel.FilmSimpleVo;
+import com.quanonix.ticket.app.ui.activity.FilmDetailActivity;
 import com.quanonix.ticket.biz.model.FilmSimpleMo;
 import com.quanonix.ticket.biz.remote.FilmServiceImpl;
 import com.quanonix.ticket.biz.service.FilmService;
@@ -25,6 +26,8 @@ public class FilmListPresenterImpl extends FilmListPresenter {
      */
     private int filmFilter = 0;
     private boolean loading = false;
+    private FilmListVo hotFilms;
+    private FilmListVo comingFilms;
     String errorMessage;
     private final FilmService filmService;
 
@@ -68,15 +71,24 @@ public class FilmListPresenterImpl extends FilmListPresenter {
                 }
             }
         }
+        this.hotFilms = new FilmListVo(hotFilms, "filmTypeHot");
+        this.comingFilms = new FilmListVo(comingFilms, "filmTypeComing");
         if (isViewAttached()) {
-            getView().setHotFilmData(new FilmListVo(hotFilms, "filmTypeHot"));
-            getView().setCommingFilmData(new FilmListVo(comingFilms, "filmTypeComing"));
+            getView().setHotFilmData(this.hotFilms);
+            getView().setCommingFilmData(this.comingFilms);
             onFilterChanged(filmFilter);
         }
     }
 
     @Override
     public void selectFilm(int position) {
+        FilmListVo shown = filmFilter == 0 ? hotFilms : comingFilms;
+        if (isViewAttached() && shown != null && shown.getFilmList() != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("skipClassName", FilmDetailActivity.class.getName());
+            bundle.putSerializable("film", shown.getFilmList().get(position));
+            getView().pageSkip(bundle);
+        }
     }
 
     @Override

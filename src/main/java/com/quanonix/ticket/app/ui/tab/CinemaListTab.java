@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -64,6 +65,12 @@ public class CinemaListTab implements CinemaListMVPInterface, View.OnClickListen
 
     @Override
     public void initListener() {
+        cinemaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                presenter.onCinemaClick(position);
+            }
+        });
     }
 
     /** A banner's tag is its position. */

@@ -3,21 +3,19 @@ package com.quanonix.ticket.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.quanonix.ticket.app.ui.activity.SignIn.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
-import com.quanonix.ticket.app.presenter.constant.IntentKeys;
-import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.FilmSimpleVo;
-import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.biz.model.FilmSimpleMo;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
@@ -35,12 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public class CinemaShowingsTest {
     private static final Gson GSON = new Gson();
 
-    /** The cinema as the server lists it (Hangzhou, "West Lake Cinema" first). */
-    private static CinemaVo cinema(int index) {
-        return new CinemaVo(GSON.fromJson(Screens.server().state().seed().getAsJsonObject("cinemas")
-                .getAsJsonArray("330100").get(index), CinemaMo.class));
-    }
-
     private static SelectFilmShowActivity showings(Intent intent) {
         SelectFilmShowActivity activity = Robolectric.buildActivity(SelectFilmShowActivity.class, intent).setup().get();
         Screens.idleUntil(() -> activity.scheduleList.getChildCount() > 0 && activity.activityLayout.getChildCount() > 0
@@ -48,15 +40,18 @@ public class CinemaShowingsTest {
         return activity;
     }
 
-    private static Intent cinemaIntent(CinemaVo cinema) {
-        return new Intent(RuntimeEnvironment.getApplication(), SelectFilmShowActivity.class)
-                .putExtra(IntentKeys.selectCinema, cinema);
-    }
-
-    /** A tap, then the main looper idles (a tap is taken again once the debounce has passed). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The home screen in Hangzhou, its cinemas tab: the row of that index tapped opens its showings. */
+    private static SelectFilmShowActivity fromHome(int row) {
+        PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("selectCityName ", "Hangzhou");
+        prefs.putString("selectCityCode", "330100");
+        prefs.putString("cityCode", "330100");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        click(home.findViewById(R.id.layout_cinema));
+        ListView cinemas = home.findViewById(R.id.lv_cinema);
+        Screens.idleUntil(() -> cinemas.getCount() == 3);
+        cinemas.performItemClick(cinemas.getAdapter().getView(row, null, cinemas), row, row);
+        return showings(shadowOf(home).getNextStartedActivity());
     }
 
     private static String text(View row, int id) {
@@ -65,7 +60,7 @@ public class CinemaShowingsTest {
 
     @Test
     public void aCinemasShowingsShowItsFilmsDatesSchedulesOffersAndActivities() {
-        SelectFilmShowActivity activity = showings(cinemaIntent(cinema(0)));
+        SelectFilmShowActivity activity = fromHome(0);
         assertEquals("West Lake Cinema", activity.tvHeaderName.getText().toString());
         assertEquals(3, activity.filmGallery.getAdapter().getCount());
         assertEquals("The Long Voyage (8.6)", activity.tvFilmName.getText().toString());
@@ -91,7 +86,7 @@ public class CinemaShowingsTest {
 
     @Test
     public void aShowingWhoseTimeHasPassedCannotBeBought() {
-        SelectFilmShowActivity activity = showings(cinemaIntent(cinema(0)));
+        SelectFilmShowActivity activity = fromHome(0);
         View past = activity.scheduleList.getChildAt(0);
         assertEquals("00:00", text(past, R.id.tv_schedule_begin_time));
         assertEquals(activity.getString(R.string.stop_sell), text(past, R.id.tv_buy_ticket));
@@ -130,7 +125,7 @@ public class CinemaShowingsTest {
 
     @Test
     public void aCinemasDetailShowsItsPlacePhoneRefundRuleAndPhotos() {
-        SelectFilmShowActivity showings = showings(cinemaIntent(cinema(0)));
+        SelectFilmShowActivity showings = fromHome(0);
         click(showings.findViewById(R.id.sfs_cinema_detail));
         CinemaDetailActivity detail = Robolectric.buildActivity(CinemaDetailActivity.class,
                 shadowOf(showings).getNextStartedActivity()).setup().get();

@@ -2,12 +2,13 @@ package com.quanonix.ticket.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.quanonix.ticket.app.ui.activity.SignIn.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -15,9 +16,9 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.vModel.FilmSimpleVo;
 import com.quanonix.ticket.biz.model.FilmSimpleMo;
-import com.quanonix.ticket.common.login.LoginManager;
+import com.quanonix.ticket.common.storage.PreferenceStore;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FilmScreensTest {
 
-    @Before
-    public void nobodyIsLoggedIn() {
-        if (LoginManager.getInstance().isLogin()) {
-            LoginManager.getInstance().logout(null);
-        }
+    @After
+    public void logOut() {
+        SignIn.logOut();
     }
 
     /** The film as the films tab hands it on: the seeded film, typed hot or coming. */
@@ -47,11 +46,6 @@ public class FilmScreensTest {
 
     private static <T extends Activity> T start(Class<T> screen, FilmSimpleVo film) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("film", film)).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static FilmDetailActivity detail(FilmSimpleVo film) {
@@ -67,7 +61,16 @@ public class FilmScreensTest {
 
     @Test
     public void aFilmsDetailShowsTheFilmItsStillsAndLatestCommentsAndBuysFromItsCinemas() {
-        FilmDetailActivity activity = detail(film(0, "filmTypeHot"));
+        PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("selectCityName ", "Hangzhou");
+        prefs.putString("selectCityCode", "330100");
+        prefs.putString("cityCode", "330100");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ListView films = home.findViewById(R.id.lv_film);
+        Screens.idleUntil(() -> films.getCount() == 2);
+        films.performItemClick(films.getAdapter().getView(0, null, films), 0, 0);
+        FilmDetailActivity activity = Robolectric.buildActivity(FilmDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> activity.tvPlot.length() > 0);
         assertEquals("Adventure · USA · 128 min", activity.tvFilmInfo.getText().toString());
         assertEquals("Rating 8.6", activity.tvRating.getText().toString());
         assertEquals("2D / 3D / IMAX3D", activity.tvVersions.getText().toString());
@@ -120,8 +123,7 @@ public class FilmScreensTest {
 
     @Test
     public void aWrittenCommentIsPostedAndShowsFirstInTheList() {
-        LoginManager.getInstance().login("13800138000", "123456", LoginManager.LOGIN_TYPE_MOBILE, null, "0086", null);
-        Screens.idleUntil(() -> LoginManager.getInstance().isLogin());
+        SignIn.logIn("13800138000", "123456");
         FilmCommentListActivity list = start(FilmCommentListActivity.class, film(1, "filmTypeHot"));
         Screens.idleUntil(() -> list.lvComments.getAdapter().getCount() == 2);
         click(list.btnWriteComment);
