@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -47,7 +48,8 @@ public class TestScreenTest {
     public void itSetsUpTheRequestLibraryAndLogsInAndOut() {
         SignIn.logIn("13800138000", "123456");
         String session = LoginManager.getInstance().getSession();
-        TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
+        TestActivity screen = controller.get();
         assertNotNull(ShawshankServiceManager.getShawshankService(LoginService.class.getName()));
 
         click(screen, R.id.test_logout);
@@ -57,6 +59,8 @@ public class TestScreenTest {
 
         click(screen, R.id.test_login);
         assertEquals(LoginActivity.class.getName(), SignIn.startedByApp().getComponent().getClassName());
+        // A later test's logout must not reach this screen's listener.
+        controller.destroy();
     }
 
     @SuppressWarnings("unchecked")
