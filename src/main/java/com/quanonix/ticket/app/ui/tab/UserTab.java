@@ -12,6 +12,8 @@ import com.quanonix.ticket.app.presenter.confirmorder.UserPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
 import com.quanonix.ticket.app.ui.activity.MyOrdersActivity;
+import com.quanonix.ticket.app.ui.activity.PersonalInfoActivity;
+import com.quanonix.ticket.app.ui.activity.SettingActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
@@ -30,6 +32,7 @@ public class UserTab implements UserVInterface, View.OnClickListener {
         nameText.setOnClickListener(this);
         view.findViewById(R.id.tv_user_info).setOnClickListener(this);
         view.findViewById(R.id.tv_user_orders).setOnClickListener(v -> activity.startActivity(new Intent(activity, MyOrdersActivity.class)));
+        view.findViewById(R.id.tv_user_setting).setOnClickListener(this);
         presenter.a(this);
     }
 
@@ -43,7 +46,11 @@ public class UserTab implements UserVInterface, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        presenter.onUserClick();
+        if (v.getId() == R.id.tv_user_setting) {
+            activity.startActivity(new Intent(activity, SettingActivity.class));
+        } else {
+            presenter.onUserClick();
+        }
     }
 
     @Override
@@ -64,5 +71,6 @@ public class UserTab implements UserVInterface, View.OnClickListener {
 
     @Override
     public void gotoPersonalInfo(AccountVo accountVo) {
+        activity.startActivity(new Intent(activity, PersonalInfoActivity.class).putExtra("accountVo", accountVo));
     }
 }

@@ -92,7 +92,7 @@ public class GoodsOrderTest {
 
     private static void plus(GoodsListActivity goods, String name, int times) {
         for (int i = 0; i < times; i++) {
-            OrderScreens.click(row(goods, name).findViewById(R.id.acpi_good_plus_bt));
+            SignIn.click(row(goods, name).findViewById(R.id.acpi_good_plus_bt));
         }
     }
 
@@ -102,7 +102,7 @@ public class GoodsOrderTest {
 
     /** The goods order's confirmation that the goods screen opens, once its prices show. */
     private static ConfirmGoodOrderActivity confirm(GoodsListActivity goods) {
-        OrderScreens.click(goods.posBuyBt);
+        SignIn.click(goods.posBuyBt);
         Intent intent = next(goods);
         assertEquals(ConfirmGoodOrderActivity.class.getName(), intent.getComponent().getClassName());
         ConfirmGoodOrderActivity confirm = Robolectric.buildActivity(ConfirmGoodOrderActivity.class, intent).setup().get();
@@ -112,11 +112,11 @@ public class GoodsOrderTest {
 
     /** Picks the pay tool at that row of the selector and takes it. */
     private static void payWith(ConfirmGoodOrderActivity confirm, int row) {
-        OrderScreens.click(confirm.acgoSelectPayLayout);
+        SignIn.click(confirm.acgoSelectPayLayout);
         Dialog selector = ShadowDialog.getLatestDialog();
         ListView tools = selector.findViewById(R.id.pptfl_list);
         tools.performItemClick(tools.getAdapter().getView(row, null, tools), row, row);
-        OrderScreens.click(selector.findViewById(R.id.ihttb_right));
+        SignIn.click(selector.findViewById(R.id.ihttb_right));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class GoodsOrderTest {
                 .putExtra(IntentKeys.selectCinema, westLake());
         CinemaDetailActivity cinema = Robolectric.buildActivity(CinemaDetailActivity.class, cinemaIntent).setup().get();
         Screens.idleUntil(() -> cinema.btnBuyPosOnly.getVisibility() == View.VISIBLE);
-        OrderScreens.click(cinema.btnBuyPosOnly);
+        SignIn.click(cinema.btnBuyPosOnly);
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, next(cinema)).setup().get();
         Screens.idleUntil(() -> goods.goodListExpandableListView.getChildCount() > 1);
         assertEquals(View.GONE, goods.timeLay.getVisibility());
@@ -141,11 +141,11 @@ public class GoodsOrderTest {
         assertEquals("x3", confirm.igmlGoodCountTv.getText().toString());
         assertEquals("￥60", confirm.acgoTotalTv.getText().toString());
 
-        OrderScreens.click(confirm.findViewById(R.id.acgo_edit_phone_layout));
+        SignIn.click(confirm.findViewById(R.id.acgo_edit_phone_layout));
         Intent phoneIntent = next(confirm);
         ModifyPhoneActivity phone = Robolectric.buildActivity(ModifyPhoneActivity.class, phoneIntent).setup().get();
         phone.etPhone.setText("13911112222");
-        OrderScreens.click(phone.findViewById(R.id.mp_save));
+        SignIn.click(phone.findViewById(R.id.mp_save));
         shadowOf(confirm).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
         assertEquals("13911112222", confirm.acgoPhoneModifyTv.getText().toString());
 
@@ -155,7 +155,7 @@ public class GoodsOrderTest {
         assertEquals("￥51", confirm.acgoTotalTv.getText().toString());
         assertEquals("-￥21", confirm.acgoFavDiscountTv.getText().toString());
 
-        OrderScreens.click(confirm.acgoEnsureBt);
+        SignIn.click(confirm.acgoEnsureBt);
         Screens.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         Intent result = next(confirm);
         assertEquals(PaySuccessActivity.class.getName(), result.getComponent().getClassName());
@@ -168,7 +168,7 @@ public class GoodsOrderTest {
 
         PaySuccessActivity paid = Robolectric.buildActivity(PaySuccessActivity.class, result).setup().get();
         Screens.idleUntil(() -> paid.getString(R.string.draw_good_success).equals(paid.apsPayResultTips.getText().toString()));
-        OrderScreens.click(paid.payDetailBt);
+        SignIn.click(paid.payDetailBt);
         assertEquals(order.orderId, next(paid).getStringExtra("orderId"));
     }
 
@@ -176,9 +176,9 @@ public class GoodsOrderTest {
     public void goodsWithTicketsComeWithPackagesThenTheSeatCountdownLeadsBackToTheSeats() {
         OrderScreens.logInAsNew();
         SeatActivity seats = SeatScreenTest.seatMap(SeatScreenTest.buyS4()).get();
-        OrderScreens.click(SeatScreenTest.seat(seats, "5-1"));
-        OrderScreens.click(SeatScreenTest.seat(seats, "5-2"));
-        OrderScreens.click(seats.findViewById(R.id.as_lock_bt));
+        SignIn.click(SeatScreenTest.seat(seats, "5-1"));
+        SignIn.click(SeatScreenTest.seat(seats, "5-2"));
+        SignIn.click(seats.findViewById(R.id.as_lock_bt));
         Screens.idleUntil(() -> shadowOf(seats).peekNextStartedActivity() != null);
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, next(seats)).setup().get();
         Screens.idleUntil(() -> goods.goodListExpandableListView.getChildCount() > 1);
@@ -187,7 +187,7 @@ public class GoodsOrderTest {
 
         plus(goods, "Couple combo", 2);
         assertEquals("1", count(goods, "Couple combo"));
-        OrderScreens.click(goods.posBuyBt);
+        SignIn.click(goods.posBuyBt);
         Intent order = next(goods);
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("P101-1", order.getStringExtra("goodsParas"));
@@ -211,7 +211,7 @@ public class GoodsOrderTest {
             plus(goods, "Popcorn", 1);
             ConfirmGoodOrderActivity confirm = confirm(goods);
             payWith(confirm, 0);
-            OrderScreens.click(confirm.acgoEnsureBt);
+            SignIn.click(confirm.acgoEnsureBt);
             assertEquals("The card holds ￥10, the order costs ￥21.25. Recharge the card?", OrderScreens.switchDialogText());
 
             OrderScreens.clickSwitchDialog(R.id.psd_right);

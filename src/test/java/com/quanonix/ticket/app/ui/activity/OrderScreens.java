@@ -1,10 +1,6 @@
 package com.quanonix.ticket.app.ui.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alipics.mcopsdk.security.util.SecurityUtils;
@@ -18,7 +14,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Test helper for the order screens: the seeded account's login, taps, and the dialog on top.
+ * Test helper for the order screens: logging in (the seeded account, or a new one), and the switch dialog
+ * on top.
  */
 final class OrderScreens {
     static final String MOBILE = "13800138000";
@@ -27,19 +24,12 @@ final class OrderScreens {
     private OrderScreens() {
     }
 
-    /**
-     * The seeded account logs in, as the login screen does, and taps are taken (the debounce of a tap
-     * an earlier test made may still be on).
-     */
+    /** The seeded account logs in, as the login screen does. */
     static void logIn() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        SignIn.logIn(MOBILE, "123456");
+        logIn(MOBILE);
     }
 
-    /**
-     * A new account of its own logs in (so no order of another test is waiting for it), and taps are
-     * taken; returns its phone.
-     */
+    /** A new account of its own logs in (so no order of another test waits for it); returns its phone. */
     static String logInAsNew() {
         String mobile = "139000" + (10000 + newAccounts++);
         JsonObject account = new JsonObject();
@@ -47,15 +37,14 @@ final class OrderScreens {
         account.addProperty("password", SecurityUtils.getMd5("123456"));
         account.addProperty("nickName", "Order tester");
         Screens.server().state().addAccount(account);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        OrderScreensTest.logInAs(mobile);
+        logIn(mobile);
         return mobile;
     }
 
-    /** A tap, then the main looper idles (a tap is taken again once the debounce has passed). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Logs the account in, and taps are taken (the debounce of an earlier test's last tap may still be on). */
+    private static void logIn(String mobile) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        SignIn.logIn(mobile, "123456");
     }
 
     /** The text of the switch dialog on top, or "" when another dialog (or none) is on top. */
@@ -67,6 +56,6 @@ final class OrderScreens {
 
     /** Taps a button (psd_left, psd_right) of the switch dialog on top. */
     static void clickSwitchDialog(int buttonId) {
-        click(ShadowDialog.getLatestDialog().findViewById(buttonId));
+        SignIn.click(ShadowDialog.getLatestDialog().findViewById(buttonId));
     }
 }
