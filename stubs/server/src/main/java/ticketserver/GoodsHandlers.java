@@ -89,9 +89,10 @@ class GoodsHandlers {
         String cinemaLinkId = Handler.param(params, "cinemaLinkId");
         List<Line> lines = lines(cinemaLinkId, Handler.param(params, "goodsParams"));
         JsonObject card = card(params, account, cinemaLinkId);
+        String payMethod = payMethod(params, card);
         OrderStore.Order order = state.orders().create(OrderStore.GOODS, account.get("mobile").getAsString(),
                 cinemaLinkId, total(lines, card), OrderStore.PAY_TIME_MILLIS);
-        pay(order, params, card);
+        pay(order, payMethod, params, card);
         order.details.addProperty("phone", Handler.param(params, "mobile"));
         order.details.add("goodsInfos", goodsInfos(lines, card));
         order.details.addProperty("goodsPrice", String.valueOf(order.amount));
@@ -118,15 +119,22 @@ class GoodsHandlers {
         return card;
     }
 
-    /** The order's pay method: CARD with the card, else the platform of the third-party payToolId. */
-    void pay(OrderStore.Order order, JsonObject params, JsonObject card) throws ApiException {
+    /**
+     * An order's pay method: CARD with the card, else the platform of the third-party payToolId (an unknown
+     * one fails).
+     */
+    String payMethod(JsonObject params, JsonObject card) throws ApiException {
+        return card != null ? "CARD" : state.payMethod(Handler.param(params, "payToolId"));
+    }
+
+    /** The order is paid by that method, with the card or the third-party payToolId. */
+    void pay(OrderStore.Order order, String payMethod, JsonObject params, JsonObject card) {
+        order.payMethod = payMethod;
         if (card != null) {
-            order.payMethod = "CARD";
             order.cardNumber = card.get("cardNumber").getAsString();
             order.cardCinemaLinkId = card.get("cinemaLinkId").getAsString();
         } else {
             order.payToolId = Handler.param(params, "payToolId");
-            order.payMethod = state.payMethod(order.payToolId);
         }
     }
 

@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.vModel.CouponVo;
@@ -26,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -56,21 +50,8 @@ public class BarcodeScanTest {
         SignIn.logOut();
     }
 
-    /** The camera shows the code as a QR code in its next preview frame (NV21). */
-    private void showToCamera(String code) throws WriterException {
-        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "captureHandler"), "camera");
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        for (int i = 0; i < size.width * size.height; i++) {
-            frame[i] = matrix.get(i % size.width, i / size.width) ? 0 : (byte) 255;
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
-    }
-
     private String scanned(String code) throws WriterException {
-        showToCamera(code);
+        OrderScreens.showToCamera(activity, code);
         Screens.idleUntil(() -> OrderScreens.switchDialogText().contains(code));
         return OrderScreens.switchDialogText();
     }
@@ -98,9 +79,9 @@ public class BarcodeScanTest {
         assertTrue(scanned("V1001U").endsWith(activity.getString(R.string.cant_use)));
         OrderScreens.clickSwitchDialog(R.id.psd_left);
 
-        showToCamera("NO-SUCH-CODE");
+        OrderScreens.showToCamera(activity, "NO-SUCH-CODE");
         Screens.idleUntil(() -> "No voucher has the code NO-SUCH-CODE".equals(ShadowToast.getTextOfLatestToast()));
-        showToCamera("V1001U");
+        OrderScreens.showToCamera(activity, "V1001U");
         Screens.idleUntil(() -> activity.getString(R.string.has_coupon).equals(ShadowToast.getTextOfLatestToast()));
 
         activity.onBackPressed();

@@ -79,7 +79,7 @@ public class GoodsOrderTest {
     }
 
     /** The shown row of that goods. */
-    private static View row(GoodsListActivity goods, String name) {
+    static View row(GoodsListActivity goods, String name) {
         ExpandableListView list = goods.goodListExpandableListView;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView goodName = list.getChildAt(i).findViewById(R.id.apci_good_name);
@@ -90,7 +90,7 @@ public class GoodsOrderTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static void plus(GoodsListActivity goods, String name, int times) {
+    static void plus(GoodsListActivity goods, String name, int times) {
         for (int i = 0; i < times; i++) {
             SignIn.click(row(goods, name).findViewById(R.id.acpi_good_plus_bt));
         }
