@@ -44,6 +44,9 @@ public class TicketServer {
         new CinemaHandlers(state).addTo(handlers);
         new PayHandlers(state).addTo(handlers);
         new MemberCardHandlers(state).addTo(handlers);
+        new ScheduleHandlers(state).addTo(handlers);
+        new ScheduleHandlers(state).addTo(handlers);
+        new FilmDetailHandlers(state).addTo(handlers);
         new AccountHandlers(state).addTo(handlers);
         new HomeHandlers(state).addTo(handlers);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

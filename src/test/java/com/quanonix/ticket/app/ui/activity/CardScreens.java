@@ -40,14 +40,18 @@ final class CardScreens {
     }
 
     /**
-     * Logs the seeded account in (with the card login of its card 8800001). Opens ButterKnife's click
-     * listeners too: they take no click until the main looper has run the one before, and a looper reset
-     * between tests can leave them shut.
+     * ButterKnife's click listeners take no click until the main looper has run the one before; a looper
+     * reset between tests can leave them shut. This opens them.
      */
-    static void logIn() throws ReflectiveOperationException {
+    static void openClicks() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Logs the seeded account in (with the card login of its card 8800001), its clicks open. */
+    static void logIn() throws ReflectiveOperationException {
+        openClicks();
         server();
         if (!LoginManager.getInstance().isLogin()) {
             LoginManager.getInstance().login("8800001", "246810", "CARD", null, "1001", new LoginListener() {
@@ -65,6 +69,12 @@ final class CardScreens {
             });
             Screens.idleUntil(LoginManager.getInstance()::isLogin);
         }
+    }
+
+    /** Logs out, leaving the clicks open, as the next test expects to find the app. */
+    static void logOut() throws ReflectiveOperationException {
+        LoginManager.getInstance().logout(null);
+        openClicks();
     }
 
     static MemberCardListActivity cardList() {

@@ -24,6 +24,7 @@ import com.quanonix.ticket.biz.model.ActivitySimpleMo;
 import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class MemberCardApplyTest {
         PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("selectCityName ", "Hangzhou");
         prefs.putString("selectCityCode", "330100");
+    }
+
+    @After
+    public void logOut() throws ReflectiveOperationException {
+        CardScreens.logOut();
     }
 
     private static String text(Activity screen, int id) {

@@ -22,6 +22,7 @@ import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.helper.NumberFormatter;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class MemberCardScreensTest {
     @Before
     public void logIn() throws ReflectiveOperationException {
         CardScreens.logIn();
+    }
+
+    @After
+    public void logOut() throws ReflectiveOperationException {
+        CardScreens.logOut();
     }
 
     private static String text(Activity screen, int id) {
