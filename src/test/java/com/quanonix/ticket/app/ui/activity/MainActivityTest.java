@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
+import com.quanonix.ticket.app.presenter.vModel.AccountVo;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,11 @@ public class MainActivityTest {
         prefs.putString("selectCityName ", "Hangzhou");
         prefs.putString("selectCityCode", "330100");
         prefs.putString("cityCode", "");
+    }
+
+    @After
+    public void logOut() {
+        SignIn.logOut();
     }
 
     private static ActivityController<MainActivity> home() {
@@ -111,6 +118,27 @@ public class MainActivityTest {
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         web.findViewById(R.id.ihb_bt_back).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void theMineTabLogsInThenShowsTheAccountsNameAndOpensItsPersonalInfo() {
+        SignIn.logOut();
+        MainActivity home = home().get();
+        home.findViewById(R.id.layout_mine).performClick();
+        TextView name = home.findViewById(R.id.tv_user_name);
+        assertEquals(home.getString(R.string.user_login), name.getText().toString());
+
+        name.performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get();
+        login.editPhoneNum.setText("13800138000");
+        login.editPassword.setText("123456");
+        login.btnLogin.performClick();
+        Screens.idleUntil(() -> "Tester".equals(name.getText().toString()));
+
+        home.findViewById(R.id.tv_user_info).performClick();
+        Intent info = shadowOf(home).getNextStartedActivity();
+        assertEquals(PersonalInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("13800138000", ((AccountVo) info.getSerializableExtra("accountVo")).getMobile());
     }
 
     @Test
