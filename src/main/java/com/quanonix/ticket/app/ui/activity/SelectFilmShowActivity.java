@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.confirmorder.FilmSchedulePresenter;
 import com.quanonix.ticket.app.presenter.vInterface.FilmScheduleMVPInterface;
+import com.quanonix.ticket.app.presenter.constant.IntentKeys;
 import com.quanonix.ticket.app.presenter.vModel.ActivitySimpleVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaFilmVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaSpecialOfferVo;
@@ -257,18 +258,27 @@ public class SelectFilmShowActivity extends LceBaseActivity implements FilmSched
         selectDateStripItem(dateLayout, position);
     }
 
-    /** Card binding (MemberCardBindActivity) is joined here by the member-card issue. */
+    /** Card binding at this cinema. */
     @Override
     public void skipToBindCard(Bundle bundle) {
+        startActivity(new Intent(this, MemberCardBindActivity.class).putExtras(bundle));
     }
 
-    /** An activity row opens its detail (ActivityDetailActivity), joined here by the card-apply issue. */
+    /** An activity row opens its detail at this cinema. */
     @Override
     public void setActivityListData(List<ActivitySimpleVo> activitys, boolean show, boolean needShow) {
         activityLayout.removeAllViews();
-        for (ActivitySimpleVo activity : activitys) {
+        for (final ActivitySimpleVo activity : activitys) {
             TextView item = (TextView) getLayoutInflater().inflate(R.layout.item_cinema_text, activityLayout, false);
             item.setText(getString(R.string.cinema_activity_item, activity.getTag(), activity.getActivityName()));
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(SelectFilmShowActivity.this, ActivityDetailActivity.class)
+                            .putExtra(IntentKeys.SELECT_ACTIVITY, activity)
+                            .putExtra(IntentKeys.SELECT_CINEMA, getIntent().getSerializableExtra(IntentKeys.selectCinema)));
+                }
+            });
             activityLayout.addView(item);
         }
     }

@@ -11,6 +11,7 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.confirmorder.UserPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
+import com.quanonix.ticket.app.ui.activity.MemberCardListActivity;
 import com.quanonix.ticket.app.ui.activity.PersonalInfoActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
 
@@ -29,6 +30,7 @@ public class UserTab implements UserVInterface, View.OnClickListener {
         nameText = (TextView) view.findViewById(R.id.tv_user_name);
         nameText.setOnClickListener(this);
         view.findViewById(R.id.tv_user_info).setOnClickListener(this);
+        view.findViewById(R.id.tv_user_cards).setOnClickListener(this);
         presenter.a(this);
     }
 
@@ -42,7 +44,11 @@ public class UserTab implements UserVInterface, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        presenter.onUserClick();
+        if (v.getId() == R.id.tv_user_cards) {
+            activity.startActivity(new Intent(activity, MemberCardListActivity.class));
+        } else {
+            presenter.onUserClick();
+        }
     }
 
     @Override

@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
+import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
+import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.login.listener.LoginListener;
 
@@ -77,12 +81,26 @@ final class CardScreens {
         openClicks();
     }
 
+    /** The card list, started as the mine tab starts it, once its cards came. */
     static MemberCardListActivity cardList() {
-        MemberCardListActivity list = Robolectric.buildActivity(MemberCardListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MemberCardListActivity.class)).setup().get();
+        return cardList(new Intent(RuntimeEnvironment.getApplication(), MemberCardListActivity.class));
+    }
+
+    static MemberCardListActivity cardList(Intent intent) {
+        MemberCardListActivity list = Robolectric.buildActivity(MemberCardListActivity.class, intent).setup().get();
         ListView cards = list.findViewById(R.id.amcl_member_card_list);
         Screens.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
         return list;
+    }
+
+    /** The showings of a Hangzhou cinema, started as its cinemas tab starts them, once its activities came. */
+    static SelectFilmShowActivity showings(int cinema) {
+        JsonElement seeded = server().seed().getAsJsonObject("cinemas").getAsJsonArray("330100").get(cinema);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectFilmShowActivity.class)
+                .putExtra(IntentKeys.selectCinema, new CinemaVo(new Gson().fromJson(seeded, CinemaMo.class)));
+        SelectFilmShowActivity showings = Robolectric.buildActivity(SelectFilmShowActivity.class, intent).setup().get();
+        Screens.idleUntil(() -> showings.activityLayout.getChildCount() > 0);
+        return showings;
     }
 
     /** Taps the row of that card in the list. */

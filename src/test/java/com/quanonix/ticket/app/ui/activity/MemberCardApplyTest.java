@@ -13,15 +13,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
-import com.quanonix.ticket.app.presenter.vModel.ActivitySimpleVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
-import com.quanonix.ticket.biz.model.ActivitySimpleMo;
-import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
 import org.junit.After;
@@ -139,15 +135,10 @@ public class MemberCardApplyTest {
     }
 
     @Test
-    public void anActivitysDetailShowsItsTagAndLeadsToApplyingAtItsCinema() {
-        JsonObject seeded = server().seed().getAsJsonObject("cinemas").getAsJsonArray("330100").get(0).getAsJsonObject();
-        ActivitySimpleMo activity = new ActivitySimpleMo();
-        activity.activityId = "A100";
-        activity.activityName = "Member card offer";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class)
-                .putExtra(IntentKeys.SELECT_ACTIVITY, new ActivitySimpleVo(activity))
-                .putExtra(IntentKeys.SELECT_CINEMA, new CinemaVo(new Gson().fromJson(seeded, CinemaMo.class)));
-        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+    public void anActivityOfACinemasShowingsShowsItsDetailAndLeadsToApplyingAtTheCinema() {
+        SelectFilmShowActivity showings = CardScreens.showings(0);
+        ActivityDetailActivity detail = CardScreens.clickThrough(showings, showings.activityLayout.getChildAt(0),
+                ActivityDetailActivity.class);
         Screens.idleUntil(() -> detail.activityDetail != null);
         assertEquals("Member card offer", text(detail, R.id.tv_header_name));
         assertEquals("Card offer", text(detail, R.id.tv_activity_info_header));

@@ -55,10 +55,20 @@ public class MemberCardScreensTest {
     }
 
     @Test
-    public void theListShowsTheAccountsCardsAndABlockedOneAsksNoPassword() {
-        MemberCardListActivity list = CardScreens.cardList();
+    public void theMineTabsCardsShowTheAccountsCardsAndABlockedOneAsksNoPassword() {
+        PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("selectCityName ", "Hangzhou");
+        prefs.putString("selectCityCode", "330100");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        home.findViewById(R.id.layout_mine).performClick();
+        home.findViewById(R.id.tv_user_cards).performClick();
+        MemberCardListActivity list = CardScreens.cardList(shadowOf(home).getNextStartedActivity());
         ListView cards = list.findViewById(R.id.amcl_member_card_list);
         assertEquals(server().cards().cardsOf(MOBILE).size(), cards.getCount() - cards.getFooterViewsCount());
+        list.findViewById(R.id.ihwrt_right_tv).performClick();
+        assertEquals(MemberCardBindActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         CardScreens.tapCard(list, "8800004");
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.impl_password));
@@ -116,13 +126,12 @@ public class MemberCardScreensTest {
     }
 
     @Test
-    public void bindingTakesTheCinemasFieldsAndRefusesAWrongPassword() {
+    public void bindingFromACinemasPromptTakesItsFieldsAndRefusesAWrongPassword() {
         PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("selectCityName ", "Hangzhou");
         prefs.putString("selectCityCode", "330100");
-        MemberCardListActivity list = CardScreens.cardList();
-        MemberCardBindActivity bind = clickThrough(list, list.findViewById(R.id.ihwrt_right_tv),
-                MemberCardBindActivity.class);
+        SelectFilmShowActivity showings = CardScreens.showings(0);
+        MemberCardBindActivity bind = clickThrough(showings, showings.tvBindCard, MemberCardBindActivity.class);
         assertEquals("Hangzhou", text(bind, R.id.amcb_city_tv));
         bind.findViewById(R.id.amcb_cinema_layout).performClick();
         Screens.idleUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
