@@ -81,8 +81,8 @@ public class MemberCardScreensTest {
         MemberCardListActivity list = CardScreens.cardList();
         CardScreens.tapCard(list, "8800001");
         CardScreens.enterPassword("000000");
-        Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("password is wrong"));
+        Screens.idleUntil(() -> CardScreens.loadingEnded("Opening the card…"));
+        assertEquals("the card's password is wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
