@@ -38,14 +38,7 @@ class MemberCardHandlers {
 
     /** List of MemberCardMo: the account's cards, of one cinema when a cinemaLinkId is given. */
     JsonElement getCards(JsonObject params, JsonObject account) {
-        String cinemaLinkId = Handler.param(params, "cinemaLinkId");
-        JsonArray list = new JsonArray();
-        for (JsonObject card : state.cards().cardsOf(account.get("mobile").getAsString())) {
-            if (cinemaLinkId == null || cinemaLinkId.equals(card.get("cinemaLinkId").getAsString())) {
-                list.add(state.cards().mo(card));
-            }
-        }
-        return list;
+        return state.cards().mosOf(account.get("mobile").getAsString(), Handler.param(params, "cinemaLinkId"));
     }
 
     /** MemberCardMo of the account's card, opened with its password. */

@@ -5,6 +5,7 @@
  */
 package ticketserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -47,12 +48,29 @@ public class MemberCardStore {
         return cardNumber == null ? null : cards.get(cardNumber);
     }
 
+    /** Whether the card is bound to the account of that mobile. */
+    private static boolean ownedBy(JsonObject card, String mobile) {
+        String owner = card.get("ownerMobile").getAsString();
+        return !owner.isEmpty() && owner.equals(mobile);
+    }
+
     /** The cards bound to the account of that mobile. */
     public synchronized List<JsonObject> cardsOf(String mobile) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject card : cards.values()) {
-            if (!mobile.isEmpty() && mobile.equals(card.get("ownerMobile").getAsString())) {
+            if (ownedBy(card, mobile)) {
                 list.add(card);
+            }
+        }
+        return list;
+    }
+
+    /** The cards (MemberCardMo) bound to the account of that mobile, of one cinema unless cinemaLinkId is null. */
+    public synchronized JsonArray mosOf(String mobile, String cinemaLinkId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject card : cardsOf(mobile)) {
+            if (cinemaLinkId == null || cinemaLinkId.equals(card.get("cinemaLinkId").getAsString())) {
+                list.add(mo(card));
             }
         }
         return list;
@@ -65,8 +83,7 @@ public class MemberCardStore {
     public synchronized JsonObject ofAccount(String cardNumber, String password, JsonObject account)
             throws ApiException {
         JsonObject card = card(cardNumber);
-        if (card == null || account == null || card.get("ownerMobile").getAsString().isEmpty()
-                || !account.get("mobile").getAsString().equals(card.get("ownerMobile").getAsString())) {
+        if (card == null || account == null || !ownedBy(card, account.get("mobile").getAsString())) {
             throw ApiException.fail("no card " + cardNumber + " is bound to this account");
         }
         if (password != null && !password.equals(card.get("password").getAsString())) {

@@ -29,16 +29,10 @@ class PayHandlers {
      * no privileges.
      */
     JsonElement getPayInfo(JsonObject params, JsonObject account) {
-        String cinemaLinkId = Handler.param(params, "cinemaLinkId");
-        JsonArray cards = new JsonArray();
-        for (JsonObject card : state.cards().cardsOf(account.get("mobile").getAsString())) {
-            if (card.get("cinemaLinkId").getAsString().equals(cinemaLinkId)) {
-                cards.add(state.cards().mo(card));
-            }
-        }
         JsonObject payInfo = new JsonObject();
         payInfo.add("payTools", state.seed().getAsJsonArray("payTools").deepCopy());
-        payInfo.add("cards", cards);
+        payInfo.add("cards", state.cards().mosOf(account.get("mobile").getAsString(),
+                String.valueOf(Handler.param(params, "cinemaLinkId"))));
         payInfo.add("privileges", new JsonArray());
         return payInfo;
     }
