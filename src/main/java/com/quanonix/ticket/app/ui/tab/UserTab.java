@@ -12,11 +12,13 @@ import com.quanonix.ticket.app.presenter.confirmorder.UserPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
 import com.quanonix.ticket.app.ui.activity.MemberCardListActivity;
+import com.quanonix.ticket.app.ui.activity.MyOrdersActivity;
 import com.quanonix.ticket.app.ui.activity.PersonalInfoActivity;
+import com.quanonix.ticket.app.ui.activity.SettingActivity;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
- * The home screen's mine tab: log in, or the account's name; its personal info and the settings.
+ * The home screen's mine tab: log in, or the account's name; its personal info, orders and the settings.
  */
 public class UserTab implements UserVInterface, View.OnClickListener {
     public final View view;
@@ -30,7 +32,9 @@ public class UserTab implements UserVInterface, View.OnClickListener {
         nameText = (TextView) view.findViewById(R.id.tv_user_name);
         nameText.setOnClickListener(this);
         view.findViewById(R.id.tv_user_info).setOnClickListener(this);
-        view.findViewById(R.id.tv_user_cards).setOnClickListener(this);
+        view.findViewById(R.id.tv_user_cards).setOnClickListener(v -> activity.startActivity(new Intent(activity, MemberCardListActivity.class)));
+        view.findViewById(R.id.tv_user_orders).setOnClickListener(v -> activity.startActivity(new Intent(activity, MyOrdersActivity.class)));
+        view.findViewById(R.id.tv_user_setting).setOnClickListener(this);
         presenter.a(this);
     }
 
@@ -44,8 +48,8 @@ public class UserTab implements UserVInterface, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_user_cards) {
-            activity.startActivity(new Intent(activity, MemberCardListActivity.class));
+        if (v.getId() == R.id.tv_user_setting) {
+            activity.startActivity(new Intent(activity, SettingActivity.class));
         } else {
             presenter.onUserClick();
         }
