@@ -11,6 +11,7 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.confirmorder.UserPresenterImpl;
 import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
 import com.quanonix.ticket.app.presenter.vModel.AccountVo;
+import com.quanonix.ticket.app.ui.activity.MemberCardListActivity;
 import com.quanonix.ticket.app.ui.activity.MyOrdersActivity;
 import com.quanonix.ticket.app.ui.activity.PersonalInfoActivity;
 import com.quanonix.ticket.app.ui.activity.SettingActivity;
@@ -31,6 +32,7 @@ public class UserTab implements UserVInterface, View.OnClickListener {
         nameText = (TextView) view.findViewById(R.id.tv_user_name);
         nameText.setOnClickListener(this);
         view.findViewById(R.id.tv_user_info).setOnClickListener(this);
+        view.findViewById(R.id.tv_user_cards).setOnClickListener(v -> activity.startActivity(new Intent(activity, MemberCardListActivity.class)));
         view.findViewById(R.id.tv_user_orders).setOnClickListener(v -> activity.startActivity(new Intent(activity, MyOrdersActivity.class)));
         view.findViewById(R.id.tv_user_setting).setOnClickListener(this);
         presenter.a(this);

@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
+import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
+import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.login.listener.LoginListener;
 
@@ -40,14 +44,18 @@ final class CardScreens {
     }
 
     /**
-     * Logs the seeded account in (with the card login of its card 8800001). Opens ButterKnife's click
-     * listeners too: they take no click until the main looper has run the one before, and a looper reset
-     * between tests can leave them shut.
+     * ButterKnife's click listeners take no click until the main looper has run the one before; a looper
+     * reset between tests can leave them shut. This opens them.
      */
-    static void logIn() throws ReflectiveOperationException {
+    static void openClicks() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Logs the seeded account in (with the card login of its card 8800001), its clicks open. */
+    static void logIn() throws ReflectiveOperationException {
+        openClicks();
         server();
         if (!LoginManager.getInstance().isLogin()) {
             LoginManager.getInstance().login("8800001", "246810", "CARD", null, "1001", new LoginListener() {
@@ -67,12 +75,32 @@ final class CardScreens {
         }
     }
 
+    /** Logs out, leaving the clicks open, as the next test expects to find the app. */
+    static void logOut() throws ReflectiveOperationException {
+        LoginManager.getInstance().logout(null);
+        openClicks();
+    }
+
+    /** The card list, started as the mine tab starts it, once its cards came. */
     static MemberCardListActivity cardList() {
-        MemberCardListActivity list = Robolectric.buildActivity(MemberCardListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MemberCardListActivity.class)).setup().get();
+        return cardList(new Intent(RuntimeEnvironment.getApplication(), MemberCardListActivity.class));
+    }
+
+    static MemberCardListActivity cardList(Intent intent) {
+        MemberCardListActivity list = Robolectric.buildActivity(MemberCardListActivity.class, intent).setup().get();
         ListView cards = list.findViewById(R.id.amcl_member_card_list);
         Screens.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
         return list;
+    }
+
+    /** The showings of a Hangzhou cinema, started as its cinemas tab starts them, once its activities came. */
+    static SelectFilmShowActivity showings(int cinema) {
+        JsonElement seeded = server().seed().getAsJsonObject("cinemas").getAsJsonArray("330100").get(cinema);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectFilmShowActivity.class)
+                .putExtra(IntentKeys.selectCinema, new CinemaVo(new Gson().fromJson(seeded, CinemaMo.class)));
+        SelectFilmShowActivity showings = Robolectric.buildActivity(SelectFilmShowActivity.class, intent).setup().get();
+        Screens.idleUntil(() -> showings.activityLayout.getChildCount() > 0);
+        return showings;
     }
 
     /** Taps the row of that card in the list. */

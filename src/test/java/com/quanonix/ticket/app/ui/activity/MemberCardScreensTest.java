@@ -22,6 +22,7 @@ import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.helper.NumberFormatter;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +45,30 @@ public class MemberCardScreensTest {
         CardScreens.logIn();
     }
 
+    @After
+    public void logOut() throws ReflectiveOperationException {
+        CardScreens.logOut();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void theListShowsTheAccountsCardsAndABlockedOneAsksNoPassword() {
-        MemberCardListActivity list = CardScreens.cardList();
+    public void theMineTabsCardsShowTheAccountsCardsAndABlockedOneAsksNoPassword() {
+        PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("selectCityName ", "Hangzhou");
+        prefs.putString("selectCityCode", "330100");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        home.findViewById(R.id.layout_mine).performClick();
+        home.findViewById(R.id.tv_user_cards).performClick();
+        MemberCardListActivity list = CardScreens.cardList(shadowOf(home).getNextStartedActivity());
         ListView cards = list.findViewById(R.id.amcl_member_card_list);
         assertEquals(server().cards().cardsOf(MOBILE).size(), cards.getCount() - cards.getFooterViewsCount());
+        list.findViewById(R.id.ihwrt_right_tv).performClick();
+        assertEquals(MemberCardBindActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         CardScreens.tapCard(list, "8800004");
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.impl_password));
@@ -65,8 +81,8 @@ public class MemberCardScreensTest {
         MemberCardListActivity list = CardScreens.cardList();
         CardScreens.tapCard(list, "8800001");
         CardScreens.enterPassword("000000");
-        Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("password is wrong"));
+        Screens.idleUntil(() -> CardScreens.loadingEnded("Opening the card…"));
+        assertEquals("the card's password is wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
@@ -110,13 +126,12 @@ public class MemberCardScreensTest {
     }
 
     @Test
-    public void bindingTakesTheCinemasFieldsAndRefusesAWrongPassword() {
+    public void bindingFromACinemasPromptTakesItsFieldsAndRefusesAWrongPassword() {
         PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("selectCityName ", "Hangzhou");
         prefs.putString("selectCityCode", "330100");
-        MemberCardListActivity list = CardScreens.cardList();
-        MemberCardBindActivity bind = clickThrough(list, list.findViewById(R.id.ihwrt_right_tv),
-                MemberCardBindActivity.class);
+        SelectFilmShowActivity showings = CardScreens.showings(0);
+        MemberCardBindActivity bind = clickThrough(showings, showings.tvBindCard, MemberCardBindActivity.class);
         assertEquals("Hangzhou", text(bind, R.id.amcb_city_tv));
         bind.findViewById(R.id.amcb_cinema_layout).performClick();
         Screens.idleUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
