@@ -125,21 +125,18 @@ class ConfirmOrderHandlers {
         long ticketPrice = codes.size() > 0 ? 0 : tickets.total(card);
         long amount = ticketPrice + GoodsHandlers.total(lines, card);
         String payMethod = codes.size() > 0 && amount == 0 ? PAY_BY_VOUCHERS : goods.payMethod(params, card);
-        OrderStore.Order order;
-        synchronized (this) {
-            order = state.orders().create(OrderStore.TICKET, mobile, cinemaLinkId, amount,
-                    lock.expireTime - System.currentTimeMillis());
-            goods.pay(order, payMethod, params, card);
-            order.details.addProperty("scheduleId", lock.scheduleId);
-            order.details.addProperty("seatIds", String.join("|", lock.seatIds));
-            order.details.addProperty("ticketPrice", String.valueOf(ticketPrice));
-            order.details.addProperty("goodsPrice", String.valueOf(order.amount - ticketPrice));
-            order.details.add("goodsInfos", GoodsHandlers.goodsInfos(lines, card));
-            order.details.addProperty("phone", Handler.param(params, "mobile"));
-            order.details.add("couponCodes", codes);
-            goods.hold(order, lines);
-            state.seats().release(lock.lockOrderId);
-        }
+        OrderStore.Order order = state.orders().create(OrderStore.TICKET, mobile, cinemaLinkId, amount,
+                lock.expireTime - System.currentTimeMillis());
+        goods.pay(order, payMethod, params, card);
+        order.details.addProperty("scheduleId", lock.scheduleId);
+        order.details.addProperty("seatIds", String.join("|", lock.seatIds));
+        order.details.addProperty("ticketPrice", String.valueOf(ticketPrice));
+        order.details.addProperty("goodsPrice", String.valueOf(order.amount - ticketPrice));
+        order.details.add("goodsInfos", GoodsHandlers.goodsInfos(lines, card));
+        order.details.addProperty("phone", Handler.param(params, "mobile"));
+        order.details.add("couponCodes", codes);
+        goods.hold(order, lines);
+        state.seats().release(lock.lockOrderId);
         if (PAY_BY_VOUCHERS.equals(payMethod)) {
             state.orders().markPaid(order.orderId, PAY_BY_VOUCHERS);
         }

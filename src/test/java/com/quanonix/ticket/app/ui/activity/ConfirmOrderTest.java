@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -74,25 +73,14 @@ public class ConfirmOrderTest {
         SignIn.logOut();
     }
 
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** The intent of the order confirmation that the seat and goods screens open for those seats and goods. */
     private static Intent orderIntent(String goodsName, String... seatIds) {
-        SeatActivity seats = SeatScreenTest.seatMap(SeatScreenTest.buyS4()).get();
-        for (String seatId : seatIds) {
-            SignIn.click(SeatScreenTest.seat(seats, seatId));
-        }
-        SignIn.click(seats.findViewById(R.id.as_lock_bt));
-        Screens.idleUntil(() -> shadowOf(seats).peekNextStartedActivity() != null);
-        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, next(seats)).setup().get();
-        Screens.idleUntil(() -> goods.goodListExpandableListView.getChildCount() > 1);
+        GoodsListActivity goods = OrderScreens.goodsForSeats(seatIds);
         if (goodsName != null) {
             GoodsOrderTest.plus(goods, goodsName, 1);
         }
         SignIn.click(goods.posBuyBt);
-        return next(goods);
+        return OrderScreens.next(goods);
     }
 
     /** The order confirmation, once its prices show. */
@@ -102,16 +90,10 @@ public class ConfirmOrderTest {
         return confirm;
     }
 
-    /** Taps the row of the selector (the privileges' or the pay tools') on top. */
-    private static void choose(int row) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.pptfl_list);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-    }
-
     private Intent pay(ConfirmOrderActivity confirm) {
         SignIn.click(confirm.findViewById(R.id.aco_ensure_bt));
         Screens.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        return next(confirm);
+        return OrderScreens.next(confirm);
     }
 
     @Test
@@ -132,12 +114,7 @@ public class ConfirmOrderTest {
         assertEquals(2, confirm.ppddTicketList.getAdapter().getCount());
         assertEquals(1, confirm.ppddGoodList.getAdapter().getCount());
 
-        SignIn.click(confirm.findViewById(R.id.aco_edit_phone_layout));
-        Intent phoneIntent = next(confirm);
-        ModifyPhoneActivity phone = Robolectric.buildActivity(ModifyPhoneActivity.class, phoneIntent).setup().get();
-        phone.etPhone.setText("13922223333");
-        SignIn.click(phone.findViewById(R.id.mp_save));
-        shadowOf(confirm).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        OrderScreens.changePhone(confirm, R.id.aco_edit_phone_layout, "13922223333");
         assertEquals("13922223333", confirm.phoneModifyTv.getText().toString());
 
         Intent result = pay(confirm);
@@ -149,10 +126,7 @@ public class ConfirmOrderTest {
         assertEquals("13922223333", order.details.get("phone").getAsString());
         assertEquals(50000 - 8925, MemberCardStore.balance(server.cards().card(cardNumber)));
 
-        PaySuccessActivity paid = Robolectric.buildActivity(PaySuccessActivity.class, result).setup().get();
-        Screens.idleUntil(() -> paid.getString(R.string.draw_bill_success).equals(paid.apsPayResultTips.getText().toString()));
-        SignIn.click(paid.payDetailBt);
-        assertEquals(order.orderId, next(paid).getStringExtra("orderId"));
+        OrderScreens.showsPaid(result, R.string.draw_bill_success, order.orderId);
     }
 
     @Test
@@ -161,11 +135,11 @@ public class ConfirmOrderTest {
         assertEquals("￥68", confirm.totalTv.getText().toString());
 
         SignIn.click(confirm.findViewById(R.id.aco_select_fav_layout));
-        choose(1);
+        OrderScreens.choose(1);
         assertEquals(confirm.getString(R.string.not_join_activity), confirm.selectFavTypeTv.getText().toString());
         assertEquals("￥80", confirm.totalTv.getText().toString());
         SignIn.click(confirm.findViewById(R.id.aco_select_pay_layout));
-        choose(1);
+        OrderScreens.choose(1);
         SignIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.ihttb_right));
         assertEquals("Alipay", confirm.payToolTv.getText().toString());
 
@@ -175,7 +149,7 @@ public class ConfirmOrderTest {
         assertEquals(OrderStore.UNPAID, order.status());
         assertEquals("ALIPAY", order.payMethod);
         assertEquals(8000, order.amount);
-        assertNull(next(confirm));
+        assertNull(OrderScreens.next(confirm));
     }
 
     @Test
@@ -189,7 +163,7 @@ public class ConfirmOrderTest {
         Screens.idleUntil(() -> vouchers.getAdapter().getCount() == 1);
 
         SignIn.click(privileges.findViewById(R.id.pptfl_scan_vou));
-        Intent scanIntent = next(confirm);
+        Intent scanIntent = OrderScreens.next(confirm);
         BarcodeActivity scan = Robolectric.buildActivity(BarcodeActivity.class, scanIntent).setup().get();
         scan.surfaceCreated(scan.abSurfaceView.getHolder());
         OrderScreens.showToCamera(scan, "V1001C");
@@ -224,7 +198,7 @@ public class ConfirmOrderTest {
 
         Robolectric.buildActivity(LoginActivity.class, login).setup().get().onBackPressed();
         Screens.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Intent showings = next(confirm);
+        Intent showings = OrderScreens.next(confirm);
         assertEquals(SelectFilmShowActivity.class.getName(), showings.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, showings.getFlags());
         assertEquals("F1", showings.getStringExtra("filmId"));
@@ -236,21 +210,21 @@ public class ConfirmOrderTest {
         ConfirmOrderActivity confirm = confirm(orderIntent(null, "4-3", "4-4"));
         SignIn.click(confirm.findViewById(R.id.aco_select_fav_layout));
         SignIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.pptfl_bind_member_card));
-        Intent bind = next(confirm);
+        Intent bind = OrderScreens.next(confirm);
         assertEquals(MemberCardBindActivity.class.getName(), bind.getComponent().getClassName());
         assertTrue(bind.hasExtra(IntentKeys.selectCinema));
 
         SignIn.click(confirm.findViewById(R.id.aco_ensure_bt));
         assertEquals("The card holds ￥10, the order costs ￥68. Recharge the card?", OrderScreens.switchDialogText());
         OrderScreens.clickSwitchDialog(R.id.psd_right);
-        Intent recharge = next(confirm);
+        Intent recharge = OrderScreens.next(confirm);
         assertEquals(MemberCardRecharegeActivity.class.getName(), recharge.getComponent().getClassName());
         assertTrue(recharge.hasExtra(IntentKeys.memberCard));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
         assertEquals(confirm.getString(R.string.lock_seat_timeout), OrderScreens.switchDialogText());
         OrderScreens.clickSwitchDialog(R.id.psd_left);
-        Intent seats = next(confirm);
+        Intent seats = OrderScreens.next(confirm);
         assertEquals(SeatActivity.class.getName(), seats.getComponent().getClassName());
         assertEquals("S4", ((ScheduleVo) seats.getSerializableExtra("schudele")).getScheduleId());
     }

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -65,17 +62,17 @@ public class GoodsOrderTest {
                 .getAsJsonArray("330100").get(0), CinemaMo.class));
     }
 
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The goods list of the cinema, bought alone, once the server's goods show. */
-    private static GoodsListActivity goodsAlone() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
-                .putExtra(IntentKeys.selectCinema, westLake());
+    /** The goods screen of that intent, once the server's goods show. */
+    static GoodsListActivity goods(Intent intent) {
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
         Screens.idleUntil(() -> goods.goodListExpandableListView.getChildCount() > 1);
         return goods;
+    }
+
+    /** The goods list of the cinema, bought alone. */
+    private static GoodsListActivity goodsAlone() {
+        return goods(new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                .putExtra(IntentKeys.selectCinema, westLake()));
     }
 
     /** The shown row of that goods. */
@@ -103,7 +100,7 @@ public class GoodsOrderTest {
     /** The goods order's confirmation that the goods screen opens, once its prices show. */
     private static ConfirmGoodOrderActivity confirm(GoodsListActivity goods) {
         SignIn.click(goods.posBuyBt);
-        Intent intent = next(goods);
+        Intent intent = OrderScreens.next(goods);
         assertEquals(ConfirmGoodOrderActivity.class.getName(), intent.getComponent().getClassName());
         ConfirmGoodOrderActivity confirm = Robolectric.buildActivity(ConfirmGoodOrderActivity.class, intent).setup().get();
         Screens.idleUntil(() -> confirm.acgoTotalTv.getText().length() > 0);
@@ -113,10 +110,8 @@ public class GoodsOrderTest {
     /** Picks the pay tool at that row of the selector and takes it. */
     private static void payWith(ConfirmGoodOrderActivity confirm, int row) {
         SignIn.click(confirm.acgoSelectPayLayout);
-        Dialog selector = ShadowDialog.getLatestDialog();
-        ListView tools = selector.findViewById(R.id.pptfl_list);
-        tools.performItemClick(tools.getAdapter().getView(row, null, tools), row, row);
-        SignIn.click(selector.findViewById(R.id.ihttb_right));
+        OrderScreens.choose(row);
+        SignIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.ihttb_right));
     }
 
     @Test
@@ -126,8 +121,7 @@ public class GoodsOrderTest {
         CinemaDetailActivity cinema = Robolectric.buildActivity(CinemaDetailActivity.class, cinemaIntent).setup().get();
         Screens.idleUntil(() -> cinema.btnBuyPosOnly.getVisibility() == View.VISIBLE);
         SignIn.click(cinema.btnBuyPosOnly);
-        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, next(cinema)).setup().get();
-        Screens.idleUntil(() -> goods.goodListExpandableListView.getChildCount() > 1);
+        GoodsListActivity goods = goods(OrderScreens.next(cinema));
         assertEquals(View.GONE, goods.timeLay.getVisibility());
 
         plus(goods, "Popcorn", 2);
@@ -141,12 +135,7 @@ public class GoodsOrderTest {
         assertEquals("x3", confirm.igmlGoodCountTv.getText().toString());
         assertEquals("￥60", confirm.acgoTotalTv.getText().toString());
 
-        SignIn.click(confirm.findViewById(R.id.acgo_edit_phone_layout));
-        Intent phoneIntent = next(confirm);
-        ModifyPhoneActivity phone = Robolectric.buildActivity(ModifyPhoneActivity.class, phoneIntent).setup().get();
-        phone.etPhone.setText("13911112222");
-        SignIn.click(phone.findViewById(R.id.mp_save));
-        shadowOf(confirm).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        OrderScreens.changePhone(confirm, R.id.acgo_edit_phone_layout, "13911112222");
         assertEquals("13911112222", confirm.acgoPhoneModifyTv.getText().toString());
 
         long balance = MemberCardStore.balance(server.cards().card("8800001"));
@@ -157,7 +146,7 @@ public class GoodsOrderTest {
 
         SignIn.click(confirm.acgoEnsureBt);
         Screens.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Intent result = next(confirm);
+        Intent result = OrderScreens.next(confirm);
         assertEquals(PaySuccessActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("GOODS", result.getStringExtra("orderType"));
         OrderStore.Order order = server.orders().find(result.getStringExtra("orderId"));
@@ -166,29 +155,20 @@ public class GoodsOrderTest {
         assertEquals("13911112222", order.details.get("phone").getAsString());
         assertEquals(balance - 5100, MemberCardStore.balance(server.cards().card("8800001")));
 
-        PaySuccessActivity paid = Robolectric.buildActivity(PaySuccessActivity.class, result).setup().get();
-        Screens.idleUntil(() -> paid.getString(R.string.draw_good_success).equals(paid.apsPayResultTips.getText().toString()));
-        SignIn.click(paid.payDetailBt);
-        assertEquals(order.orderId, next(paid).getStringExtra("orderId"));
+        OrderScreens.showsPaid(result, R.string.draw_good_success, order.orderId);
     }
 
     @Test
     public void goodsWithTicketsComeWithPackagesThenTheSeatCountdownLeadsBackToTheSeats() {
         OrderScreens.logInAsNew();
-        SeatActivity seats = SeatScreenTest.seatMap(SeatScreenTest.buyS4()).get();
-        SignIn.click(SeatScreenTest.seat(seats, "5-1"));
-        SignIn.click(SeatScreenTest.seat(seats, "5-2"));
-        SignIn.click(seats.findViewById(R.id.as_lock_bt));
-        Screens.idleUntil(() -> shadowOf(seats).peekNextStartedActivity() != null);
-        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, next(seats)).setup().get();
-        Screens.idleUntil(() -> goods.goodListExpandableListView.getChildCount() > 1);
+        GoodsListActivity goods = OrderScreens.goodsForSeats("5-1", "5-2");
         assertEquals(View.VISIBLE, goods.timeLay.getVisibility());
         assertTrue(goods.times.getText().toString().matches("1[45]:\\d\\d"));
 
         plus(goods, "Couple combo", 2);
         assertEquals("1", count(goods, "Couple combo"));
         SignIn.click(goods.posBuyBt);
-        Intent order = next(goods);
+        Intent order = OrderScreens.next(goods);
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("P101-1", order.getStringExtra("goodsParas"));
         assertEquals("5-1|5-2", ((LockSeatsVo) order.getSerializableExtra(IntentKeys.lockSeatBack)).getSelectedSeatIds());
@@ -196,7 +176,7 @@ public class GoodsOrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
         assertEquals(goods.getString(R.string.lock_seat_timeout), OrderScreens.switchDialogText());
         OrderScreens.clickSwitchDialog(R.id.psd_left);
-        Intent back = next(goods);
+        Intent back = OrderScreens.next(goods);
         assertEquals(SeatActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("S4", ((ScheduleVo) back.getSerializableExtra("schudele")).getScheduleId());
     }
@@ -215,7 +195,7 @@ public class GoodsOrderTest {
             assertEquals("The card holds ￥10, the order costs ￥21.25. Recharge the card?", OrderScreens.switchDialogText());
 
             OrderScreens.clickSwitchDialog(R.id.psd_right);
-            Intent recharge = next(confirm);
+            Intent recharge = OrderScreens.next(confirm);
             assertEquals(MemberCardRecharegeActivity.class.getName(), recharge.getComponent().getClassName());
             assertTrue(recharge.hasExtra(IntentKeys.memberCard));
         } finally {

@@ -1,9 +1,13 @@
 package com.quanonix.ticket.app.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.hardware.Camera;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipics.mcopsdk.security.util.SecurityUtils;
@@ -17,13 +21,15 @@ import com.quanonix.ticket.Screens;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
 /**
- * Test helper for the order screens: logging in (the seeded account, or a new one), a code shown to the
+ * Test helper for the order screens: logging in (the seeded account, or a new one), the steps the order
+ * screens share (goods for locked seats, the phone, a selector's row, the pay result), a code shown to the
  * scan's camera, and the switch dialog on top.
  */
 final class OrderScreens {
@@ -54,6 +60,45 @@ final class OrderScreens {
     private static void logIn(String mobile) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SignIn.logIn(mobile, "123456");
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The goods screen for those seats of showing S4, as the seat screen opens it once it locked them. */
+    static GoodsListActivity goodsForSeats(String... seatIds) {
+        SeatActivity seats = SeatScreenTest.seatMap(SeatScreenTest.buyS4()).get();
+        for (String seatId : seatIds) {
+            SignIn.click(SeatScreenTest.seat(seats, seatId));
+        }
+        SignIn.click(seats.findViewById(R.id.as_lock_bt));
+        Screens.idleUntil(() -> shadowOf(seats).peekNextStartedActivity() != null);
+        return GoodsOrderTest.goods(next(seats));
+    }
+
+    /** The phone row opens ModifyPhoneActivity; the phone saved there comes back to the screen. */
+    static void changePhone(Activity screen, int phoneRowId, String phone) {
+        SignIn.click(screen.findViewById(phoneRowId));
+        Intent intent = next(screen);
+        ModifyPhoneActivity modify = Robolectric.buildActivity(ModifyPhoneActivity.class, intent).setup().get();
+        modify.etPhone.setText(phone);
+        SignIn.click(modify.findViewById(R.id.mp_save));
+        shadowOf(screen).receiveResult(intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+    }
+
+    /** Taps the row of the selector (the privileges' or the pay tools') on top. */
+    static void choose(int row) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.pptfl_list);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    /** The pay result shows the order paid (that text), and its button leads to the order's detail. */
+    static void showsPaid(Intent result, int paidText, String orderId) {
+        PaySuccessActivity paid = Robolectric.buildActivity(PaySuccessActivity.class, result).setup().get();
+        Screens.idleUntil(() -> paid.getString(paidText).equals(paid.apsPayResultTips.getText().toString()));
+        SignIn.click(paid.payDetailBt);
+        assertEquals(orderId, next(paid).getStringExtra("orderId"));
     }
 
     /** The scan's camera shows the code as a QR code in its next preview frame (NV21). */
