@@ -46,7 +46,6 @@ public class TicketServer {
         new MemberCardHandlers(state).addTo(handlers);
         new ScheduleHandlers(state).addTo(handlers);
         new ConfirmOrderHandlers(state).addTo(handlers);
-        new ScheduleHandlers(state).addTo(handlers);
         new FilmDetailHandlers(state).addTo(handlers);
         new AccountHandlers(state).addTo(handlers);
         new HomeHandlers(state).addTo(handlers);
