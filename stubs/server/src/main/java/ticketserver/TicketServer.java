@@ -45,7 +45,6 @@ public class TicketServer {
         new PayHandlers(state).addTo(handlers);
         new MemberCardHandlers(state).addTo(handlers);
         new ScheduleHandlers(state).addTo(handlers);
-        new ScheduleHandlers(state).addTo(handlers);
         new FilmDetailHandlers(state).addTo(handlers);
         new AccountHandlers(state).addTo(handlers);
         new HomeHandlers(state).addTo(handlers);
