@@ -188,14 +188,11 @@ class ScheduleHandlers {
     }
 
     private JsonObject cinema(String cinemaLinkId) throws ApiException {
-        for (Map.Entry<String, JsonElement> city : state.seed().getAsJsonObject("cinemas").entrySet()) {
-            for (JsonElement cinema : city.getValue().getAsJsonArray()) {
-                if (cinema.getAsJsonObject().get("cinemaLinkId").getAsString().equals(cinemaLinkId)) {
-                    return cinema.getAsJsonObject();
-                }
-            }
+        JsonObject cinema = state.cards().cinema(cinemaLinkId);
+        if (cinema == null) {
+            throw ApiException.fail("no cinema " + cinemaLinkId);
         }
-        throw ApiException.fail("no cinema " + cinemaLinkId);
+        return cinema;
     }
 
     private JsonObject film(String filmId) throws ApiException {
