@@ -48,7 +48,7 @@ class FilmDetailHandlers {
      */
     JsonElement getFilmDetail(JsonObject params, JsonObject account) throws ApiException {
         String filmId = Handler.param(params, "filmId");
-        JsonObject detail = film(filmId).deepCopy();
+        JsonObject detail = state.film(filmId).deepCopy();
         LocalDate day = LocalDate.now().plusDays(detail.remove("showDay").getAsInt());
         detail.addProperty("showDate", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         detail.add("filmType", state.seed().getAsJsonObject("filmGenres").get(filmId));
@@ -62,7 +62,7 @@ class FilmDetailHandlers {
     /** FilmCommentListMo: page pageNo (from 1) of pageSize comments, newest first, and the total. */
     JsonElement getComments(JsonObject params, JsonObject account) throws ApiException {
         String filmId = Handler.param(params, "filmId");
-        film(filmId);
+        state.film(filmId);
         int pageNo;
         int pageSize;
         try {
@@ -86,7 +86,7 @@ class FilmDetailHandlers {
     /** Posts the logged-in account's comment (rate 0-10, content not empty); answers an empty BaseMo. */
     JsonElement addComment(JsonObject params, JsonObject account) throws ApiException {
         String filmId = Handler.param(params, "filmId");
-        film(filmId);
+        state.film(filmId);
         String content = Handler.param(params, "content");
         if (content == null || content.trim().isEmpty()) {
             throw ApiException.fail("the comment is empty");
@@ -133,14 +133,5 @@ class FilmDetailHandlers {
             page.add(list.get(i).deepCopy());
         }
         return page;
-    }
-
-    private JsonObject film(String filmId) throws ApiException {
-        for (JsonElement film : state.seed().getAsJsonArray("films")) {
-            if (film.getAsJsonObject().get("filmId").getAsString().equals(filmId)) {
-                return film.getAsJsonObject();
-            }
-        }
-        throw ApiException.fail("no film " + filmId);
     }
 }

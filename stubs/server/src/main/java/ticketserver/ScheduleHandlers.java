@@ -49,7 +49,7 @@ class ScheduleHandlers {
         }
         JsonArray films = new JsonArray();
         for (Map.Entry<String, TreeMap<Integer, JsonArray>> entry : byFilm.entrySet()) {
-            JsonObject film = film(entry.getKey());
+            JsonObject film = state.film(entry.getKey());
             JsonObject cinemaFilm = new JsonObject();
             for (String key : new String[] {"filmId", "filmName", "poster", "rating"}) {
                 cinemaFilm.add(key, film.get(key));
@@ -79,7 +79,7 @@ class ScheduleHandlers {
      */
     JsonElement getCinemasByFilm(JsonObject params, JsonObject account) throws ApiException {
         String filmId = Handler.param(params, "filmId");
-        film(filmId);
+        state.film(filmId);
         JsonElement seeded = state.seed().getAsJsonObject("cinemas").get(Handler.param(params, "cityCode"));
         JsonArray result = new JsonArray();
         if (seeded == null) {
@@ -148,7 +148,7 @@ class ScheduleHandlers {
     /** A seeded schedule as ScheduleMo: show and end time (epoch ms) from its day offset and time. */
     JsonObject scheduleMo(JsonObject schedule) throws ApiException {
         JsonObject mo = schedule.deepCopy();
-        JsonObject film = film(schedule.get("filmId").getAsString());
+        JsonObject film = state.film(schedule.get("filmId").getAsString());
         JsonObject hall = state.seed().getAsJsonArray("halls").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(h -> h.get("hallId").equals(schedule.get("hallId"))).findFirst().orElseThrow();
         long duration = Long.parseLong(film.get("duration").getAsString());
@@ -193,14 +193,5 @@ class ScheduleHandlers {
             throw ApiException.fail("no cinema " + cinemaLinkId);
         }
         return cinema;
-    }
-
-    private JsonObject film(String filmId) throws ApiException {
-        for (JsonElement film : state.seed().getAsJsonArray("films")) {
-            if (film.getAsJsonObject().get("filmId").getAsString().equals(filmId)) {
-                return film.getAsJsonObject();
-            }
-        }
-        throw ApiException.fail("no film " + filmId);
     }
 }

@@ -64,6 +64,16 @@ public class ServerState {
         throw ApiException.fail("no pay tool " + payToolId);
     }
 
+    /** The seeded film of that id; an unknown one fails. */
+    public JsonObject film(String filmId) throws ApiException {
+        for (JsonElement film : seed.getAsJsonArray("films")) {
+            if (film.getAsJsonObject().get("filmId").getAsString().equals(filmId)) {
+                return film.getAsJsonObject();
+            }
+        }
+        throw ApiException.fail("no film " + filmId);
+    }
+
     /** The seed as read from the data file; handlers copy what they change. */
     public JsonObject seed() {
         return seed;
