@@ -48,9 +48,7 @@ class FilmDetailHandlers {
      */
     JsonElement getFilmDetail(JsonObject params, JsonObject account) throws ApiException {
         String filmId = Handler.param(params, "filmId");
-        JsonObject detail = state.film(filmId).deepCopy();
-        LocalDate day = LocalDate.now().plusDays(detail.remove("showDay").getAsInt());
-        detail.addProperty("showDate", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        JsonObject detail = HomeHandlers.withShowDate(state.film(filmId));
         detail.add("filmType", state.seed().getAsJsonObject("filmGenres").get(filmId));
         detail.addProperty("showCommentBtn", "SHOWING".equals(detail.get("showStatus").getAsString()) ? "Y" : "N");
         List<JsonObject> ofFilm = commentsOf(filmId);

@@ -37,11 +37,16 @@ class HomeHandlers {
             return films;
         }
         for (JsonElement element : state.seed().getAsJsonArray("films")) {
-            JsonObject film = element.getAsJsonObject().deepCopy();
-            LocalDate day = LocalDate.now().plusDays(film.remove("showDay").getAsInt());
-            film.addProperty("showDate", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
-            films.add(film);
+            films.add(withShowDate(element.getAsJsonObject()));
         }
         return films;
+    }
+
+    /** A copy of the seeded film whose showDay (a day offset) is its showDate, that day's midnight in epoch ms. */
+    static JsonObject withShowDate(JsonObject seeded) {
+        JsonObject film = seeded.deepCopy();
+        LocalDate day = LocalDate.now().plusDays(film.remove("showDay").getAsInt());
+        film.addProperty("showDate", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        return film;
     }
 }
