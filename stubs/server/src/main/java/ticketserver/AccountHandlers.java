@@ -63,7 +63,7 @@ class AccountHandlers {
      */
     JsonElement cardLogin(JsonObject params, JsonObject account) throws ApiException {
         String cardNumber = Handler.param(params, "cardNumber");
-        JsonObject card = state.card(cardNumber);
+        JsonObject card = state.cards().card(cardNumber);
         if (card == null || !card.get("cinemaLinkId").getAsString().equals(Handler.param(params, "cinemaLinkId"))) {
             throw ApiException.fail("No member card " + cardNumber + " at this cinema");
         }

@@ -143,14 +143,6 @@ public class ServerState {
         }
     }
 
-    /**
-     * The member card of that number (cardNumber, password, ownerMobile, cinemaLinkId, ...) as the card
-     * store holds it now, or null.
-     */
-    public JsonObject card(String cardNumber) {
-        return cards.card(cardNumber);
-    }
-
     /** A new verify code for the mobile; it replaces the one sent before. */
     public String newVerifyCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
