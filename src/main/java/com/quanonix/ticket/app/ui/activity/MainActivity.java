@@ -15,14 +15,14 @@ import com.quanonix.ticket.app.ui.tab.FilmListTab;
 import com.quanonix.ticket.app.ui.tab.UserTab;
 import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
-import com.quanonix.ticket.common.base.TicketBaseActivity;
+import com.quanonix.ticket.common.base.LceBaseActivity;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
 /**
  * Home: the current city and a tab bar for films, cinemas and mine. Tabs are made when first chosen;
  * a city chosen meanwhile (the city row, the switch prompt) reloads them on return.
  */
-public class MainActivity extends TicketBaseActivity implements MainPageMVPInterface, View.OnClickListener, ConfirmCallback {
+public class MainActivity extends LceBaseActivity implements MainPageMVPInterface, View.OnClickListener, ConfirmCallback {
     private final MainPagePresenter presenter = new MainPagePresenter();
     TextView cityText;
     ViewGroup contentLayout;
@@ -168,25 +168,5 @@ public class MainActivity extends TicketBaseActivity implements MainPageMVPInter
         intent.setClassName(this, bundle.getString("skipClassName"));
         intent.putExtras(bundle);
         startActivity(intent);
-    }
-
-    @Override
-    public void showLoading(boolean pullToRefresh) {
-    }
-
-    @Override
-    public void showContent() {
-    }
-
-    @Override
-    public void showError(Throwable e, boolean pullToRefresh) {
-    }
-
-    @Override
-    public void setData(Object data) {
-    }
-
-    @Override
-    public void loadData(boolean pullToRefresh) {
     }
 }
