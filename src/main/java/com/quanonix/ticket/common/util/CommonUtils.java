@@ -3,7 +3,9 @@ package com.quanonix.ticket.common.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Point;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,14 @@ public class CommonUtils {
 
     public void showMessage(Context context, String message) {
         showToast(context, message);
+    }
+
+    /** Starts the screen named by the bundle's "skipClassName", the whole bundle as its extras. */
+    public void startSkipActivity(Context context, Bundle bundle) {
+        Intent intent = new Intent();
+        intent.setClassName(context, bundle.getString("skipClassName"));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     public int dpToPx(int dp, Context context) {

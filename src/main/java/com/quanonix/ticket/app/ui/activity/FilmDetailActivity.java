@@ -172,13 +172,9 @@ public class FilmDetailActivity extends LceBaseActivity implements FilmDetailMVP
         DialogHelper.getInstance().dismissLoading();
     }
 
-    /** Starts the screen named by "skipClassName", the whole bundle as its extras. */
     @Override
     public void pageSkip(Bundle bundle) {
-        Intent intent = new Intent();
-        intent.setClassName(this, bundle.getString("skipClassName"));
-        intent.putExtras(bundle);
-        startActivity(intent);
+        CommonUtils.getInstance().startSkipActivity(this, bundle);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.common.base.LceBaseActivity;
 import com.quanonix.ticket.common.storage.PreferenceStore;
+import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
  * Home: the current city and a tab bar for films, cinemas and mine. Tabs are made when first chosen;
@@ -164,9 +165,6 @@ public class MainActivity extends LceBaseActivity implements MainPageMVPInterfac
 
     @Override
     public void pageSkip(Bundle bundle) {
-        Intent intent = new Intent();
-        intent.setClassName(this, bundle.getString("skipClassName"));
-        intent.putExtras(bundle);
-        startActivity(intent);
+        CommonUtils.getInstance().startSkipActivity(this, bundle);
     }
 }

@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -101,13 +100,9 @@ public class SelectCinemaShowActivtiy extends LceBaseActivity implements CinemaS
         cinemaList.setVisibility(View.VISIBLE);
     }
 
-    /** Starts the screen named by "skipClassName", the whole bundle as its extras. */
     @Override
     public void pageSkip(Bundle bundle) {
-        Intent intent = new Intent();
-        intent.setClassName(this, bundle.getString("skipClassName"));
-        intent.putExtras(bundle);
-        startActivity(intent);
+        CommonUtils.getInstance().startSkipActivity(this, bundle);
     }
 
     /** first: nothing could be loaded, so the date strip goes too. */

@@ -127,10 +127,7 @@ public class CinemaListTab implements CinemaListMVPInterface, View.OnClickListen
 
     @Override
     public void pageSkip(Bundle bundle) {
-        Intent intent = new Intent();
-        intent.setClassName(activity, bundle.getString("skipClassName"));
-        intent.putExtras(bundle);
-        activity.startActivity(intent);
+        CommonUtils.getInstance().startSkipActivity(activity, bundle);
     }
 
     @Override

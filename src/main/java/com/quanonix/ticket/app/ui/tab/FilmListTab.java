@@ -139,10 +139,7 @@ public class FilmListTab implements FilmListMVPInterface, IntSelectionListener, 
 
     @Override
     public void pageSkip(Bundle bundle) {
-        Intent intent = new Intent();
-        intent.setClassName(activity, bundle.getString("skipClassName"));
-        intent.putExtras(bundle);
-        activity.startActivity(intent);
+        CommonUtils.getInstance().startSkipActivity(activity, bundle);
     }
 
     @Override
