@@ -1,9 +1,6 @@
 package com.quanonix.ticket.app.ui.tab;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,10 +14,7 @@ import com.quanonix.ticket.app.presenter.confirmorder.CinemaListPresenter;
 import com.quanonix.ticket.app.presenter.vInterface.CinemaListMVPInterface;
 import com.quanonix.ticket.app.presenter.vModel.BannerVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
-import com.quanonix.ticket.app.ui.activity.WebViewActivity;
 import com.quanonix.ticket.app.ui.adapter.SelectOptionAdapter;
-import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
-import com.quanonix.ticket.common.util.CommonUtils;
 import com.quanonix.ticket.common.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -29,18 +23,15 @@ import java.util.List;
 /**
  * The home screen's cinemas tab: the city's banners above its cinemas.
  */
-public class CinemaListTab implements CinemaListMVPInterface, View.OnClickListener {
-    public final View view;
+public class CinemaListTab extends HomeListTab implements CinemaListMVPInterface, View.OnClickListener {
     final CinemaListPresenter presenter = new CinemaListPresenter();
-    private final Activity activity;
     private LinearLayout bannerLayout;
     private ListView cinemaListView;
     private TextView emptyText;
     private SelectOptionAdapter cinemaAdapter;
 
     public CinemaListTab(Activity activity, ViewGroup parent) {
-        this.activity = activity;
-        view = LayoutInflater.from(activity).inflate(R.layout.tab_cinema_list, parent, false);
+        super(activity, parent, R.layout.tab_cinema_list);
         presenter.attach(this, null);
     }
 
@@ -123,50 +114,5 @@ public class CinemaListTab implements CinemaListMVPInterface, View.OnClickListen
         cinemaAdapter.setOptions(null);
         cinemaAdapter.notifyDataSetChanged();
         emptyText.setText(throwable.getMessage());
-    }
-
-    @Override
-    public void pageSkip(Bundle bundle) {
-        CommonUtils.getInstance().startSkipActivity(activity, bundle);
-    }
-
-    @Override
-    public void showLoadingDialog(String contentMsg) {
-        DialogHelper.getInstance().showLoading(activity, contentMsg, Boolean.valueOf(false));
-    }
-
-    @Override
-    public void cancelLoadingDialog() {
-        DialogHelper.getInstance().dismissLoading();
-    }
-
-    @Override
-    public void showTips(String message) {
-        CommonUtils.getInstance().showToast(activity, message);
-    }
-
-    @Override
-    public void goToWebView(String url) {
-        activity.startActivity(new Intent(activity, WebViewActivity.class).putExtra("webviewLinkUrl", url));
-    }
-
-    @Override
-    public void showLoading(boolean pullToRefresh) {
-    }
-
-    @Override
-    public void showContent() {
-    }
-
-    @Override
-    public void showError(Throwable e, boolean pullToRefresh) {
-    }
-
-    @Override
-    public void setData(Object data) {
-    }
-
-    @Override
-    public void loadData(boolean pullToRefresh) {
     }
 }

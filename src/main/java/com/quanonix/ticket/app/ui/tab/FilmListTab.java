@@ -1,9 +1,6 @@
 package com.quanonix.ticket.app.ui.tab;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,21 +13,16 @@ import com.quanonix.ticket.app.presenter.vInterface.FilmListMVPInterface;
 import com.quanonix.ticket.app.presenter.vModel.BannerVo;
 import com.quanonix.ticket.app.presenter.vModel.FilmListVo;
 import com.quanonix.ticket.app.presenter.vModel.FilmSimpleVo;
-import com.quanonix.ticket.app.ui.activity.WebViewActivity;
 import com.quanonix.ticket.app.ui.adapter.FilmListAdapter;
 import com.quanonix.ticket.app.ui.callback.IntSelectionListener;
-import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
-import com.quanonix.ticket.common.util.CommonUtils;
 
 import java.util.List;
 
 /**
  * The home screen's films tab: the city's films showing or coming, one list at a time.
  */
-public class FilmListTab implements FilmListMVPInterface, IntSelectionListener, AdapterView.OnItemClickListener, View.OnClickListener {
-    public final View view;
+public class FilmListTab extends HomeListTab implements FilmListMVPInterface, IntSelectionListener, AdapterView.OnItemClickListener, View.OnClickListener {
     final FilmListPresenterImpl presenter = new FilmListPresenterImpl();
-    private final Activity activity;
     private TextView hotTab;
     private TextView comingTab;
     private TextView emptyText;
@@ -40,8 +32,7 @@ public class FilmListTab implements FilmListMVPInterface, IntSelectionListener, 
     private List<FilmSimpleVo> comingFilms;
 
     public FilmListTab(Activity activity, ViewGroup parent) {
-        this.activity = activity;
-        view = LayoutInflater.from(activity).inflate(R.layout.tab_film_list, parent, false);
+        super(activity, parent, R.layout.tab_film_list);
         presenter.attach(this, null);
     }
 
@@ -138,31 +129,6 @@ public class FilmListTab implements FilmListMVPInterface, IntSelectionListener, 
     }
 
     @Override
-    public void pageSkip(Bundle bundle) {
-        CommonUtils.getInstance().startSkipActivity(activity, bundle);
-    }
-
-    @Override
-    public void showTips(String msg) {
-        CommonUtils.getInstance().showToast(activity, msg);
-    }
-
-    @Override
-    public void showLoadingDialog(String contentMsg) {
-        DialogHelper.getInstance().showLoading(activity, contentMsg, Boolean.valueOf(false));
-    }
-
-    @Override
-    public void cancelLoadingDialog() {
-        DialogHelper.getInstance().dismissLoading();
-    }
-
-    @Override
-    public void goToWebView(String url) {
-        activity.startActivity(new Intent(activity, WebViewActivity.class).putExtra("webviewLinkUrl", url));
-    }
-
-    @Override
     public void showBannerList() {
     }
 
@@ -196,25 +162,5 @@ public class FilmListTab implements FilmListMVPInterface, IntSelectionListener, 
 
     @Override
     public void refreshFilmTotalNum(FilmListVo film) {
-    }
-
-    @Override
-    public void showLoading(boolean pullToRefresh) {
-    }
-
-    @Override
-    public void showContent() {
-    }
-
-    @Override
-    public void showError(Throwable e, boolean pullToRefresh) {
-    }
-
-    @Override
-    public void setData(Object data) {
-    }
-
-    @Override
-    public void loadData(boolean pullToRefresh) {
     }
 }
