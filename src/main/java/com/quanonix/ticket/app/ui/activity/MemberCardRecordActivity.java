@@ -14,12 +14,12 @@ import com.quanonix.ticket.app.presenter.vModel.MemberCardRecordVo;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.biz.model.MemberCardRecordMo;
 import com.quanonix.ticket.common.base.TicketBaseActivity;
+import com.quanonix.ticket.common.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * A card's records, started from its detail with the card: the recharge tab (shown first) and the
@@ -126,7 +126,7 @@ public class MemberCardRecordActivity extends TicketBaseActivity implements Memb
     /** One row a record: its time, amount and the balance after it; the message when there is none. */
     private void showRecords(List<MemberCardRecordMo> records, String emptyMessage) {
         DialogHelper.getInstance().dismissLoading();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        SimpleDateFormat format = DateUtils.createFormat("yyyy-MM-dd HH:mm");
         List<String> rows = new ArrayList<>();
         for (MemberCardRecordMo record : records) {
             rows.add(getString(R.string.card_record_row, format.format(new Date(record.time)),
