@@ -22,7 +22,6 @@ import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
 import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.login.LoginManager;
-import com.quanonix.ticket.common.login.listener.LoginListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,19 +57,7 @@ final class CardScreens {
         openClicks();
         server();
         if (!LoginManager.getInstance().isLogin()) {
-            LoginManager.getInstance().login("8800001", "246810", "CARD", null, "1001", new LoginListener() {
-                @Override
-                public void onLoginSuccess() {
-                }
-
-                @Override
-                public void onLoginFailed(int code, int bizCode, String msg) {
-                }
-
-                @Override
-                public void onLoginCancel() {
-                }
-            });
+            LoginManager.getInstance().login("8800001", "246810", "CARD", null, "1001", new SignIn.Ending());
             Screens.idleUntil(LoginManager.getInstance()::isLogin);
         }
     }
