@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.alipics.movie.shawshank.service.ShawshankServiceManager;
+import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.biz.model.ActivityDetailMo;
 import com.quanonix.ticket.biz.model.BannerMo;
 import com.quanonix.ticket.biz.remote.ActivityServiceImpl;
@@ -71,18 +71,7 @@ public class RequestPathTest {
         }
 
         Recorder<T> await() {
-            long end = System.currentTimeMillis() + 10000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            if (!done) {
-                fail("no answer from the server");
-            }
+            Screens.idleUntil(() -> done);
             return this;
         }
     }
