@@ -31,10 +31,8 @@ public class CardLoginTest {
 
     @Test
     public void aCardOfTheChosenCinemaLogsInAsItsOwner() {
-        Screens.server();
         SignIn.Ending ending = new SignIn.Ending();
-        LoginManager.getInstance().login(true, ending);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get();
+        LoginActivity login = SignIn.openLoginScreen(ending);
         SignIn.click(login.tvCardLogin);
         Intent cardIntent = shadowOf(login).getNextStartedActivity();
         CardLoginActivity card = Robolectric.buildActivity(CardLoginActivity.class, cardIntent).setup().get();

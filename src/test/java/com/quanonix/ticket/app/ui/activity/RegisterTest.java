@@ -52,10 +52,8 @@ public class RegisterTest {
 
     @Test
     public void aNewAccountRegistersWithItsCountryCodeAndIsLoggedIn() {
-        Screens.server();
         SignIn.Ending ending = new SignIn.Ending();
-        LoginManager.getInstance().login(true, ending);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get();
+        LoginActivity login = SignIn.openLoginScreen(ending);
         SignIn.click(login.tvRegister);
         Intent registerIntent = shadowOf(login).getNextStartedActivity();
         UserRegisterActivity screen = Robolectric.buildActivity(UserRegisterActivity.class, registerIntent).setup().get();

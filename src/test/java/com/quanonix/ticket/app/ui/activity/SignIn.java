@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.login.listener.LoginListener;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -52,6 +54,15 @@ final class SignIn {
         Ending ending = new Ending();
         LoginManager.getInstance().login(mobile, password, LoginManager.LOGIN_TYPE_MOBILE, null, null, ending);
         assertTrue(ending.await().result, LoginManager.getInstance().isLogin());
+    }
+
+    /** Asks for a login through the login screen, as a screen does, and starts the screen the app opened. */
+    static LoginActivity openLoginScreen(Ending ending) {
+        Screens.server();
+        LoginManager.getInstance().login(true, ending);
+        Intent intent = startedByApp();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
     /** Drops any login left by a test, and the clicks' debounce. */

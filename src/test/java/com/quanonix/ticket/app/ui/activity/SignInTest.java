@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.biz.model.GoodsMo;
@@ -33,18 +31,10 @@ public class SignInTest {
         SignIn.logOut();
     }
 
-    private LoginActivity openLoginScreen(SignIn.Ending ending) {
-        Screens.server();
-        LoginManager.getInstance().login(true, ending);
-        Intent intent = SignIn.startedByApp();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-    }
-
     @Test
     public void theSeededAccountLogsInWithThePasswordTyped() {
         SignIn.Ending ending = new SignIn.Ending();
-        LoginActivity screen = openLoginScreen(ending);
+        LoginActivity screen = SignIn.openLoginScreen(ending);
         screen.editPhoneNum.setText("13800138000");
         screen.editPassword.setText("123456");
         SignIn.click(screen.btnLogin);
@@ -57,7 +47,7 @@ public class SignInTest {
     @Test
     public void aWrongPasswordShowsTheServersMessageAndTheScreenStays() {
         SignIn.Ending ending = new SignIn.Ending();
-        LoginActivity screen = openLoginScreen(ending);
+        LoginActivity screen = SignIn.openLoginScreen(ending);
         screen.editPhoneNum.setText("13800138000");
         screen.editPassword.setText("654321");
         SignIn.click(screen.btnLogin);
@@ -69,7 +59,7 @@ public class SignInTest {
 
     @Test
     public void anEmptyFieldIsRefusedOnTheScreen() {
-        LoginActivity screen = openLoginScreen(new SignIn.Ending());
+        LoginActivity screen = SignIn.openLoginScreen(new SignIn.Ending());
         screen.editPhoneNum.setText("13800138000");
         SignIn.click(screen.btnLogin);
         assertEquals(screen.getString(R.string.login_not_null), ShadowToast.getTextOfLatestToast());
