@@ -87,7 +87,7 @@ public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
 
     void showLoading() {
         if (isViewAttached()) {
-            getView().showLoadingDialog(TicketBaseApplication.getInstance().getString(R.string.cinema_list_loading));
+            getView().showLoadingDialog(TicketBaseApplication.getInstance().getString(R.string.loading_cinema));
         }
     }
 

@@ -42,7 +42,7 @@ public class CinemaShowListByFilmIdPresenter extends com.a.a.a.a_2<CinemaShowLis
             this.film = (FilmSimpleVo) bundle.getSerializable("film");
         }
         this.cinemaService = (CinemaService) ShawshankServiceManager.getSafeShawshankService(CinemaService.class.getName(), CinemaServiceImpl.class.getName());
-        this.loadingTip = TicketBaseApplication.getInstance().getResources().getString(R.string.loading_cinema_list);
+        this.loadingTip = TicketBaseApplication.getInstance().getResources().getString(R.string.loading_cinema);
         this.noCinemaTip = TicketBaseApplication.getInstance().getResources().getString(R.string.no_cinema_show);
         view.initView();
         view.initListener();

@@ -159,7 +159,7 @@ public class MemberCardRecharegeActivity extends TicketBaseActivity implements M
 
     @Override
     public void loadingPayTool() {
-        DialogHelper.getInstance().showLoading(this, getString(R.string.card_loading_pay_tools), false);
+        DialogHelper.getInstance().showLoading(this, getString(R.string.loading_pay_method), false);
     }
 
     @Override
