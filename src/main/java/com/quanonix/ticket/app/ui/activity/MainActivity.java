@@ -15,14 +15,15 @@ import com.quanonix.ticket.app.ui.tab.FilmListTab;
 import com.quanonix.ticket.app.ui.tab.UserTab;
 import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
-import com.quanonix.ticket.common.base.TicketBaseActivity;
+import com.quanonix.ticket.common.base.LceBaseActivity;
 import com.quanonix.ticket.common.storage.PreferenceStore;
+import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
  * Home: the current city and a tab bar for films, cinemas and mine. Tabs are made when first chosen;
  * a city chosen meanwhile (the city row, the switch prompt) reloads them on return.
  */
-public class MainActivity extends TicketBaseActivity implements MainPageMVPInterface, View.OnClickListener, ConfirmCallback {
+public class MainActivity extends LceBaseActivity implements MainPageMVPInterface, View.OnClickListener, ConfirmCallback {
     private final MainPagePresenter presenter = new MainPagePresenter();
     TextView cityText;
     ViewGroup contentLayout;
@@ -164,29 +165,6 @@ public class MainActivity extends TicketBaseActivity implements MainPageMVPInter
 
     @Override
     public void pageSkip(Bundle bundle) {
-        Intent intent = new Intent();
-        intent.setClassName(this, bundle.getString("skipClassName"));
-        intent.putExtras(bundle);
-        startActivity(intent);
-    }
-
-    @Override
-    public void showLoading(boolean pullToRefresh) {
-    }
-
-    @Override
-    public void showContent() {
-    }
-
-    @Override
-    public void showError(Throwable e, boolean pullToRefresh) {
-    }
-
-    @Override
-    public void setData(Object data) {
-    }
-
-    @Override
-    public void loadData(boolean pullToRefresh) {
+        CommonUtils.getInstance().startSkipActivity(this, bundle);
     }
 }
