@@ -48,8 +48,10 @@ public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
         loadData();
     }
 
-    /** Loads the banners and the cinemas of the stored city. */
+    /** Loads the banners and the cinemas of the stored city; answers still out for an earlier city are dropped. */
     public void loadData() {
+        bannerService.cancel(hashCode());
+        cinemaService.cancel(hashCode());
         String cityCode = PreferenceStore.getInstance(TicketBaseApplication.getInstance()).getString("selectCityCode");
         bannerService.getBannerList(hashCode(), cityCode, new BannerListCallback(this));
         cinemaService.getCinemaList(hashCode(), new CinemaListRequest(cityCode, null, null), new CinemaListTabCallback(this));

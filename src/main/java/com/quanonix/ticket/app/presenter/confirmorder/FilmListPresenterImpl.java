@@ -52,6 +52,7 @@ public class FilmListPresenterImpl extends FilmListPresenter {
 
     @Override
     protected void loadData() {
+        filmService.cancel(hashCode());
         String cityCode = PreferenceStore.getInstance(TicketBaseApplication.getInstance()).getString("selectCityCode");
         filmService.getFilmList(hashCode(), cityCode, new FilmListCallback(this));
     }
