@@ -19,6 +19,7 @@ import com.quanonix.ticket.app.presenter.vModel.FilmSimpleVo;
 import com.quanonix.ticket.biz.model.FilmSimpleMo;
 import com.quanonix.ticket.common.storage.PreferenceStore;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CinemaShowingsTest {
     private static final Gson GSON = new Gson();
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
 
     private static SelectFilmShowActivity showings(Intent intent) {
         SelectFilmShowActivity activity = Robolectric.buildActivity(SelectFilmShowActivity.class, intent).setup().get();
