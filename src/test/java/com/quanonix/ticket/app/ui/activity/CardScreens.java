@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.quanonix.ticket.R;
@@ -27,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import ticketserver.ServerState;
 
 /** Test helper for the member-card screens: the seeded account logged in, and a card opened from its list. */
@@ -42,19 +38,9 @@ final class CardScreens {
         return Screens.server().state();
     }
 
-    /**
-     * ButterKnife's click listeners take no click until the main looper has run the one before; a looper
-     * reset between tests can leave them shut. This opens them.
-     */
-    static void openClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Logs the seeded account in (with the card login of its card 8800001), its clicks open. */
-    static void logIn() throws ReflectiveOperationException {
-        openClicks();
+    static void logIn() {
+        SignIn.openClicks();
         server();
         if (!LoginManager.getInstance().isLogin()) {
             LoginManager.getInstance().login("8800001", "246810", "CARD", null, "1001", new SignIn.Ending());
@@ -63,9 +49,9 @@ final class CardScreens {
     }
 
     /** Logs out, leaving the clicks open, as the next test expects to find the app. */
-    static void logOut() throws ReflectiveOperationException {
+    static void logOut() {
         LoginManager.getInstance().logout(null);
-        openClicks();
+        SignIn.openClicks();
     }
 
     /** The card list, started as the mine tab starts it, once its cards came. */

@@ -37,7 +37,7 @@ import ticketserver.OrderStore;
 public class MemberCardApplyTest {
 
     @Before
-    public void logInInHangzhou() throws ReflectiveOperationException {
+    public void logInInHangzhou() {
         CardScreens.logIn();
         PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("selectCityName ", "Hangzhou");
@@ -45,7 +45,7 @@ public class MemberCardApplyTest {
     }
 
     @After
-    public void logOut() throws ReflectiveOperationException {
+    public void logOut() {
         CardScreens.logOut();
     }
 

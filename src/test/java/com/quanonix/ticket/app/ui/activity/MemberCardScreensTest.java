@@ -41,12 +41,12 @@ import ticketserver.OrderStore;
 public class MemberCardScreensTest {
 
     @Before
-    public void logIn() throws ReflectiveOperationException {
+    public void logIn() {
         CardScreens.logIn();
     }
 
     @After
-    public void logOut() throws ReflectiveOperationException {
+    public void logOut() {
         CardScreens.logOut();
     }
 

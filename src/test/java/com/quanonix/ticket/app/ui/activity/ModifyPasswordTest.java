@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.alipics.mcopsdk.security.util.SecurityUtils;
 import com.google.gson.JsonObject;
 import com.quanonix.ticket.Screens;
-import com.quanonix.ticket.common.login.LoginManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,19 +26,13 @@ public class ModifyPasswordTest {
         SignIn.logOut();
     }
 
-    private static String logIn(String mobile, String password) {
-        SignIn.Ending ending = new SignIn.Ending();
-        LoginManager.getInstance().login(mobile, password, LoginManager.LOGIN_TYPE_MOBILE, null, null, ending);
-        return ending.await().result;
-    }
-
     @Test
     public void theNewPasswordLogsInAndTheOldOneNoLongerDoes() {
         JsonObject account = new JsonObject();
         account.addProperty("mobile", "13900000005");
         account.addProperty("password", SecurityUtils.getMd5("old123"));
         Screens.server().state().addAccount(account);
-        assertEquals("success", logIn("13900000005", "old123"));
+        assertEquals("success", SignIn.logInEnding("13900000005", "old123"));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SignIn.click(settings.layoutModifyPass);
@@ -53,7 +46,7 @@ public class ModifyPasswordTest {
         SignIn.click(screen.btnSubmit);
         Screens.idleUntil(screen::isFinishing);
 
-        assertEquals("success", logIn("13900000005", "new456"));
-        assertEquals("failed: Wrong phone number or password", logIn("13900000005", "old123"));
+        assertEquals("success", SignIn.logInEnding("13900000005", "new456"));
+        assertEquals("failed: Wrong phone number or password", SignIn.logInEnding("13900000005", "old123"));
     }
 }

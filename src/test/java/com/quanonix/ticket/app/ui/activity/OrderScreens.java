@@ -19,8 +19,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -58,7 +56,7 @@ final class OrderScreens {
 
     /** Logs the account in, and taps are taken (the debounce of an earlier test's last tap may still be on). */
     private static void logIn(String mobile) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        SignIn.openClicks();
         SignIn.logIn(mobile, "123456");
     }
 

@@ -12,8 +12,11 @@ import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.login.listener.LoginListener;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test helper for the sign-in screens: a listener that records how a login ended, logging in and out
@@ -50,10 +53,15 @@ final class SignIn {
 
     /** Logs in with a phone and password, as a login screen does, and waits for the server's answer. */
     static void logIn(String mobile, String password) {
+        assertTrue(logInEnding(mobile, password), LoginManager.getInstance().isLogin());
+    }
+
+    /** Tries a login with a phone and password, as a login screen does; returns how it ended. */
+    static String logInEnding(String mobile, String password) {
         Screens.server();
         Ending ending = new Ending();
         LoginManager.getInstance().login(mobile, password, LoginManager.LOGIN_TYPE_MOBILE, null, null, ending);
-        assertTrue(ending.await().result, LoginManager.getInstance().isLogin());
+        return ending.await().result;
     }
 
     /** Asks for a login through the login screen, as a screen does, and starts the screen the app opened. */
@@ -70,6 +78,14 @@ final class SignIn {
         LoginManager.getInstance().logout(null);
         LoginManager.getInstance().loginScreenClosed();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife's click listeners take no click until the main looper has run the one before; a looper
+     * reset between tests (or an earlier test's last tap) can leave them shut. This opens them.
+     */
+    static void openClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Clicks the view and lets ButterKnife's debounce (which waits for the main looper) let the next click in. */
