@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.alipics.mcopsdk.security.util.SecurityUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
@@ -42,19 +40,12 @@ import ticketserver.ServerState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeatScreenTest {
-    private static final String MOBILE = "13900000016";
     private final ServerState server = Screens.server().state();
+    private String mobile;
 
     @Before
     public void logInAsANewAccount() {
-        if (server.account(MOBILE) == null) {
-            JsonObject account = new JsonObject();
-            account.addProperty("mobile", MOBILE);
-            account.addProperty("password", SecurityUtils.getMd5("123456"));
-            account.addProperty("nickName", "Seat tester");
-            server.addAccount(account);
-        }
-        SignIn.logIn(MOBILE, "123456");
+        mobile = OrderScreens.logInAsNew();
     }
 
     @After
@@ -153,7 +144,7 @@ public class SeatScreenTest {
 
     @Test
     public void anUnpaidOrderOfTheAccountIsShownFirstAndLeadsToItsDetail() throws Exception {
-        OrderStore.Order order = server.orders().create(OrderStore.TICKET, MOBILE, "1001", 4000, 60000);
+        OrderStore.Order order = server.orders().create(OrderStore.TICKET, mobile, "1001", 4000, 60000);
         try {
             SeatActivity activity = Robolectric.buildActivity(SeatActivity.class, buyS4()).setup().get();
             Screens.idleUntil(() -> activity.unpaidDialog != null);
