@@ -11,14 +11,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
-import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
-import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.login.LoginManager;
 
 import org.robolectric.Robolectric;
@@ -66,12 +62,9 @@ final class CardScreens {
         return list;
     }
 
-    /** The showings of a Hangzhou cinema, started as its cinemas tab starts them, once its activities came. */
-    static SelectFilmShowActivity showings(int cinema) {
-        JsonElement seeded = server().seed().getAsJsonObject("cinemas").getAsJsonArray("330100").get(cinema);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectFilmShowActivity.class)
-                .putExtra(IntentKeys.selectCinema, new CinemaVo(new Gson().fromJson(seeded, CinemaMo.class)));
-        SelectFilmShowActivity showings = Robolectric.buildActivity(SelectFilmShowActivity.class, intent).setup().get();
+    /** The showings of West Lake Cinema, started as its cinemas tab starts them, once its activities came. */
+    static SelectFilmShowActivity showings() {
+        SelectFilmShowActivity showings = OrderScreens.westLakeShowings();
         Screens.idleUntil(() -> showings.activityLayout.getChildCount() > 0);
         return showings;
     }

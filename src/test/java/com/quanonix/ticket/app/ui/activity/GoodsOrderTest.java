@@ -10,15 +10,12 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
-import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.LockSeatsVo;
 import com.quanonix.ticket.app.presenter.vModel.ScheduleVo;
-import com.quanonix.ticket.biz.model.CinemaMo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,12 +53,6 @@ public class GoodsOrderTest {
         SignIn.logOut();
     }
 
-    /** West Lake Cinema as the server lists it. */
-    private static CinemaVo westLake() {
-        return new CinemaVo(new Gson().fromJson(Screens.server().state().seed().getAsJsonObject("cinemas")
-                .getAsJsonArray("330100").get(0), CinemaMo.class));
-    }
-
     /** The goods screen of that intent, once the server's goods show. */
     static GoodsListActivity goods(Intent intent) {
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
@@ -72,7 +63,7 @@ public class GoodsOrderTest {
     /** The goods list of the cinema, bought alone. */
     private static GoodsListActivity goodsAlone() {
         return goods(new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
-                .putExtra(IntentKeys.selectCinema, westLake()));
+                .putExtra(IntentKeys.selectCinema, OrderScreens.westLake()));
     }
 
     /** The shown row of that goods. */
@@ -117,7 +108,7 @@ public class GoodsOrderTest {
     @Test
     public void goodsBoughtAloneFromACinemaArePaidByCardThenThePayResultShows() {
         Intent cinemaIntent = new Intent(RuntimeEnvironment.getApplication(), CinemaDetailActivity.class)
-                .putExtra(IntentKeys.selectCinema, westLake());
+                .putExtra(IntentKeys.selectCinema, OrderScreens.westLake());
         CinemaDetailActivity cinema = Robolectric.buildActivity(CinemaDetailActivity.class, cinemaIntent).setup().get();
         Screens.idleUntil(() -> cinema.btnBuyPosOnly.getVisibility() == View.VISIBLE);
         SignIn.click(cinema.btnBuyPosOnly);

@@ -136,7 +136,7 @@ public class MemberCardApplyTest {
 
     @Test
     public void anActivityOfACinemasShowingsShowsItsDetailAndLeadsToApplyingAtTheCinema() {
-        SelectFilmShowActivity showings = CardScreens.showings(0);
+        SelectFilmShowActivity showings = CardScreens.showings();
         ActivityDetailActivity detail = CardScreens.clickThrough(showings, showings.activityLayout.getChildAt(0),
                 ActivityDetailActivity.class);
         Screens.idleUntil(() -> detail.activityDetail != null);

@@ -130,7 +130,7 @@ public class MemberCardScreensTest {
         PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("selectCityName ", "Hangzhou");
         prefs.putString("selectCityCode", "330100");
-        SelectFilmShowActivity showings = CardScreens.showings(0);
+        SelectFilmShowActivity showings = CardScreens.showings();
         MemberCardBindActivity bind = clickThrough(showings, showings.tvBindCard, MemberCardBindActivity.class);
         assertEquals("Hangzhou", text(bind, R.id.amcb_city_tv));
         bind.findViewById(R.id.amcb_cinema_layout).performClick();

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipics.mcopsdk.security.util.SecurityUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -18,8 +19,12 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
+import com.quanonix.ticket.app.presenter.constant.IntentKeys;
+import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
+import com.quanonix.ticket.biz.model.CinemaMo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,6 +63,19 @@ final class OrderScreens {
     private static void logIn(String mobile) {
         SignIn.openClicks();
         SignIn.logIn(mobile, "123456");
+    }
+
+    /** West Lake Cinema, the first Hangzhou cinema, as the server lists it. */
+    static CinemaVo westLake() {
+        return new CinemaVo(new Gson().fromJson(Screens.server().state().seed().getAsJsonObject("cinemas")
+                .getAsJsonArray("330100").get(0), CinemaMo.class));
+    }
+
+    /** The showings of West Lake Cinema, started as its cinemas tab starts them. */
+    static SelectFilmShowActivity westLakeShowings() {
+        return Robolectric.buildActivity(SelectFilmShowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectFilmShowActivity.class)
+                        .putExtra(IntentKeys.selectCinema, westLake())).setup().get();
     }
 
     static Intent next(Activity activity) {

@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
-import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.LockSeatsVo;
 import com.quanonix.ticket.app.presenter.vModel.ScheduleVo;
-import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.widget.CountdownTimer;
 
 import org.junit.After;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,11 +51,7 @@ public class SeatScreenTest {
 
     /** The intent the showings screen's buy button starts for showing S4. */
     static Intent buyS4() {
-        CinemaMo cinema = new Gson().fromJson(Screens.server().state().seed().getAsJsonObject("cinemas")
-                .getAsJsonArray("330100").get(0), CinemaMo.class);
-        SelectFilmShowActivity showings = Robolectric.buildActivity(SelectFilmShowActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectFilmShowActivity.class)
-                        .putExtra(IntentKeys.selectCinema, new CinemaVo(cinema))).setup().get();
+        SelectFilmShowActivity showings = OrderScreens.westLakeShowings();
         Screens.idleUntil(() -> showings.dateLayout.getChildCount() > 1);
         SignIn.click(showings.dateLayout.getChildAt(1));
         Screens.idleUntil(() -> showings.scheduleList.getChildCount() == 3);
