@@ -25,8 +25,6 @@ import ticketserver.ServerState;
 
 /** Test helper for the member-card screens: the seeded account logged in, and a card opened from its list. */
 final class CardScreens {
-    static final String MOBILE = "13800138000";
-
     private CardScreens() {
     }
 

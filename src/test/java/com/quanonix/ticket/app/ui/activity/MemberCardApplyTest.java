@@ -1,6 +1,6 @@
 package com.quanonix.ticket.app.ui.activity;
 
-import static com.quanonix.ticket.app.ui.activity.CardScreens.MOBILE;
+import static com.quanonix.ticket.app.ui.activity.SignIn.MOBILE;
 import static com.quanonix.ticket.app.ui.activity.CardScreens.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

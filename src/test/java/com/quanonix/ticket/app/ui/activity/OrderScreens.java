@@ -36,7 +36,6 @@ import java.util.Arrays;
  * scan's camera, and the switch dialog on top.
  */
 final class OrderScreens {
-    static final String MOBILE = "13800138000";
     private static int newAccounts;
 
     private OrderScreens() {
@@ -44,7 +43,7 @@ final class OrderScreens {
 
     /** The seeded account logs in, as the login screen does. */
     static void logIn() {
-        logIn(MOBILE);
+        logIn(SignIn.MOBILE);
     }
 
     /** A new account of its own logs in (so no order of another test waits for it); returns its phone. */

@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.ui.activity;
 
+import static com.quanonix.ticket.app.ui.activity.SignIn.MOBILE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import ticketserver.ServerState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
-    private static final String MOBILE = "13800138000";
     private final ServerState server = Screens.server().state();
 
     @Before

@@ -23,6 +23,9 @@ import org.robolectric.util.ReflectionHelpers;
  * through LoginManager, and the screen the app started last.
  */
 final class SignIn {
+    /** The seeded account's phone (its password is 123456). */
+    static final String MOBILE = "13800138000";
+
     private SignIn() {
     }
 
