@@ -105,9 +105,10 @@ class ConfirmOrderHandlers {
     /**
      * Makes an unpaid ticket order of the account's locked seats (lockOrderId, which must hold seatIds of
      * scheduleId), with goods (goodsParams), paid with its card (payCardNumber), a third-party tool
-     * (payToolId) or vouchers, one a seat (couponCodeParams "type-code-seatId|..."): the vouchers pay the
-     * tickets, so such an order of tickets alone is paid at once. The order holds the seats from now on
-     * (the lock is released) and can be paid while the lock would have held them. Answers OrderResultMo.
+     * (payToolId) or vouchers, one a seat (couponCodeParams "type-code-seatId|..."), at the price of the
+     * chosen privilege (privilegeId): the vouchers pay the tickets, so such an order of tickets alone is
+     * paid at once. The order holds the seats from now on (the lock is released) and can be paid while the
+     * lock would have held them. Answers OrderResultMo.
      */
     JsonElement createTicketOrder(JsonObject params, JsonObject account) throws ApiException {
         String cinemaLinkId = Handler.param(params, "cinemaLinkId");
@@ -121,9 +122,11 @@ class ConfirmOrderHandlers {
         }
         List<GoodsHandlers.Line> lines = goods.lines(cinemaLinkId, Handler.param(params, "goodsParams"));
         JsonObject card = goods.card(params, account, cinemaLinkId);
+        JsonObject priced = card != null && ("CARD-" + card.get("cardNumber").getAsString())
+                .equals(Handler.param(params, "privilegeId")) ? card : null;
         JsonArray codes = vouchers(Handler.param(params, "couponCodeParams"), cinemaLinkId, tickets);
-        long ticketPrice = codes.size() > 0 ? 0 : tickets.total(card);
-        long amount = ticketPrice + GoodsHandlers.total(lines, card);
+        long ticketPrice = codes.size() > 0 ? 0 : tickets.total(priced);
+        long amount = ticketPrice + GoodsHandlers.total(lines, priced);
         String payMethod = codes.size() > 0 && amount == 0 ? PAY_BY_VOUCHERS : goods.payMethod(params, card);
         OrderStore.Order order = state.orders().create(OrderStore.TICKET, mobile, cinemaLinkId, amount,
                 lock.expireTime - System.currentTimeMillis());
@@ -132,7 +135,7 @@ class ConfirmOrderHandlers {
         order.details.addProperty("seatIds", String.join("|", lock.seatIds));
         order.details.addProperty("ticketPrice", String.valueOf(ticketPrice));
         order.details.addProperty("goodsPrice", String.valueOf(order.amount - ticketPrice));
-        order.details.add("goodsInfos", GoodsHandlers.goodsInfos(lines, card));
+        order.details.add("goodsInfos", GoodsHandlers.goodsInfos(lines, priced));
         order.details.addProperty("phone", Handler.param(params, "mobile"));
         order.details.add("couponCodes", codes);
         goods.hold(order, lines);

@@ -55,14 +55,20 @@ class OrderHandlers {
         return new JsonObject();
     }
 
-    /** Refunds the account's paid order, where its cinema refunds in the app (refundFlag "T"). */
+    /** Refunds the account's paid ticket order, where its cinema refunds in the app (refundFlag "T"). */
     JsonElement refund(JsonObject params, JsonObject account) throws ApiException {
         OrderStore.Order order = state.orders().ofAccount(Handler.param(params, "orderId"), account);
-        if (!"T".equals(state.cards().cinema(order.cinemaLinkId).get("refundFlag").getAsString())) {
-            throw ApiException.fail("This cinema does not refund tickets in the app");
+        if (!"T".equals(refundFlag(order))) {
+            throw ApiException.fail("This order can't be refunded in the app");
         }
         state.orders().refund(order.orderId);
         return new JsonObject();
+    }
+
+    /** The cinema's refund flag for a ticket order; goods are not refunded ("F"). */
+    private String refundFlag(OrderStore.Order order) throws ApiException {
+        return OrderStore.GOODS.equals(order.kind) ? "F"
+                : state.cards().cinema(order.cinemaLinkId).get("refundFlag").getAsString();
     }
 
     /**
@@ -85,7 +91,7 @@ class OrderHandlers {
         mo.add("cinemaName", cinema.get("cinemaName"));
         mo.add("cinemaPhoneNumber", cinema.get("phone"));
         mo.add("cinemaAddress", cinema.get("address"));
-        mo.add("refundFlag", cinema.get("refundFlag"));
+        mo.addProperty("refundFlag", refundFlag(order));
         for (String key : new String[] {"ticketPrice", "goodsPrice", "goodsInfos"}) {
             if (order.details.has(key)) {
                 mo.add(key, order.details.get(key).deepCopy());

@@ -12,9 +12,8 @@ import com.quanonix.ticket.common.pay.model.MemberCardPayRequest;
  * The listener of a request that creates an order to be paid (ticket, goods, card application and
  * recharge). It keeps the screen that asked, the card-payment data and the pay title for the payment of
  * the created order. An order created unpaid is paid through PayManager with the method it names; then
- * the presenter gets onSuccess (orderSuccessNotPayYet false once paid, true while a third-party payment
- * is still open) or, for a payment that failed, onFail(-200, code, "orderId|reason"). A failed creation
- * is handed on as it is.
+ * the presenter gets onSuccess (orderSuccessNotPayYet false once paid) or, for a payment that failed or
+ * came back unpaid, onFail(-200, code, "orderId|reason"). A failed creation is handed on as it is.
  * One such order is in flight at a time: release() drops its references, cancel() stops its delivery.
  */
 public class ActivityResultCallback<T> implements ShawshankRequestListener {
@@ -104,12 +103,7 @@ public class ActivityResultCallback<T> implements ShawshankRequestListener {
                         if (target == null) {
                             return;
                         }
-                        if ("CARD".equals(order.payMethod)) {
-                            target.onFail(-200, payFailCode, order.orderId + "|" + message);
-                        } else {
-                            order.isWEIXINNeedToBackCheck = "WEIXIN".equals(order.payMethod);
-                            target.onSuccess(data);
-                        }
+                        target.onFail(-200, payFailCode, order.orderId + "|" + message);
                     }
                 });
     }

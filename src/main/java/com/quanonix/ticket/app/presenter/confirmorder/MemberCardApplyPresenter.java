@@ -101,8 +101,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
     /**
      * On restore, a cinema already held is kept and otherwise read from saved state; on a fresh
      * start it comes from the intent. showError then reads the stored city. If that city is
-     * non-empty and differs from selectedCity (a null selectedCity counts as different), the
-     * cinema read here is cleared.
+     * non-empty and differs from an earlier selectedCity, the cinema read here is cleared.
      */
     @Override
     protected void readIntent(Bundle savedInstanceState, Intent data) {
@@ -167,8 +166,8 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
 
     /**
      * Reads the city saved in preferences. Only when both its code and name are non-empty and the
-     * code differs from the current city does it replace the city. It then clears the cinema,
-     * grade and detail, which belong to the old city.
+     * code differs from the current city does it replace the city. Replacing an earlier city then
+     * clears the cinema, grade and detail, which belong to the old city.
      */
     @Override
     public void showError() {
@@ -178,8 +177,8 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
         cityMo.cityName = PreferenceStore.getInstance(getView().getActivity()).getString("selectCityName ");
         if(!CommonUtils.getInstance().isEmpty((Object) cityMo.cityCode)&&! CommonUtils.getInstance().isEmpty((Object) cityMo.cityName)){
             if(selectedCity==null||(selectedCity!=null && !selectedCity.getCityCode().equals(cityMo.cityCode)) ){
+                if(selectedCity!=null) resetSelection(true,true); // the first city keeps the cinema handed in
                 this.selectedCity=new CityVo(cityMo);
-                resetSelection(true,true);
             }
         }
         if(isViewAttached()) getView().selectLocation(selectedCity.getCityName());

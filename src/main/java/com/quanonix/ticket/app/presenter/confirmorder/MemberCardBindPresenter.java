@@ -32,7 +32,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
 
     /**
      * Both services and the shared bind callback are set before the base attach. Afterwards, the
-     * apply layout and input fields are refreshed from whatever cinema is then selected.
+     * apply layout, input fields and cinema name are refreshed from whatever cinema is then selected.
      */
     @Override
     public void attachBindView(MemberCardBindVInterface vInterface, Bundle savedInstanceState, Intent intent) {
@@ -42,6 +42,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
         super.attachBindView(vInterface, savedInstanceState, intent);
         updateApplyLayout();
         updateInputFields();
+        if(selectedCinema!=null) getView().selectCienma(selectedCinema.getName());
     }
 
     /**
@@ -127,7 +128,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
 
     /**
      * On restore, a cinema already held is kept; otherwise it comes from saved state or the
-     * intent. showError then clears it if the stored city differs.
+     * intent. showError then clears it if the stored city differs from an earlier one.
      */
     @Override
     protected void readIntent(Bundle savedInstanceState, Intent data) {
@@ -163,8 +164,8 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
     }
 
     /**
-     * Replaces the city only when both stored values are non-empty and the code differs. A city
-     * change clears only the cinema.
+     * Replaces the city only when both stored values are non-empty and the code differs. A change
+     * from an earlier city clears only the cinema.
      */
     @Override
     public void showError() {
@@ -173,8 +174,8 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
         cityMo.cityName = PreferenceStore.getInstance(getView().getActivity()).getString("selectCityName ");
         if(!CommonUtils.getInstance().isEmpty((Object) cityMo.cityCode)&& !CommonUtils.getInstance().isEmpty((Object) cityMo.cityName)){
             if(selectedCity==null ||(selectedCity!=null && !selectedCity.getCityCode().equals(cityMo.cityCode)) ){
+                if(selectedCity!=null) clearCinema(); // the first city keeps the cinema handed in
                 this.selectedCity=new CityVo(cityMo);
-                clearCinema();
             }
         }
         if(isViewAttached()) getView().selectLocation(selectedCity.getCityName());

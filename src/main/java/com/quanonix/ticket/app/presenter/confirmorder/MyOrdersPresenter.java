@@ -9,7 +9,6 @@ import com.quanonix.ticket.biz.model.OrderListMo;
 import com.quanonix.ticket.biz.model.OrderMo;
 import com.quanonix.ticket.biz.remote.OrderApi;
 import com.quanonix.ticket.biz.service.OrderListService;
-import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +19,8 @@ import java.util.List;
  */
 public class MyOrdersPresenter extends com.a.a.a.a_2<MyOrdersVInterface> {
     private OrderListService orderService;
-    private final List<OrderVo> unpaidOrders = new ArrayList<>();
-    private final List<OrderVo> paidOrders = new ArrayList<>();
+    final List<OrderVo> unpaidOrders = new ArrayList<>();
+    final List<OrderVo> paidOrders = new ArrayList<>();
 
     @Override
     public void attachView(MyOrdersVInterface view) {
@@ -31,68 +30,14 @@ public class MyOrdersPresenter extends com.a.a.a.a_2<MyOrdersVInterface> {
 
     /** Loads the unpaid orders, then the paid ones. */
     public void loadOrders() {
-        orderService.getOrderList(hashCode(), new ShawshankCallback<OrderListMo>() {
-            @Override
-            public void onStart() {
-                if (isViewAttached()) {
-                    getView().loadingUnpaidOrders();
-                }
-            }
-
-            @Override
-            public void onSuccess(OrderListMo result) {
-                if (isViewAttached()) {
-                    getView().receiveUnpaidOrders(fill(unpaidOrders, result));
-                    loadPaidOrders();
-                }
-            }
-
-            @Override
-            public void onFail(int code, int bizCode, String msg) {
-                if (isViewAttached()) {
-                    getView().loadMyOrdersfail(msg);
-                }
-            }
-        });
+        orderService.getOrderList(hashCode(), new UnpaidOrdersCallback(this));
     }
 
-    private void loadPaidOrders() {
-        orderService.getFilteredOrderList(hashCode(), true, new ShawshankCallback<OrderListMo>() {
-            @Override
-            public void onStart() {
-                if (isViewAttached()) {
-                    getView().loadingPaidOrders();
-                }
-            }
-
-            @Override
-            public void onHitCache(boolean valid, OrderListMo cached) {
-                if (isViewAttached()) {
-                    getView().receivePaidOrders(fill(paidOrders, cached));
-                }
-            }
-
-            @Override
-            public void onSuccess(OrderListMo result) {
-                if (!isViewAttached()) {
-                    return;
-                }
-                getView().receivePaidOrders(fill(paidOrders, result));
-                if (unpaidOrders.isEmpty() && paidOrders.isEmpty()) {
-                    getView().noOrders();
-                }
-            }
-
-            @Override
-            public void onFail(int code, int bizCode, String msg) {
-                if (isViewAttached()) {
-                    getView().loadMyOrdersfail(msg);
-                }
-            }
-        });
+    void loadPaidOrders() {
+        orderService.getFilteredOrderList(hashCode(), true, new PaidOrdersCallback(this));
     }
 
-    private static List<OrderVo> fill(List<OrderVo> orders, OrderListMo result) {
+    static List<OrderVo> fill(List<OrderVo> orders, OrderListMo result) {
         orders.clear();
         if (result != null && result.orders != null) {
             for (OrderMo order : result.orders) {

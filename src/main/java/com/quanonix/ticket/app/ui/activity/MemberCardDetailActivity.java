@@ -149,6 +149,9 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
      */
     private int rechargeRequestCode = 200;
 
+    /** A changed password comes back in onActivityResult under this value, with the card. */
+    private int passwordRequestCode = 201;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -292,6 +295,8 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
     @Override
     public void receiveBaseMemberCardInfo(String memberCardNo, String brandName, String memberCardName, String mobile, String birthdayText, String certNo, String vipCardTypeCode,
                                           String memberCardStatusCode, String memberCardStateDescription, String validDateString, String balance, String point, int category) {
+        // a reload (after a recharge) showed the loading dialog: it goes once the card is shown
+        DialogHelper.getInstance().dismissLoading();
 
         // The header reads brand and card number joined by a dash, e.g. brand "A" and card "123"
         // give "A-123".
@@ -351,7 +356,7 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
         Intent intent = new Intent();
         intent.setClass(this, MemberCardPasswordActivity.class);
         intent.putExtras(bundle);
-        startActivity(intent);
+        startActivityForResult(intent, passwordRequestCode);
 
     }
 
@@ -463,6 +468,9 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
             if (requestCode == rechargeRequestCode) {
 
                 presenter.onRechargeClick();
+            } else if (requestCode == passwordRequestCode) {
+                // the card with its new password
+                initPresenter(null, data);
             }
 
             super.onActivityResult(requestCode, resultCode, data);

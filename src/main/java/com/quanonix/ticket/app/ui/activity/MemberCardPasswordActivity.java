@@ -10,19 +10,17 @@ import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
-import com.quanonix.ticket.biz.model.BaseMo;
 import com.quanonix.ticket.biz.remote.MemberCardServiceImpl;
 import com.quanonix.ticket.biz.service.MemberCardService;
 import com.quanonix.ticket.common.base.TicketBaseActivity;
-import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
  * Changes the password of a card (IntentKeys.memberCard, from its detail): the old password and the
- * new one.
+ * new one. The detail gets the card back with its new password.
  */
 public class MemberCardPasswordActivity extends TicketBaseActivity implements View.OnClickListener {
-    private MemberCardVo card;
+    MemberCardVo card;
     private MemberCardService cardService;
     private EditText oldPasswordEdit;
     private EditText newPasswordEdit;
@@ -54,28 +52,7 @@ public class MemberCardPasswordActivity extends TicketBaseActivity implements Vi
             return;
         }
         cardService.changeMemberCardPassword(hashCode(), card.getCardCinemaLinkId(), card.getCardNumber(), oldPassword,
-                newPassword, new ShawshankCallback<BaseMo>() {
-                    @Override
-                    public void onStart() {
-                        DialogHelper.getInstance().showLoading(MemberCardPasswordActivity.this,
-                                getString(R.string.card_password_changing), false);
-                    }
-
-                    @Override
-                    public void onSuccess(BaseMo result) {
-                        DialogHelper.getInstance().dismissLoading();
-                        CommonUtils.getInstance().showToast(MemberCardPasswordActivity.this,
-                                getString(R.string.card_password_changed));
-                        finish();
-                    }
-
-                    @Override
-                    public void onFail(int code, int bizCode, String msg) {
-                        DialogHelper.getInstance().dismissLoading();
-                        CommonUtils.getInstance().showToast(MemberCardPasswordActivity.this,
-                                msg != null ? msg : getString(R.string.card_password_change_fail));
-                    }
-                });
+                newPassword, new CardPasswordCallback(this, newPassword));
     }
 
     @Override

@@ -24,9 +24,10 @@ import java.util.List;
 
 /**
  * My orders, opened from the mine tab: the unpaid orders, then the paid ones, one row each; a row opens
- * the order's detail. The lists are loaded again on each return.
+ * the order's detail. The lists are loaded again on each return; leaving the login they need leaves the screen.
  */
-public class MyOrdersActivity extends TicketBaseActivity implements MyOrdersVInterface, AdapterView.OnItemClickListener {
+public class MyOrdersActivity extends TicketBaseActivity implements MyOrdersVInterface, AdapterView.OnItemClickListener,
+        View.OnClickListener {
     private final MyOrdersPresenter presenter = new MyOrdersPresenter();
     private final List<OrderVo> unpaidOrders = new ArrayList<>();
     private final List<OrderVo> paidOrders = new ArrayList<>();
@@ -42,7 +43,7 @@ public class MyOrdersActivity extends TicketBaseActivity implements MyOrdersVInt
         list.setAdapter(rows);
         list.setOnItemClickListener(this);
         emptyText = (TextView) findViewById(R.id.amo_empty);
-        findViewById(R.id.amo_back).setOnClickListener(v -> finish());
+        findViewById(R.id.amo_back).setOnClickListener(this);
         presenter.attachView(this);
     }
 
@@ -57,6 +58,11 @@ public class MyOrdersActivity extends TicketBaseActivity implements MyOrdersVInt
         presenter.detachView(false);
         DialogHelper.getInstance().dismissLoading();
         super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        finish();
     }
 
     @Override
@@ -146,7 +152,6 @@ public class MyOrdersActivity extends TicketBaseActivity implements MyOrdersVInt
 
     @Override
     public void goBackToMain() {
-        startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

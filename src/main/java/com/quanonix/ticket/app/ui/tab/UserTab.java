@@ -32,8 +32,8 @@ public class UserTab implements UserVInterface, View.OnClickListener {
         nameText = (TextView) view.findViewById(R.id.tv_user_name);
         nameText.setOnClickListener(this);
         view.findViewById(R.id.tv_user_info).setOnClickListener(this);
-        view.findViewById(R.id.tv_user_cards).setOnClickListener(v -> activity.startActivity(new Intent(activity, MemberCardListActivity.class)));
-        view.findViewById(R.id.tv_user_orders).setOnClickListener(v -> activity.startActivity(new Intent(activity, MyOrdersActivity.class)));
+        view.findViewById(R.id.tv_user_cards).setOnClickListener(this);
+        view.findViewById(R.id.tv_user_orders).setOnClickListener(this);
         view.findViewById(R.id.tv_user_setting).setOnClickListener(this);
         presenter.a(this);
     }
@@ -50,6 +50,10 @@ public class UserTab implements UserVInterface, View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.tv_user_setting) {
             activity.startActivity(new Intent(activity, SettingActivity.class));
+        } else if (v.getId() == R.id.tv_user_cards) {
+            activity.startActivity(new Intent(activity, MemberCardListActivity.class));
+        } else if (v.getId() == R.id.tv_user_orders) {
+            activity.startActivity(new Intent(activity, MyOrdersActivity.class));
         } else {
             presenter.onUserClick();
         }
@@ -63,7 +67,6 @@ public class UserTab implements UserVInterface, View.OnClickListener {
     @Override
     public void loginFail() {
         nameText.setText(R.string.user_login);
-        CommonUtils.getInstance().showToast(activity, activity.getString(R.string.user_login_fail));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.quanonix.ticket.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -130,7 +130,19 @@ public class ConfirmOrderTest {
     }
 
     @Test
-    public void withoutTheCardsPrivilegeTheNormalPriceIsPaidAndAThirdPartyToolLeavesTheOrderUnpaid() {
+    public void withoutTheCardsPrivilegeTheCardPaysTheNormalPrice() {
+        ConfirmOrderActivity confirm = confirm(orderIntent(null, "2-5", "2-6"));
+        SignIn.click(confirm.findViewById(R.id.aco_select_fav_layout));
+        OrderScreens.choose(1);
+        assertEquals("Test value card", confirm.payToolTv.getText().toString());
+        assertEquals("￥80", confirm.totalTv.getText().toString());
+        OrderStore.Order order = server.orders().find(pay(confirm).getStringExtra("orderId"));
+        assertEquals(8000, order.amount);
+        assertEquals(50000 - 8000, MemberCardStore.balance(server.cards().card(cardNumber)));
+    }
+
+    @Test
+    public void aThirdPartyToolThatComesBackUnpaidOpensTheUnpaidOrdersDetailWithItsMessage() {
         ConfirmOrderActivity confirm = confirm(orderIntent(null, "5-5", "5-6"));
         assertEquals("￥68", confirm.totalTv.getText().toString());
 
@@ -143,13 +155,14 @@ public class ConfirmOrderTest {
         SignIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.ihttb_right));
         assertEquals("Alipay", confirm.payToolTv.getText().toString());
 
-        SignIn.click(confirm.findViewById(R.id.aco_ensure_bt));
-        Screens.idleUntil(() -> !server.orders().ofAccount(mobile).isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        Intent detail = pay(confirm);
         OrderStore.Order order = server.orders().ofAccount(mobile).get(0);
         assertEquals(OrderStore.UNPAID, order.status());
         assertEquals("ALIPAY", order.payMethod);
         assertEquals(8000, order.amount);
-        assertNull(OrderScreens.next(confirm));
+        assertEquals(MyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.orderId, detail.getStringExtra("orderId"));
+        assertEquals("The payment was not made", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -149,5 +149,7 @@ public class MemberCardApplyTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(MemberCardApplyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", ((CinemaVo) next.getSerializableExtra(IntentKeys.selectCinema)).getCinemaLinkId());
+        MemberCardApplyActivity apply = Robolectric.buildActivity(MemberCardApplyActivity.class, next).setup().get();
+        assertEquals("West Lake Cinema", text(apply, R.id.mca_cinema_tv));
     }
 }

@@ -133,6 +133,7 @@ public class MemberCardScreensTest {
         SelectFilmShowActivity showings = CardScreens.showings();
         MemberCardBindActivity bind = clickThrough(showings, showings.tvBindCard, MemberCardBindActivity.class);
         assertEquals("Hangzhou", text(bind, R.id.amcb_city_tv));
+        assertEquals("West Lake Cinema", text(bind, R.id.amcb_cinema_tv));
         bind.findViewById(R.id.amcb_cinema_layout).performClick();
         Screens.idleUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
         Intent choose = shadowOf(bind).getNextStartedActivity();
@@ -216,7 +217,7 @@ public class MemberCardScreensTest {
     }
 
     @Test
-    public void theDetailsPasswordButtonChangesTheCardsPassword() {
+    public void theDetailsPasswordButtonChangesTheCardsPasswordWhichTheDetailThenUses() {
         MemberCardDetailActivity detail = CardScreens.openCard("8800001", "246810");
         MemberCardPasswordActivity password = clickThrough(detail, detail.findViewById(R.id.ihwrt_right_tv),
                 MemberCardPasswordActivity.class);
@@ -227,8 +228,15 @@ public class MemberCardScreensTest {
         try {
             Screens.idleUntil(password::isFinishing);
             assertEquals("864200", card.get("password").getAsString());
+            shadowOf(detail).receiveResult(password.getIntent(), shadowOf(password).getResultCode(),
+                    shadowOf(password).getResultIntent());
+            detail.findViewById(R.id.acmd_unbind_layout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.psd_left).performClick();
+            Screens.idleUntil(detail::isFinishing);
+            assertEquals("", card.get("ownerMobile").getAsString());
         } finally {
             server().cards().set(card, "password", "246810");
+            server().cards().set(card, "ownerMobile", MOBILE);
         }
     }
 }

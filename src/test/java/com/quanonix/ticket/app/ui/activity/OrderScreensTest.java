@@ -99,6 +99,15 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void myOrdersEndWhenTheLoginTheyNeedIsLeft() {
+        SignIn.logOut();
+        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get().onBackPressed();
+        Screens.idleUntil(orders::isFinishing);
+    }
+
+    @Test
     public void anUnpaidOrderShowsItsShowingGoodsAndTimeLeftAndIsPaidByCard() {
         OrderStore.Order order = order("CARD");
         long balance = MemberCardStore.balance(server.cards().card("8800001"));
