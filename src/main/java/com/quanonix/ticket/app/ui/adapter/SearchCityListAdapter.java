@@ -59,7 +59,7 @@ public class SearchCityListAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             // Inflated without a parent, so the row's root layout params from the XML are not
-            // applied.
+            // applied; the row's minHeight keeps its height.
             convertView = inflater.inflate(R.layout.listitem_search_city, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);

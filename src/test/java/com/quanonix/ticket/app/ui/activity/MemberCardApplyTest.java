@@ -97,6 +97,8 @@ public class MemberCardApplyTest {
         ListView tools = confirm.findViewById(R.id.amcco_pay_method_list);
         Screens.idleUntil(() -> tools.getAdapter() != null);
         assertEquals("￥60", text(confirm, R.id.amcco_total));
+        // every pay tool's row shows at its full height
+        assertEquals(3 * 48 + 2 * tools.getDividerHeight(), tools.getLayoutParams().height);
         tools.performItemClick(tools.getAdapter().getView(0, null, tools), 0, 0);
 
         confirm.findViewById(R.id.amcco_ensure_bt).performClick();

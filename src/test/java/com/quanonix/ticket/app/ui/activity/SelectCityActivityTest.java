@@ -37,6 +37,7 @@ public class SelectCityActivityTest {
         ((EditText) screen.findViewById(R.id.edit_search_city)).setText("shang");
         ListView cities = screen.findViewById(R.id.lv_city);
         assertEquals(1, cities.getCount());
+        assertEquals(screen.getResources().getDimensionPixelSize(R.dimen.option_item_height), cities.getChildAt(0).getHeight());
         shadowOf(cities).performItemClick(0);
 
         PreferenceStore prefs = PreferenceStore.getInstance(screen);
