@@ -2,7 +2,6 @@ package com.quanonix.ticket.biz.remote;
 
 import com.alipics.movie.shawshank.Shawshank;
 import com.alipics.movie.shawshank.ShawshankCacheProperty;
-import com.quanonix.ticket.biz.constants.RequestCodes;
 import com.quanonix.ticket.biz.model.BaseMo;
 import com.quanonix.ticket.biz.model.OrderListMo;
 import com.quanonix.ticket.biz.model.OrderMo;
@@ -17,7 +16,6 @@ import com.quanonix.ticket.biz.response.ModifyPasswordResponse;
 import com.quanonix.ticket.biz.response.OrderDetailResponse;
 import com.quanonix.ticket.biz.response.PaidOrdersResponse;
 import com.quanonix.ticket.biz.response.RefundOrderResponse;
-import com.quanonix.ticket.biz.response.unpaidOrdersResponse;
 import com.quanonix.ticket.biz.service.OrderListService;
 import com.quanonix.ticket.common.util.CacheConfig;
 import com.quanonix.ticket.common.util.ProcessUtil;
@@ -42,7 +40,7 @@ public class OrderApi extends OrderListService {
         Shawshank shawshank = prepareShawshank(requestCode);
         PaidOrdersRequest request = new PaidOrdersRequest();
         ApiRequest apiRequest = new ApiRequest(request, PaidOrdersResponse.class, true,
-                RequestCodes.ORDER_LIST_CODE, callback);
+                501, callback);
         if (isCache) {
             //缓存本地
             String uname = null;
@@ -68,11 +66,12 @@ public class OrderApi extends OrderListService {
     public void getOrderList(int requestCode, ShawshankCallback2<OrderListMo> callback) {
         // 不处理缓存
         Shawshank shawshank = prepareShawshank(requestCode);
-        // Unpaid orders are always fetched fresh.
+        // Unpaid orders are always fetched fresh and parsed with the same response type as the
+        // paid list.
         UnpaidOrdersRequest request = new UnpaidOrdersRequest();
         shawshank.asyncRequest(
-                new ApiRequest(request, unpaidOrdersResponse.class, true,
-                        RequestCodes.ORDER_LIST_CODE, callback));
+                new ApiRequest(request, PaidOrdersResponse.class, true,
+                        502, callback));
     }
 
     @Override
@@ -86,7 +85,7 @@ public class OrderApi extends OrderListService {
         request.orderType = orderType;
         shawshank.asyncRequest(
                 new ApiRequest(request, OrderDetailResponse.class, true,
-                        RequestCodes.ORDER_DETAIL_CODE, callback));
+                        503, callback));
     }
 
     @Override
@@ -95,7 +94,7 @@ public class OrderApi extends OrderListService {
         // Sends the builder's refund request. The outcome reaches callback only as a BaseMo.
         prepareShawshank(requestCode).asyncRequest(
                 new ApiRequest(refundRequest.getRequest(), RefundOrderResponse.class, true,
-                        RequestCodes.ORDER_REFUND_CODE, callback));
+                        704, callback));
     }
 
     @Override
@@ -104,7 +103,7 @@ public class OrderApi extends OrderListService {
         // Sends the cancel request. The outcome reaches callback only as a BaseMo.
         prepareShawshank(requestCode).asyncRequest(
                 new ApiRequest(cancelRequest.getRequest(), CancelOrderResponse.class, true,
-                        RequestCodes.ORDER_CANCEL_CODE, callback));
+                        705, callback));
     }
 
     @Override
@@ -115,6 +114,6 @@ public class OrderApi extends OrderListService {
         // callback only as a BaseMo.
         prepareShawshank(requestCode).asyncRequest(
                 new ApiRequest(changePasswordRequest.getRequest(), ModifyPasswordResponse.class, true,
-                        RequestCodes.CHANGE_PASSWORD_CODE, callback));
+                        275, callback));
     }
 }

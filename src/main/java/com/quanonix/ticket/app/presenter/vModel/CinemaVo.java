@@ -129,7 +129,7 @@ public class CinemaVo extends BaseVo<CinemaMo> implements Serializable {
         return !CommonUtils.getInstance().isEmpty((Object) mo.identifyAuth) && mo.identifyAuth.contains("idCard");
     }
 
-    public boolean isRefundable() { return "T".equals(mo.refundFlag); }
+    public boolean isRefundable() { return "Y".equals(mo.refundFlag); }
 
     public boolean isGoodable() { return "Y".equals(mo.goodsFlag); }
 

@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.ui.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,8 +32,6 @@ public class MainActivity extends LceBaseActivity implements MainPageMVPInterfac
     UserTab userTab;
     /** The code of the city shown; compared with the stored one on each return. */
     private String shownCityCode;
-    /** Held here: the dialog keeps its callback weakly. */
-    Dialog switchCityDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,9 +134,8 @@ public class MainActivity extends LceBaseActivity implements MainPageMVPInterfac
 
     @Override
     public void showSwitchCityDialog() {
-        switchCityDialog = DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.main_switch_city_tip),
-                getString(R.string.main_switch_city), getString(R.string.cancel), this);
-        switchCityDialog.show();
+        DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.main_switch_city_tip),
+                getString(R.string.main_switch_city), getString(R.string.cancel), this).show();
     }
 
     /** The switch prompt's left button: choose the city again. */

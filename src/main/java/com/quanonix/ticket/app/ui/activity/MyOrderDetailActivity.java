@@ -1,7 +1,6 @@
 package com.quanonix.ticket.app.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,8 +57,6 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
     View refundButton;
     private String orderType;
     private CountDownTimer payTimer;
-    /** Held here: the dialog keeps its callback weakly. */
-    Dialog cancelDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,9 +224,8 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
     /** Asks before the unpaid order is cancelled. */
     @Override
     public void cancelOrder(String outTime) {
-        cancelDialog = DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.order_detail_cancel_ask, outTime),
-                getString(R.string.order_detail_cancel), getString(R.string.order_detail_keep), this);
-        cancelDialog.show();
+        DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.order_detail_cancel_ask, outTime),
+                getString(R.string.order_detail_cancel), getString(R.string.order_detail_keep), this).show();
     }
 
     /** The cancel question's left button. */

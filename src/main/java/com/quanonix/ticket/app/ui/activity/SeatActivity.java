@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.ui.activity;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,8 +40,6 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
     GridLayout seatGrid;
     TextView countText;
     private List<FlagSeatMo> seats;
-    /** Held here: the dialog keeps its callback weakly. */
-    Dialog unpaidDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,9 +141,8 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
     @Override
     public void showUnPaidOrder() {
         DialogHelper.getInstance().dismissLoading();
-        unpaidDialog = DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.seat_unpaid_order),
-                getString(R.string.seat_see_order), getString(R.string.seat_cancel_order), this, false);
-        unpaidDialog.show();
+        DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.seat_unpaid_order),
+                getString(R.string.seat_see_order), getString(R.string.seat_cancel_order), this, false).show();
     }
 
     @Override

@@ -1,11 +1,9 @@
 package com.quanonix.ticket.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,15 +151,15 @@ public class MainActivityTest {
     public void whenTheLocatedCityDiffersTheHomeOffersToChooseAgain() {
         prefs.putString("cityCode", "310100");
         MainActivity home = home().get();
-        Dialog prompt = home.switchCityDialog;
-        assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.psd_left).performClick();
+        assertEquals(home.getString(R.string.main_switch_city_tip), OrderScreens.switchDialogText());
+        OrderScreens.clickSwitchDialog(R.id.psd_left);
         assertEquals(SelectCityActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void noSwitchPromptWhileTheLocatedCityIsTheStoredOne() {
         prefs.putString("cityCode", "330100");
-        assertNull(home().get().switchCityDialog);
+        home().get();
+        assertEquals("", OrderScreens.switchDialogText());
     }
 }

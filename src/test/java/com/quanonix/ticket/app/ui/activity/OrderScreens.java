@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Test helper for the order screens: logging in (the seeded account, or a new one), the steps the order
@@ -131,13 +132,24 @@ final class OrderScreens {
 
     /** The text of the switch dialog on top, or "" when another dialog (or none) is on top. */
     static String switchDialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView tips = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.psd_tips);
+        Dialog dialog = onTop();
+        TextView tips = dialog == null ? null : (TextView) dialog.findViewById(R.id.psd_tips);
         return tips == null ? "" : tips.getText().toString();
     }
 
     /** Taps a button (psd_left, psd_right) of the switch dialog on top. */
     static void clickSwitchDialog(int buttonId) {
-        SignIn.click(ShadowDialog.getLatestDialog().findViewById(buttonId));
+        SignIn.click(onTop().findViewById(buttonId));
+    }
+
+    /** The dialog shown last of those still showing (a dismissed loading dialog shown later is not on top). */
+    private static Dialog onTop() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 }

@@ -128,7 +128,7 @@ public class OrderScreensTest {
         OrderStore.Order order = order("ALIPAY");
         MyOrderDetailActivity detail = detail(detailIntent(order.orderId, false), "Unpaid");
         detail.findViewById(R.id.amod_cancel_bt).performClick();
-        detail.cancelDialog.findViewById(R.id.psd_left).performClick();
+        OrderScreens.clickSwitchDialog(R.id.psd_left);
         Screens.idleUntil(() -> "Cancelled".equals(detail.statusText.getText().toString()));
         assertEquals(OrderStore.CANCELLED, order.status());
         assertEquals(View.GONE, detail.payLayout.getVisibility());

@@ -139,11 +139,10 @@ public class SeatScreenTest {
         OrderStore.Order order = server.orders().create(OrderStore.TICKET, mobile, "1001", 4000, 60000);
         try {
             SeatActivity activity = Robolectric.buildActivity(SeatActivity.class, buyS4()).setup().get();
-            Screens.idleUntil(() -> activity.unpaidDialog != null);
-            assertTrue(activity.unpaidDialog.isShowing());
+            Screens.idleUntil(() -> activity.getString(R.string.seat_unpaid_order).equals(OrderScreens.switchDialogText()));
             assertEquals(0, activity.seatGrid.getChildCount());
 
-            activity.unpaidDialog.findViewById(R.id.psd_left).performClick();
+            OrderScreens.clickSwitchDialog(R.id.psd_left);
             Intent detail = shadowOf(activity).getNextStartedActivity();
             assertEquals(MyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals(order.orderId, detail.getStringExtra("orderId"));
