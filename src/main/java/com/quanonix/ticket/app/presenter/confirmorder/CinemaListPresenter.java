@@ -82,7 +82,7 @@ public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
         if (isViewAttached()) {
             getView().cancelLoadingDialog();
             String message = CommonUtils.getInstance().isEmpty((Object) msg)
-                    ? TicketBaseApplication.getInstance().getString(R.string.cinema_list_load_fail) : msg;
+                    ? TicketBaseApplication.getInstance().getString(R.string.get_location_fail) : msg;
             getView().showNoCinemaListData(new Exception(message), true);
         }
     }

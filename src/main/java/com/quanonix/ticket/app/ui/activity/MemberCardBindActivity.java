@@ -133,7 +133,7 @@ public class MemberCardBindActivity extends TicketBaseActivity implements Member
 
     @Override
     public void loadingCinemaFail(String message) {
-        fail(message, R.string.card_cinemas_load_fail);
+        fail(message, R.string.get_location_fail);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
 
     @Override
     public void showLoadingView() {
-        DialogHelper.getInstance().showLoading(this, getString(R.string.order_detail_loading), false);
+        DialogHelper.getInstance().showLoading(this, getString(R.string.confirm_order_loading), false);
     }
 
     @Override
