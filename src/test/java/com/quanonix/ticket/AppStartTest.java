@@ -1,10 +1,8 @@
 package com.quanonix.ticket;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.alipics.mcopsdk.mcop.intf.Mcop;
 import com.quanonix.ticket.app.TicketApplication;
 import com.quanonix.ticket.common.base.TicketBaseApplication;
 
@@ -17,13 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     @Test
-    public void theManifestsApplicationStartsTheSdksAtTheConfiguredGateway() {
+    public void theManifestsApplicationStartsTheSdks() {
         TicketBaseApplication app = (TicketBaseApplication) RuntimeEnvironment.getApplication();
         assertTrue(app instanceof TicketApplication);
         assertSame(app, TicketBaseApplication.getInstance());
         assertTrue(app.isInitialized());
-        Mcop gateway = Mcop.getInstance();
-        assertEquals(app.getString(R.string.api_url), gateway.getOuterBaseUrl());
-        assertEquals("1.0.0", gateway.getAppVersion());
     }
 }

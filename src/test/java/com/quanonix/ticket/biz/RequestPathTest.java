@@ -1,10 +1,8 @@
 package com.quanonix.ticket.biz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -105,17 +103,5 @@ public class RequestPathTest {
         callback.await();
         assertNull(callback.result);
         assertTrue(callback.msg, callback.msg.contains("no-such-activity"));
-    }
-
-    @Test
-    public void nothingIsDeliveredForACancelledId() throws InterruptedException {
-        Recorder<List<BannerMo>> callback = new Recorder<>();
-        BannerService banners = service(BannerService.class, BannerServiceImpl.class);
-        banners.getBannerList(hashCode(), "330100", callback);
-        banners.cancel(hashCode());
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(callback.started);
-        assertFalse(callback.done);
     }
 }

@@ -11,6 +11,7 @@ import com.alipics.movie.shawshank.ShawshankLoginHandler;
 import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.google.gson.JsonObject;
 import com.quanonix.ticket.Screens;
+import com.quanonix.ticket.app.ui.activity.SignIn;
 import com.quanonix.ticket.biz.model.MemberCardRechargeMo;
 import com.quanonix.ticket.biz.remote.MemberCardServiceImpl;
 import com.quanonix.ticket.biz.service.MemberCardService;
@@ -36,13 +37,12 @@ import ticketserver.ServerState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
-    private static final String MOBILE = "13800138000";
     private final ServerState server = Screens.server().state();
     private Activity activity;
 
     @Before
     public void logIn() {
-        final String session = server.openSession(MOBILE);
+        final String session = server.openSession(SignIn.MOBILE);
         Shawshank.setLoginHandler(new ShawshankLoginHandler() {
             @Override
             public String getSession() {
@@ -105,7 +105,7 @@ public class PaymentTest {
     public void aCardPaysTheOrderFromItsBalance() {
         JsonObject card = server.cards().card("8800001");
         long balance = MemberCardStore.balance(card);
-        OrderStore.Order order = server.orders().create(OrderStore.GOODS, MOBILE, "1001", 3000, 60000);
+        OrderStore.Order order = server.orders().create(OrderStore.GOODS, SignIn.MOBILE, "1001", 3000, 60000);
 
         assertTrue(payByCard(order).paid);
         assertEquals(OrderStore.PAID, order.status());
@@ -118,7 +118,7 @@ public class PaymentTest {
     public void aCardWithTooSmallABalanceIsRefused() {
         JsonObject card = server.cards().card("8800001");
         long balance = MemberCardStore.balance(card);
-        OrderStore.Order order = server.orders().create(OrderStore.TICKET, MOBILE, "1001", balance + 100, 60000);
+        OrderStore.Order order = server.orders().create(OrderStore.TICKET, SignIn.MOBILE, "1001", balance + 100, 60000);
 
         Outcome<Object> outcome = payByCard(order);
         assertFalse(outcome.paid);

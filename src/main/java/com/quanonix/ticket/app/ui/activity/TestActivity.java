@@ -27,7 +27,6 @@ import com.quanonix.ticket.common.shawshank.ShawshankInitializer;
 public class TestActivity extends AppCompatActivity {
 
     private static final String TAG = TestActivity.class.getSimpleName();
-    private TestLogoutCallback logoutCallback;
 
     @Bind(R.id.input_user_id)
     EditText mTextInputUserId;
@@ -80,17 +79,7 @@ public class TestActivity extends AppCompatActivity {
     @OnClick(R.id.test_logout)
     public void onClickTestLogout() {
         // The logout result is reported to TestLogoutCallback, which holds this activity.
-        logoutCallback = new TestLogoutCallback(this);
-        LoginManager.getInstance().logout(logoutCallback);
-    }
-
-    /** LoginManager keeps the logout listeners it was given: this screen's goes with the screen. */
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (logoutCallback != null) {
-            LoginManager.getInstance().unregisterListener(logoutCallback);
-        }
+        LoginManager.getInstance().logout(new TestLogoutCallback(this));
     }
 
     @OnClick(R.id.test_push_login)

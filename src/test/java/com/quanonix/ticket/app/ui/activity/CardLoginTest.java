@@ -61,7 +61,7 @@ public class CardLoginTest {
         shadowOf(login).receiveResult(cardIntent, shadowOf(card).getResultCode(), null);
         assertEquals("success", ending.await().result);
         assertTrue(login.isFinishing());
-        assertEquals("13800138000", LoginManager.getInstance().getAccount().mobile);
+        assertEquals(SignIn.MOBILE, LoginManager.getInstance().getAccount().mobile);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -123,7 +123,7 @@ public class FilmScreensTest {
 
     @Test
     public void aWrittenCommentIsPostedAndShowsFirstInTheList() {
-        SignIn.logIn("13800138000", "123456");
+        SignIn.logIn(SignIn.MOBILE, "123456");
         FilmCommentListActivity list = start(FilmCommentListActivity.class, film(1, "filmTypeHot"));
         Screens.idleUntil(() -> list.lvComments.getAdapter().getCount() == 2);
         click(list.btnWriteComment);

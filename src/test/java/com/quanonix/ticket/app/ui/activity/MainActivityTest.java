@@ -129,7 +129,7 @@ public class MainActivityTest {
 
         name.performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get();
-        login.editPhoneNum.setText("13800138000");
+        login.editPhoneNum.setText(SignIn.MOBILE);
         login.editPassword.setText("123456");
         login.btnLogin.performClick();
         Screens.idleUntil(() -> "Tester".equals(name.getText().toString()));
@@ -137,7 +137,7 @@ public class MainActivityTest {
         home.findViewById(R.id.tv_user_info).performClick();
         Intent info = shadowOf(home).getNextStartedActivity();
         assertEquals(PersonalInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals("13800138000", ((AccountVo) info.getSerializableExtra("accountVo")).getMobile());
+        assertEquals(SignIn.MOBILE, ((AccountVo) info.getSerializableExtra("accountVo")).getMobile());
 
         home.findViewById(R.id.tv_user_setting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -32,13 +32,13 @@ public class PersonalInfoTest {
 
     @Test
     public void showsTheAvatarNicknameAndPhoneOfTheLoggedInAccount() {
-        SignIn.logIn("13800138000", "123456");
+        SignIn.logIn(SignIn.MOBILE, "123456");
         AccountVo accountVo = new AccountVo();
         accountVo.setAccountMo(LoginManager.getInstance().getAccount());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class).putExtra("accountVo", accountVo);
         PersonalInfoActivity screen = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
         assertEquals("Tester", screen.tvNickname.getText().toString());
-        assertEquals("13800138000", screen.tvMobile.getText().toString());
+        assertEquals(SignIn.MOBILE, screen.tvMobile.getText().toString());
         // Picasso puts the server's avatar in place of the placeholder; it hands it over after a delay
         // on its own thread, which runs on the test's clock
         Screens.idleUntil(() -> {

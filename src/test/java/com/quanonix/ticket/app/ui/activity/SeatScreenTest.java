@@ -109,7 +109,7 @@ public class SeatScreenTest {
     public void aSeatLockedByAnotherAccountMeanwhileCantBeLocked() {
         SeatActivity activity = seatMap(buyS4()).get();
         SignIn.click(seat(activity, "2-3"));
-        server.seats().lock("13800138000", "S4", Arrays.asList("2-3"), 60000);
+        server.seats().lock(SignIn.MOBILE, "S4", Arrays.asList("2-3"), 60000);
 
         SignIn.click(activity.findViewById(R.id.as_lock_bt));
         String taken = "Seat 2-3 has just been taken, please choose another";
@@ -125,10 +125,10 @@ public class SeatScreenTest {
         SignIn.click(seat(controller.get(), "5-5"));
         SignIn.click(controller.get().findViewById(R.id.as_lock_bt));
         Screens.idleUntil(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
-        assertTrue(server.seats().lockedByOthers("S4", "13800138000").contains("5-5"));
+        assertTrue(server.seats().lockedByOthers("S4", SignIn.MOBILE).contains("5-5"));
 
         controller.pause().resume();
-        Screens.idleUntil(() -> !server.seats().lockedByOthers("S4", "13800138000").contains("5-5"));
+        Screens.idleUntil(() -> !server.seats().lockedByOthers("S4", SignIn.MOBILE).contains("5-5"));
         assertEquals(controller.get().getString(R.string.seat_released), ShadowToast.getTextOfLatestToast());
         assertNull(CountdownTimer.instance);
         assertEquals("Chosen: 0", controller.get().countText.getText().toString());

@@ -53,7 +53,7 @@ public class SettingTest {
 
     @Test
     public void theAccountLogsOutAfterItsConfirmation() {
-        SignIn.logIn("13800138000", "123456");
+        SignIn.logIn(SignIn.MOBILE, "123456");
         String session = LoginManager.getInstance().getSession();
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, screen.layoutModifyPass.getVisibility());

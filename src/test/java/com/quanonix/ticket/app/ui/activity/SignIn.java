@@ -22,9 +22,9 @@ import org.robolectric.util.ReflectionHelpers;
  * Test helper for the sign-in screens: a listener that records how a login ended, logging in and out
  * through LoginManager, and the screen the app started last.
  */
-final class SignIn {
+public final class SignIn {
     /** The seeded account's phone (its password is 123456). */
-    static final String MOBILE = "13800138000";
+    public static final String MOBILE = "13800138000";
 
     private SignIn() {
     }

@@ -35,20 +35,20 @@ public class SignInTest {
     public void theSeededAccountLogsInWithThePasswordTyped() {
         SignIn.Ending ending = new SignIn.Ending();
         LoginActivity screen = SignIn.openLoginScreen(ending);
-        screen.editPhoneNum.setText("13800138000");
+        screen.editPhoneNum.setText(SignIn.MOBILE);
         screen.editPassword.setText("123456");
         SignIn.click(screen.btnLogin);
         assertEquals("success", ending.await().result);
         assertTrue(screen.isFinishing());
         String session = LoginManager.getInstance().getSession();
-        assertEquals("13800138000", Screens.server().state().accountOf(session).get("mobile").getAsString());
+        assertEquals(SignIn.MOBILE, Screens.server().state().accountOf(session).get("mobile").getAsString());
     }
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndTheScreenStays() {
         SignIn.Ending ending = new SignIn.Ending();
         LoginActivity screen = SignIn.openLoginScreen(ending);
-        screen.editPhoneNum.setText("13800138000");
+        screen.editPhoneNum.setText(SignIn.MOBILE);
         screen.editPassword.setText("654321");
         SignIn.click(screen.btnLogin);
         assertEquals("failed: Wrong phone number or password", ending.await().result);
@@ -60,7 +60,7 @@ public class SignInTest {
     @Test
     public void anEmptyFieldIsRefusedOnTheScreen() {
         LoginActivity screen = SignIn.openLoginScreen(new SignIn.Ending());
-        screen.editPhoneNum.setText("13800138000");
+        screen.editPhoneNum.setText(SignIn.MOBILE);
         SignIn.click(screen.btnLogin);
         assertEquals(screen.getString(R.string.login_not_null), ShadowToast.getTextOfLatestToast());
     }
@@ -88,7 +88,7 @@ public class SignInTest {
 
     @Test
     public void aLoginSurvivesARestartThroughAutoLogin() throws Exception {
-        SignIn.logIn("13800138000", "123456");
+        SignIn.logIn(SignIn.MOBILE, "123456");
         String session = LoginManager.getInstance().getSession();
         Field instance = LoginManager.class.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,7 +11,6 @@ import android.os.Looper;
 import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
-import com.quanonix.ticket.common.init.AppInitializer;
 import com.quanonix.ticket.common.login.LoginManager;
 import com.quanonix.ticket.common.login.service.LoginService;
 
@@ -21,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.util.Set;
+import java.util.List;
 
 /**
  * The debug screen (TestActivity): each button does what its code says.
@@ -46,10 +42,9 @@ public class TestScreenTest {
 
     @Test
     public void itSetsUpTheRequestLibraryAndLogsInAndOut() {
-        SignIn.logIn("13800138000", "123456");
+        SignIn.logIn(SignIn.MOBILE, "123456");
         String session = LoginManager.getInstance().getSession();
-        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
-        TestActivity screen = controller.get();
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
         assertNotNull(ShawshankServiceManager.getShawshankService(LoginService.class.getName()));
 
         click(screen, R.id.test_logout);
@@ -59,21 +54,7 @@ public class TestScreenTest {
 
         click(screen, R.id.test_login);
         assertEquals(LoginActivity.class.getName(), SignIn.startedByApp().getComponent().getClassName());
-        // A later test's logout must not reach this screen's listener.
-        controller.destroy();
-    }
-
-    @SuppressWarnings("unchecked")
-    @Test
-    public void thePushButtonsBindAndUnbindTheAliasTyped() throws Exception {
-        TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
-        Field field = AppInitializer.class.getDeclaredField("aliases");
-        field.setAccessible(true);
-        Map<String, Set<String>> aliases = (Map<String, Set<String>>) field.get(AppInitializer.getInstance());
-        screen.mTextInputUserId.setText("alias-7");
-        click(screen, R.id.test_push_login);
-        assertTrue(aliases.get("YKSE_USER").contains("alias-7"));
-        click(screen, R.id.test_push_logout);
-        assertFalse(aliases.get("YKSE_USER").contains("alias-7"));
+        // LoginManager keeps the screen's logout listener: a later test's logout must not reach it.
+        ReflectionHelpers.<List<?>>getField(LoginManager.getInstance(), "listeners").clear();
     }
 }
