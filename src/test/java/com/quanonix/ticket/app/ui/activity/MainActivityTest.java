@@ -1,11 +1,9 @@
 package com.quanonix.ticket.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,7 +129,7 @@ public class MainActivityTest {
 
         name.performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, SignIn.startedByApp()).setup().get();
-        login.editPhoneNum.setText("13800138000");
+        login.editPhoneNum.setText(SignIn.MOBILE);
         login.editPassword.setText("123456");
         login.btnLogin.performClick();
         Screens.idleUntil(() -> "Tester".equals(name.getText().toString()));
@@ -139,7 +137,7 @@ public class MainActivityTest {
         home.findViewById(R.id.tv_user_info).performClick();
         Intent info = shadowOf(home).getNextStartedActivity();
         assertEquals(PersonalInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals("13800138000", ((AccountVo) info.getSerializableExtra("accountVo")).getMobile());
+        assertEquals(SignIn.MOBILE, ((AccountVo) info.getSerializableExtra("accountVo")).getMobile());
 
         home.findViewById(R.id.tv_user_setting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -153,15 +151,15 @@ public class MainActivityTest {
     public void whenTheLocatedCityDiffersTheHomeOffersToChooseAgain() {
         prefs.putString("cityCode", "310100");
         MainActivity home = home().get();
-        Dialog prompt = home.switchCityDialog;
-        assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.psd_left).performClick();
+        assertEquals(home.getString(R.string.main_switch_city_tip), OrderScreens.switchDialogText());
+        OrderScreens.clickSwitchDialog(R.id.psd_left);
         assertEquals(SelectCityActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void noSwitchPromptWhileTheLocatedCityIsTheStoredOne() {
         prefs.putString("cityCode", "330100");
-        assertNull(home().get().switchCityDialog);
+        home().get();
+        assertEquals("", OrderScreens.switchDialogText());
     }
 }
