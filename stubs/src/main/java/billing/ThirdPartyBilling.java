@@ -41,18 +41,21 @@ public final class ThirdPartyBilling {
         synchronized (ThirdPartyBilling.class) {
             paidNotice = notice;
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (paidNotice == null) {
-                callback.onResult(false, "The payment was not made");
-                return;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (paidNotice == null) {
+                    callback.onResult(false, "The payment was not made");
+                    return;
+                }
+                try {
+                    paidNotice.paid(orderId, payMethod);
+                } catch (Exception e) {
+                    callback.onResult(false, e.getMessage());
+                    return;
+                }
+                callback.onResult(true, null);
             }
-            try {
-                paidNotice.paid(orderId, payMethod);
-            } catch (Exception e) {
-                callback.onResult(false, e.getMessage());
-                return;
-            }
-            callback.onResult(true, null);
         });
     }
 }

@@ -57,11 +57,14 @@ public class PayManager {
             current.cardPay.pay(request, current);
         } else {
             final Payment payment = current;
-            ThirdPartyBilling.pay(activity, payMethod, orderId, result, (paid, message) -> {
-                if (paid) {
-                    payment.query(orderId, QUERY_TIMES);
-                } else {
-                    payment.onFail(NOT_PAID, 0, message);
+            ThirdPartyBilling.pay(activity, payMethod, orderId, result, new ThirdPartyBilling.Callback() {
+                @Override
+                public void onResult(boolean paid, String message) {
+                    if (paid) {
+                        payment.query(orderId, QUERY_TIMES);
+                    } else {
+                        payment.onFail(NOT_PAID, 0, message);
+                    }
                 }
             });
         }
@@ -94,31 +97,11 @@ public class PayManager {
             this.listener = listener;
         }
 
-        void query(final String orderId, final int times) {
+        void query(String orderId, int times) {
             PayStatusRequest request = new PayStatusRequest();
             request.orderId = orderId;
             query.asyncRequest(new ApiRequest(request, PayStatusResponse.class, true, RequestCodes.ORDER_STATUS_CODE,
-                    new ShawshankCallback<PayStatusMo>() {
-                        @Override
-                        public void onSuccess(PayStatusMo status) {
-                            if ("PAID".equals(status.orderStatus)) {
-                                Payment.this.onSuccess();
-                            } else if ("UNPAID".equals(status.orderStatus) && times > 1) {
-                                new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                                    if (!query.isCancelled()) {
-                                        query(orderId, times - 1);
-                                    }
-                                }, QUERY_INTERVAL);
-                            } else {
-                                Payment.this.onFail(NOT_CONFIRMED, 0, "The order is " + status.orderStatus.toLowerCase());
-                            }
-                        }
-
-                        @Override
-                        public void onFail(int code, int bizCode, String msg) {
-                            Payment.this.onFail(code, bizCode, msg);
-                        }
-                    }));
+                    new PayStatusCallback(this, orderId, times)));
         }
 
         @Override
@@ -136,6 +119,42 @@ public class PayManager {
         public void onFail(int interruptCode, int payFailCode, String message) {
             if (listener != null) {
                 listener.onFail(interruptCode, payFailCode, message);
+            }
+        }
+    }
+
+    /** The pay status of the payment's order: paid, asked again a while later while unpaid, or failed. */
+    private static class PayStatusCallback extends ShawshankCallback<PayStatusMo> implements Runnable {
+        final Payment payment;
+        final String orderId;
+        final int times;
+
+        PayStatusCallback(Payment payment, String orderId, int times) {
+            this.payment = payment;
+            this.orderId = orderId;
+            this.times = times;
+        }
+
+        @Override
+        public void onSuccess(PayStatusMo status) {
+            if ("PAID".equals(status.orderStatus)) {
+                payment.onSuccess();
+            } else if ("UNPAID".equals(status.orderStatus) && times > 1) {
+                new Handler(Looper.getMainLooper()).postDelayed(this, QUERY_INTERVAL);
+            } else {
+                payment.onFail(NOT_CONFIRMED, 0, "The order is " + status.orderStatus.toLowerCase());
+            }
+        }
+
+        @Override
+        public void onFail(int code, int bizCode, String msg) {
+            payment.onFail(code, bizCode, msg);
+        }
+
+        @Override
+        public void run() {
+            if (!payment.query.isCancelled()) {
+                payment.query(orderId, times - 1);
             }
         }
     }

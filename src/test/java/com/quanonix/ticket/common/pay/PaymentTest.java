@@ -138,13 +138,12 @@ public class PaymentTest {
     }
 
     @Test
-    public void aThirdPartyPaymentStaysUnpaid() {
+    public void aThirdPartyPaymentLeftUnpaidFailsWithItsOrderWhichStaysUnpaid() {
         long balance = MemberCardStore.balance(server.cards().card("8800001"));
 
-        MemberCardRechargeMo order = recharge("PT2").result;
-        assertTrue(order.orderSuccessNotPayYet);
-        assertTrue(order.isWEIXINNeedToBackCheck);
-        assertEquals(OrderStore.UNPAID, server.orders().find(order.orderId).status());
+        String[] orderAndReason = recharge("PT2").message.split("\\|");
+        assertEquals("The payment was not made", orderAndReason[1]);
+        assertEquals(OrderStore.UNPAID, server.orders().find(orderAndReason[0]).status());
         assertEquals(balance, MemberCardStore.balance(server.cards().card("8800001")));
     }
 

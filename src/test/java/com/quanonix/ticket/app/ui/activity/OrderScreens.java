@@ -130,23 +130,22 @@ final class OrderScreens {
         shadowOf(camera).invokePreviewCallback(frame);
     }
 
-    /** The text of the switch dialog on top, or "" when another dialog (or none) is on top. */
+    /** The text of the switch dialog still showing, or "" when none is. */
     static String switchDialogText() {
-        Dialog dialog = onTop();
-        TextView tips = dialog == null ? null : (TextView) dialog.findViewById(R.id.psd_tips);
-        return tips == null ? "" : tips.getText().toString();
+        Dialog dialog = switchDialog();
+        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.psd_tips)).getText().toString();
     }
 
-    /** Taps a button (psd_left, psd_right) of the switch dialog on top. */
+    /** Taps a button (psd_left, psd_right) of the switch dialog still showing. */
     static void clickSwitchDialog(int buttonId) {
-        SignIn.click(onTop().findViewById(buttonId));
+        SignIn.click(switchDialog().findViewById(buttonId));
     }
 
-    /** The dialog shown last of those still showing (a dismissed loading dialog shown later is not on top). */
-    private static Dialog onTop() {
+    /** The switch dialog shown last of those still showing (a loading dialog may be shown over it). */
+    private static Dialog switchDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.psd_tips) != null) {
                 return shown.get(i);
             }
         }
