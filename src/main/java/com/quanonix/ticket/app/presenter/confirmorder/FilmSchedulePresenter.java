@@ -7,17 +7,12 @@ import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
 import com.quanonix.ticket.app.presenter.vInterface.FilmScheduleMVPInterface;
-import com.quanonix.ticket.app.presenter.vModel.ActivitySimpleVo;
-import com.quanonix.ticket.app.presenter.vModel.CinemaDetailVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaFilmVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.ScheduleVo;
 import com.quanonix.ticket.app.ui.activity.CinemaDetailActivity;
 import com.quanonix.ticket.app.ui.activity.SeatActivity;
-import com.quanonix.ticket.biz.model.ActivitySimpleMo;
-import com.quanonix.ticket.biz.model.CinemaDetailMo;
 import com.quanonix.ticket.biz.model.CinemaFilmMo;
-import com.quanonix.ticket.biz.model.ScheduleListMo;
 import com.quanonix.ticket.biz.remote.CinemaServiceImpl;
 import com.quanonix.ticket.biz.remote.ScheduleListApi;
 import com.quanonix.ticket.biz.request.ActivityListRequest;
@@ -27,7 +22,6 @@ import com.quanonix.ticket.biz.service.CinemaService;
 import com.quanonix.ticket.biz.service.ScheduleService;
 import com.quanonix.ticket.biz.service.impl.CinemaDetailServiceImpl;
 import com.quanonix.ticket.common.base.TicketBaseApplication;
-import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 import com.quanonix.ticket.common.util.CommonUtils;
 import com.quanonix.ticket.common.util.DateUtils;
 
@@ -45,8 +39,8 @@ public class FilmSchedulePresenter extends com.a.a.a.a_2<FilmScheduleMVPInterfac
     private List<CinemaFilmVo> films;
     private int filmPosition;
     private List<ScheduleVo> schedules;
-    private String loadingTip;
-    private String noScheduleTip;
+    String loadingTip;
+    String noScheduleTip;
     private ScheduleService scheduleService;
     private CinemaService cinemaService;
     private CinemaDetailService cinemaDetailService;
@@ -94,62 +88,18 @@ public class FilmSchedulePresenter extends com.a.a.a.a_2<FilmScheduleMVPInterfac
     }
 
     public void loadSchedules() {
-        this.scheduleService.getScheduleList(this.hashCode(), new ScheduleListRequestBuilder(this.cinema.getCinemaLinkId()), new ShawshankCallback<ScheduleListMo>() {
-            @Override
-            public void onStart() {
-                if (isViewAttached()) {
-                    getView().showLoadingDialog(loadingTip);
-                }
-            }
-
-            @Override
-            public void onSuccess(ScheduleListMo result) {
-                if (isViewAttached()) {
-                    getView().cancelLoadingDialog();
-                    showFilms(result.films);
-                }
-            }
-
-            @Override
-            public void onFail(int code, int bizCode, String msg) {
-                if (isViewAttached()) {
-                    getView().cancelLoadingDialog();
-                    getView().showNoScheduleListData(new Exception(CommonUtils.getInstance().isEmpty((Object) msg) ? noScheduleTip : msg), true);
-                }
-            }
-        });
+        this.scheduleService.getScheduleList(this.hashCode(), new ScheduleListRequestBuilder(this.cinema.getCinemaLinkId()), new FilmScheduleListCallback(this));
     }
 
     /** The special services come with the cinema's detail. */
     private void loadSpecialServices() {
-        this.cinemaDetailService.getCinemaDetail(this.hashCode(), this.cinema.getCinemaLinkId(), new ShawshankCallback<CinemaDetailMo>() {
-            @Override
-            public void onSuccess(CinemaDetailMo result) {
-                if (isViewAttached()) {
-                    getView().setSpecialServices(new CinemaDetailVo(result).cinemaSpecialOfferVoList);
-                }
-            }
-        });
+        this.cinemaDetailService.getCinemaDetail(this.hashCode(), this.cinema.getCinemaLinkId(), new FilmCinemaDetailCallback(this));
     }
 
     private void loadActivities() {
         ActivityListRequest request = new ActivityListRequest();
         request.cinemaLinkId = this.cinema.getCinemaLinkId();
-        this.cinemaService.getActivityList(this.hashCode(), request, new ShawshankCallback<List<ActivitySimpleMo>>() {
-            @Override
-            public void onSuccess(List<ActivitySimpleMo> result) {
-                if (isViewAttached()) {
-                    List<ActivitySimpleVo> activities = new ArrayList<>();
-                    if (result != null) {
-                        for (ActivitySimpleMo mo : result) {
-                            activities.add(new ActivitySimpleVo(mo));
-                        }
-                    }
-                    getView().setActivityListData(activities, !activities.isEmpty(), !activities.isEmpty());
-                    getView().showActivityList(!activities.isEmpty());
-                }
-            }
-        });
+        this.cinemaService.getActivityList(this.hashCode(), request, new FilmActivityListCallback(this));
     }
 
     /** Shows the films, the one asked for ("filmId") first selected, or else the first. */

@@ -4,13 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alipics.movie.shawshank.service.ShawshankServiceManager;
-import com.quanonix.ticket.R;
 import com.quanonix.ticket.app.presenter.base.PaySuccessPresenter;
-import com.quanonix.ticket.biz.model.OrderMo;
 import com.quanonix.ticket.biz.remote.OrderApi;
 import com.quanonix.ticket.biz.service.OrderListService;
-import com.quanonix.ticket.common.base.TicketBaseApplication;
-import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
@@ -21,7 +17,7 @@ import com.quanonix.ticket.common.util.CommonUtils;
 public class PaySuccessPresenterImpl extends PaySuccessPresenter {
     private OrderListService orderService;
     private String orderId;
-    private String orderType;
+    String orderType;
     private String skipClassName;
 
     @Override
@@ -37,36 +33,7 @@ public class PaySuccessPresenterImpl extends PaySuccessPresenter {
 
     @Override
     public void queryPayResult() {
-        orderService.getOrder(hashCode(), orderId, orderType, new ShawshankCallback<OrderMo>() {
-            @Override
-            public void onStart() {
-                if (isViewAttached()) {
-                    getView().showLoading(orderType);
-                }
-            }
-
-            @Override
-            public void onSuccess(OrderMo order) {
-                if (!isViewAttached()) {
-                    return;
-                }
-                if ("PAID".equals(order.orderStatus)) {
-                    getView().allsuccess(orderType);
-                } else if ("UNPAID".equals(order.orderStatus)) {
-                    getView().pending(orderType);
-                } else {
-                    getView().fail(TicketBaseApplication.getInstance().getString(R.string.pay_result_order_status,
-                            order.orderStatus.toLowerCase()));
-                }
-            }
-
-            @Override
-            public void onFail(int code, int bizCode, String msg) {
-                if (isViewAttached()) {
-                    getView().fail(msg);
-                }
-            }
-        });
+        orderService.getOrder(hashCode(), orderId, orderType, new PaySuccessOrderCallback(this));
     }
 
     @Override
