@@ -14,22 +14,16 @@ import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.LockSeatsVo;
 import com.quanonix.ticket.app.presenter.vModel.OrderVo;
 import com.quanonix.ticket.app.presenter.vModel.ScheduleVo;
-import com.quanonix.ticket.biz.model.BaseMo;
-import com.quanonix.ticket.biz.model.LockSeatsMo;
-import com.quanonix.ticket.biz.model.OrderListMo;
 import com.quanonix.ticket.biz.model.SeatMapMo;
 import com.quanonix.ticket.biz.remote.OrderApi;
 import com.quanonix.ticket.biz.remote.SeatServiceImpl;
 import com.quanonix.ticket.biz.requestMo.CancelOrderRequestMo;
 import com.quanonix.ticket.biz.service.OrderListService;
 import com.quanonix.ticket.biz.service.SeatService;
-import com.quanonix.ticket.common.shawshank.ShawshankCallback;
-import com.quanonix.ticket.common.util.CommonUtils;
 import com.quanonix.ticket.common.util.DateUtils;
 import com.quanonix.ticket.common.widget.CountdownTimer;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,9 +42,9 @@ public class SeatPresenter extends com.a.a.a.a_2<SeatVInterface> {
     private CinemaVo cinema;
     private SeatService seatService;
     private OrderListService orderService;
-    private FlagSeatMap section;
-    private OrderVo unpaidOrder;
-    private LockSeatsVo lockSeats;
+    FlagSeatMap section;
+    OrderVo unpaidOrder;
+    LockSeatsVo lockSeats;
 
     public void attachView(SeatVInterface view, Bundle savedInstanceState, Intent intent) {
         super.attachView(view);
@@ -78,39 +72,7 @@ public class SeatPresenter extends com.a.a.a.a_2<SeatVInterface> {
 
     /** The account's unpaid order is shown first; without one the seats load. */
     public void checkUnpaidOrder() {
-        orderService.getOrderList(hashCode(), new ShawshankCallback<OrderListMo>() {
-            @Override
-            public void onStart() {
-                if (isViewAttached()) {
-                    getView().isCheckSeat();
-                }
-            }
-
-            @Override
-            public void onSuccess(OrderListMo result) {
-                if (!isViewAttached()) {
-                    return;
-                }
-                if (result != null && !CommonUtils.getInstance().isEmpty(result.orders)) {
-                    unpaidOrder = new OrderVo(result.orders.get(0));
-                    getView().showUnPaidOrder();
-                } else {
-                    getView().isCheckSeatSuccess();
-                    loadSeats();
-                }
-            }
-
-            @Override
-            public void onFail(int code, int bizCode, String msg) {
-                if (isViewAttached()) {
-                    if (code == 3) {
-                        getView().loginCancel();
-                    } else {
-                        getView().isCheckSeatFail();
-                    }
-                }
-            }
-        });
+        orderService.getOrderList(hashCode(), new UnpaidOrderCallback(this));
     }
 
     /** The unpaid order's detail. */
@@ -129,74 +91,16 @@ public class SeatPresenter extends com.a.a.a.a_2<SeatVInterface> {
             return;
         }
         orderService.performOrderAction(hashCode(), new CancelOrderRequestMo(unpaidOrder.getOrderId(), unpaidOrder.getOrderType()),
-                new ShawshankCallback<BaseMo>() {
-                    @Override
-                    public void onStart() {
-                        if (isViewAttached()) {
-                            getView().showCancelOrderLoading();
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(BaseMo result) {
-                        if (isViewAttached()) {
-                            getView().cancelOrderSuccess();
-                            checkUnpaidOrder();
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int code, int bizCode, String msg) {
-                        if (isViewAttached()) {
-                            getView().cancelOrderFail(msg);
-                        }
-                    }
-                });
+                new CancelUnpaidOrderCallback(this));
     }
 
     public void loadSeats() {
         seatService.getSeatMap(hashCode(), cinema.getCinemaLinkId(), schedule.getHallId(), schedule.getScheduleId(),
-                schedule.getScheduleKey(), new ShawshankCallback<SeatMapMo>() {
-                    @Override
-                    public void onStart() {
-                        if (isViewAttached()) {
-                            getView().loadingSeat();
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(SeatMapMo seatMap) {
-                        if (!isViewAttached()) {
-                            return;
-                        }
-                        if (seatMap == null || CommonUtils.getInstance().isEmpty(seatMap.seats)) {
-                            getView().receiveEmptySeatList();
-                            return;
-                        }
-                        section = section(seatMap.seats);
-                        if (!CommonUtils.getInstance().isEmpty((Object) seatMap.notice)) {
-                            getView().showNotice(seatMap.notice);
-                        }
-                        getView().receiveSeatList(Collections.singletonList(section));
-                        getView().showSectionSeat(section);
-                        getView().refreshSelectSeatCount(0);
-                    }
-
-                    @Override
-                    public void onFail(int code, int bizCode, String msg) {
-                        if (isViewAttached()) {
-                            if (code == 3) {
-                                getView().loginCancel();
-                            } else {
-                                getView().receiveSeatListFail(msg);
-                            }
-                        }
-                    }
-                });
+                schedule.getScheduleKey(), new SeatMapCallback(this));
     }
 
     /** The hall's seats on the map, couple seats joined to their other half. */
-    private static FlagSeatMap section(List<SeatMapMo.Seat> seats) {
+    static FlagSeatMap section(List<SeatMapMo.Seat> seats) {
         FlagSeatMap map = new FlagSeatMap();
         Map<String, FlagSeatMo> byId = new HashMap<>();
         for (SeatMapMo.Seat seat : seats) {
@@ -273,45 +177,11 @@ public class SeatPresenter extends com.a.a.a.a_2<SeatVInterface> {
             return;
         }
         seatService.lockSeats(hashCode(), cinema.getCinemaLinkId(), schedule.getScheduleId(), schedule.getScheduleKey(),
-                FlagSeatHelper.getInstance().joinSeatIds(chosen), new ShawshankCallback<LockSeatsMo>() {
-                    @Override
-                    public void onStart() {
-                        if (isViewAttached()) {
-                            getView().lockingSeat();
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(LockSeatsMo result) {
-                        if (!isViewAttached()) {
-                            return;
-                        }
-                        lockSeats = new LockSeatsVo(result, chosen);
-                        getView().lockSeatSuccess();
-                        if (CountdownTimer.instance != null) {
-                            CountdownTimer.instance.cancel();
-                        }
-                        CountdownTimer.init(lockSeats.getEndTime());
-                        goOn();
-                    }
-
-                    @Override
-                    public void onFail(int code, int bizCode, String msg) {
-                        if (!isViewAttached()) {
-                            return;
-                        }
-                        if (code == 3) {
-                            getView().loginCancel();
-                        } else {
-                            getView().lockSeatFail(msg);
-                            loadSeats();
-                        }
-                    }
-                });
+                FlagSeatHelper.getInstance().joinSeatIds(chosen), new LockSeatsCallback(this, chosen));
     }
 
     /** On to the goods when the cinema sells them, else to the order confirmation, with the lock. */
-    private void goOn() {
+    void goOn() {
         Bundle bundle = new Bundle();
         bundle.putSerializable(IntentKeys.selectCinema, cinema);
         bundle.putSerializable("schudele", schedule);
@@ -330,8 +200,7 @@ public class SeatPresenter extends com.a.a.a.a_2<SeatVInterface> {
         if (lockSeats == null) {
             return;
         }
-        seatService.unlockSeats(hashCode(), lockSeats.getLockOrderId(), new ShawshankCallback<BaseMo>() {
-        });
+        seatService.unlockSeats(hashCode(), lockSeats.getLockOrderId(), new UnlockSeatsCallback());
         lockSeats = null;
         if (CountdownTimer.instance != null) {
             CountdownTimer.instance.cancel();

@@ -26,7 +26,7 @@ import java.util.List;
  * grid (free, chosen, taken; couple seats marked), the count chosen and the lock button. After locking it
  * goes on to the goods or the order confirmation.
  */
-public class SeatActivity extends TicketBaseActivity implements SeatVInterface, ConfirmCallback {
+public class SeatActivity extends TicketBaseActivity implements SeatVInterface, ConfirmCallback, View.OnClickListener {
     private final SeatPresenter presenter = new SeatPresenter();
     TextView filmText;
     TextView cinemaText;
@@ -56,10 +56,23 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
         errorText = (TextView) findViewById(R.id.as_error_message);
         seatGrid = (GridLayout) findViewById(R.id.as_seats);
         countText = (TextView) findViewById(R.id.as_count);
-        findViewById(R.id.as_back).setOnClickListener(v -> finish());
-        findViewById(R.id.as_retry).setOnClickListener(v -> presenter.checkUnpaidOrder());
-        findViewById(R.id.as_lock_bt).setOnClickListener(v -> presenter.lockSeats());
+        findViewById(R.id.as_back).setOnClickListener(this);
+        findViewById(R.id.as_retry).setOnClickListener(this);
+        findViewById(R.id.as_lock_bt).setOnClickListener(this);
         presenter.attachView(this, savedInstanceState, getIntent());
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.as_back) {
+            finish();
+        } else if (v.getId() == R.id.as_retry) {
+            presenter.checkUnpaidOrder();
+        } else if (v.getId() == R.id.as_lock_bt) {
+            presenter.lockSeats();
+        } else {
+            presenter.onSeatClick(seats.get(seatGrid.indexOfChild(v)));
+        }
     }
 
     @Override
@@ -218,7 +231,7 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
             seatView.setTag(seat.seatMo.seatId);
             seatView.setTextSize(10);
             seatView.setGravity(Gravity.CENTER);
-            seatView.setOnClickListener(v -> presenter.onSeatClick(seat));
+            seatView.setOnClickListener(this);
             GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(seat.seatMo.row - 1),
                     GridLayout.spec(seat.seatMo.column - 1));
             params.width = size;
