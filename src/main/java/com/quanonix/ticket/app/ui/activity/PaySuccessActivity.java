@@ -111,6 +111,9 @@ public class PaySuccessActivity extends TicketBaseActivity implements PaySuccess
     @Override
     protected void onDestroy() {
         presenter.detachView(false);
+        if (resultDialog != null) {
+            resultDialog.dismiss();
+        }
         super.onDestroy();
 
     }

@@ -94,7 +94,7 @@ public class TestActivity extends AppCompatActivity {
         // The alias is bound first, and register is called after it.
         AppInitializer.getInstance().bindAlias(alias, type);
         AppInitializer.getInstance().register();
-        Toast.makeText(this, "添加成功。用户名（alias）:"+alias +"类型（type）:YKSE", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "添加成功。用户名（alias）:"+alias +"类型（type）:" + type, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.test_push_logout)
@@ -106,7 +106,7 @@ public class TestActivity extends AppCompatActivity {
             return;
         }
         AppInitializer.getInstance().unbindAlias(alias, type);
-        Toast.makeText(this, "删除成功。用户名（alias）:"+alias +"类型（type）:YKSE", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "删除成功。用户名（alias）:"+alias +"类型（type）:" + type, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.test_add_push_tag)

@@ -3,6 +3,7 @@ package com.quanonix.ticket.app.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.Button;
@@ -74,6 +75,8 @@ public class UserRegisterActivity extends TicketBaseActivity {
 
 	private String countryCode;
 
+	private CountDownTimer countDownTimer;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -99,7 +102,7 @@ public class UserRegisterActivity extends TicketBaseActivity {
 						"ACCOUNT_REGISTER", getCountryCodeDigits());
 				verifyCodeService.sendVerifyCode(UserRegisterActivity.this.hashCode(), request, new UserRegisterVerifyCodeCallback(this));
 
-				new UserRegisterCountDownTimer(this, 60000L, 1000L).start();
+				countDownTimer = new UserRegisterCountDownTimer(this, 60000L, 1000L).start();
 			}
 		}
 	}
@@ -187,5 +190,8 @@ public class UserRegisterActivity extends TicketBaseActivity {
 		super.onDestroy();
 		registerService.cancel(this.hashCode());
 		verifyCodeService.cancel(this.hashCode());
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 	}
 }

@@ -130,6 +130,13 @@ public class WelcomeActivity extends TicketBaseActivity {
         LoginManager.getInstance().autoLogin(false, null);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume starts the splash's wait again.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /*
      * 检查广告页
 	 */

@@ -13,7 +13,7 @@ class WelcomeJumpRunnable
   @Override
   public void run()
   {
-    // Like the advertisement runnable, it checks isFinishing: a second resume posts a second one.
+    // Like the advertisement runnable, it checks isFinishing; onPause drops it if it has not run yet.
     if (!activity.isFinishing()) {
       activity.goToNextPage();
     }
