@@ -513,10 +513,12 @@ public class MemberCardApplyActivity extends TicketBaseActivity implements Membe
         if (prefabricatedDetailVo!= null) {
             mcaCardTransactAmtMoneyTv.setText("￥" + NumberFormatter.getInstance().formatFenString(prefabricatedDetailVo.getTransactAmount()));
             mcaCardTransactTee.setText("￥" + NumberFormatter.getInstance().formatFenString(prefabricatedDetailVo.getTransactFee()));
-            // An empty effective-months value leaves the previous text in place, unlike the null
-            // branch below, which clears all four fields.
+            // An empty effective-months value clears the field, so an earlier card type's value
+            // is not left on screen.
             if (!CommonUtils.getInstance().isEmpty(prefabricatedDetailVo.getEffectiveMonths())) {
                 mcaCardEffectiveMonths.setText(prefabricatedDetailVo.getEffectiveMonths());
+            } else {
+                mcaCardEffectiveMonths.setText("");
             }
             mcaCardMinInAmt.setText("￥" + NumberFormatter.getInstance().formatFenString(prefabricatedDetailVo.getMinInAmount()));
         }else {

@@ -488,6 +488,10 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
             unbindDialog.dismiss();
         }
 
+        if (loadFailDialog!=null) {
+            loadFailDialog.dismiss();
+        }
+
         super.onDestroy();
     }
 }
