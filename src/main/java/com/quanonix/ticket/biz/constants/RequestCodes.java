@@ -31,7 +31,7 @@ public class RequestCodes {
     //影院
     public static final int CINEMA_LIST_CODE = 211;//影院列表
     public static final int CINEMA_CODE = 212;//单个影院
-    public static final int CITY_CODE = 211;//单个城市
+    public static final int CITY_CODE = 213;//单个城市
     public static final int SCHEDULE_CODE = 215;//排期
     public static final int SEAT_CODE = 216;//页面座位信息
     //影片

@@ -59,6 +59,12 @@ public class FilmStillsPagerAdapter extends PagerAdapter {
         createViews();
     }
 
+    // Every view is rebuilt by setImageUrls, so no page already shown is kept after a change.
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     // Adds the page view for the given position to the container and loads its image.
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

@@ -127,10 +127,12 @@ public class MemberCardListAdapter extends BaseAdapter {
         holder.cinemaCardNumTv.setText(cards.get(position).getCardNumber());
 
         // getIdentifier returns 0 for a grade type without a tv_grade_type_ string. In that case
-        // the label is left as it was.
+        // the label is cleared, so a recycled row does not keep the grade it showed last.
         int resId = context.getResources().getIdentifier("tv_grade_type_" + cards.get(position).getGradeType(), "string", packageName);
         if (resId != 0) {
             holder.cinemaTpyeTv.setText(context.getString(resId));
+        } else {
+            holder.cinemaTpyeTv.setText("");
         }
         return convertView;
     }

@@ -2,10 +2,13 @@ package com.quanonix.ticket.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quanonix.ticket.R;
 import com.quanonix.ticket.Screens;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +53,23 @@ public class SettingTest {
 
         SignIn.click(screen.findViewById(R.id.as_update_layout));
         Screens.idleUntil(() -> screen.getString(R.string.update_latest, "1.0.0").equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A rotation cuts the clean short with its loading dialog up; the new screen's clean shows its own. */
+    @Test
+    public void aCleanCutShortByARotationLeavesTheNextCleanItsOwnLoading() {
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        SignIn.click(settings.get().findViewById(R.id.as_clean_cache_layout));
+        Dialog first = ShadowDialog.getLatestDialog();
+        settings.recreate();
+        SettingActivity screen = settings.get();
+        SignIn.click(screen.findViewById(R.id.as_clean_cache_layout));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotSame(first, loading);
+        assertTrue(loading.isShowing());
+        assertEquals(screen.getString(R.string.cleaning), ((TextView) loading.findViewById(R.id.lvd_tips)).getText().toString());
+        Screens.idleUntil(() -> screen.getString(R.string.clean_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -53,12 +53,14 @@ public class DialogHelper {
     /**
      * Does nothing while a loading dialog is already showing, so repeated calls neither stack
      * dialogs nor change the tip. The field is replaced only when the previous dialog is absent or
-     * hidden.
+     * hidden, or its activity is destroyed (its window went with the activity, though the dialog
+     * still reports showing).
      */
     public synchronized void showLoading(Activity context, String tips, Boolean isCanOutside, Boolean backcancel) {
-        if (loadingDialog == null || !loadingDialog.isShowing()) {
+        if (loadingDialog == null || !loadingDialog.isShowing() || loadingDialog.getOwnerActivity().isDestroyed()) {
             final View contentView = LayoutInflater.from(context).inflate(R.layout.loading_view_dialog, null);
             loadingDialog = new Dialog(context, R.style.NoTitleDialogAndTransparent);
+            loadingDialog.setOwnerActivity(context);
             loadingDialog.setContentView(contentView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             final TextView tv_tip = (TextView) contentView.findViewById(R.id.lvd_tips);
@@ -93,12 +95,13 @@ public class DialogHelper {
 
 
     /**
-     * Does nothing when no loading dialog exists or it is already hidden.
+     * Dismisses the loading dialog if it is showing, and lets go of it and its activity.
      */
     public synchronized void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        loadingDialog = null;
     }
 
     /**
