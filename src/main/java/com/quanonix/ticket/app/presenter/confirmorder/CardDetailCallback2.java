@@ -29,11 +29,14 @@ class CardDetailCallback2 extends ShawshankCallback<MemberCardPreFabricatedDetai
     @Override
     public void onSuccess(MemberCardPreFabricatedDetailMo result) {
         super.onSuccess(result);
-        // selectedDetail is set from this response even if the selection has moved on. The view
-        // and total update only while requestId equals the hash of the current cacheKey.
-        presenter.selectedDetail=new MemberCardDetailVo(result);
-        presenter.detailCache.put(requestId, presenter.selectedDetail);
-        if(presenter.cacheKey().hashCode()==requestId) presenter.applyGradeDetail(presenter.selectedDetail);
+        // The response is always cached, but selectedDetail, the view and the total take it only
+        // while requestId equals the hash of the current cacheKey.
+        MemberCardDetailVo detail=new MemberCardDetailVo(result);
+        presenter.detailCache.put(requestId, detail);
+        if(presenter.cacheKey().hashCode()==requestId) {
+            presenter.selectedDetail=detail;
+            presenter.applyGradeDetail(detail);
+        }
     }
 
     @Override

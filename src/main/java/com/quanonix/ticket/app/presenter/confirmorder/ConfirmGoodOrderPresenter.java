@@ -392,6 +392,11 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
                 params.put("pointDiscount", ((PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex)).getMemberCardMo().pointDiscount);
                 params.put("type", 402);
                 params.put("consumeTimes", -1);
+            } else if(payType == 401) {
+                params.put("totalPrice", totalPrice);
+                params.put("pointDiscount", -1);
+                params.put("type", 401);
+                params.put("consumeTimes", ((PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex)).getMemberCardMo().consumeTm);
             } else {
                 params.put("totalPrice", totalPrice);
                 params.put("pointDiscount", -1);

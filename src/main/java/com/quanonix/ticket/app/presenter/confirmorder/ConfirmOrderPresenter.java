@@ -764,7 +764,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     // type: 1 all pay tools, 2 non-card pay tools (only defaultMethod if given), 3 the privilege card only, 4 all cards
     private PayToolListVo filterPayTools(PayToolListVo payToolList, MemberCardMo cardInfo, int type, String defaultMethod) {
         PayToolListVo filterList = new PayToolListVo();
-        List<PayToolVo> displayList = null;
+        List<PayToolVo> displayList = new ArrayList<>();
         if (type == 1) {
             displayList = payToolList.getListAllPayToolVo();
         } else if (type == 2) {
@@ -1113,14 +1113,20 @@ public class ConfirmOrderPresenter extends BasePresenter {
 
             payParams = new HashMap<>();
 
-            // Only type 402 carries the point discount here; 401 and every other type are sent as
-            // 403. Returns null when no valid pay tool index is selected.
+            // Type 402 carries the card's point discount and 401 its consume times; every other type
+            // is sent as 403. Returns null when no valid pay tool index is selected.
             if (type == 402) {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount",
                         ((PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex)).getMemberCardMo().pointDiscount);
                 payParams.put("type", 402);
                 payParams.put("consumeTimes", -1);
+            } else if (type == 401) {
+                payParams.put("totalPrice", amount);
+                payParams.put("pointDiscount", -1);
+                payParams.put("type", 401);
+                payParams.put("consumeTimes",
+                        ((PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex)).getMemberCardMo().consumeTm);
             } else {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount", -1);

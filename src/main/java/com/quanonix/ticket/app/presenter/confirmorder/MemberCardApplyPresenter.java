@@ -49,13 +49,14 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
     }
 
     /**
-     * All of this presenter's requests carry requestTag, so one cancel by that tag drops its
-     * pending grade and detail requests.
+     * All of this presenter's requests carry requestTag, so one cancel by that tag on each service
+     * drops its pending cinema, grade and detail requests.
      */
     @Override
     public void cancelRequests(boolean byLifecycle) {
         super.cancelRequests(byLifecycle);
         memberCardService.cancel(requestTag);
+        if(cinemaService!=null) cinemaService.cancel(requestTag);
     }
 
     /**

@@ -21,6 +21,8 @@ import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 import com.quanonix.ticket.common.util.CommonUtils;
 
+import java.math.BigDecimal;
+
 /**
  * 会员卡充值
  */
@@ -216,7 +218,7 @@ public class MemberCardRechargePresenter2 extends MemberCardRechargeBasePresente
         try {
             // Converts the yuan text to fen, truncating: "12.5" becomes 1250. Unparsable input
             // stores "0", which then fails the minimum check.
-            fen = (int) (Float.parseFloat(amount) * 100);
+            fen = new BigDecimal(amount).movePointRight(2).intValue();
         } catch (Exception e) {
 
         }

@@ -31,6 +31,8 @@ class PayCallback implements PayListener {
 
     @Override
     public void onFail(int interruptResultCode, int payFailResultCode, String message) {
-        presenter.a().payFail(message);
+        if (presenter.b()) {
+            presenter.a().payFail(message);
+        }
     }
 }

@@ -121,7 +121,7 @@ public class PayDisplayUtils {
             return true;
 
         for (int i = 0; i < mo.privileges.size(); i++) {
-            if (privilegeVo.privilegeId.equals(mo.privileges.get(i).privilegeId)) {
+            if (CommonUtils.getInstance().isEqual(privilegeVo.privilegeId, mo.privileges.get(i).privilegeId)) {
                 if (privilegeVo.cardInfo == null || MemberCardHelper.getInstance()
                         .canUseCard(privilegeVo.privilegeTotalPrice, privilegeVo.cardInfo)) {
                     return false;

@@ -86,6 +86,8 @@ public class PayDisplayUtilsTest {
         assertTrue(PayDisplayUtils.isPrivilegeUsable(info, payable, card, false));
         assertFalse(PayDisplayUtils.isPrivilegeUsable(info, payable, card, true));
         assertTrue(PayDisplayUtils.isPrivilegeUsable(info, unpayable, card, true));
+        info.privileges = Arrays.asList(payable, privilege(null, null, "600"));
+        assertFalse(PayDisplayUtils.isPrivilegeUsable(info, info.privileges.get(1), card, true));
     }
 
     @Test

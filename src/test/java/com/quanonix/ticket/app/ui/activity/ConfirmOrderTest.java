@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -163,6 +164,16 @@ public class ConfirmOrderTest {
         assertEquals(MyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.orderId, detail.getStringExtra("orderId"));
         assertEquals("The payment was not made", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCountCardPickedInThePayToolsShowsItsTimes() {
+        server.cards().set(server.cards().card(cardNumber), "gradeType", "T");
+        server.cards().set(server.cards().card(cardNumber), "consumeTm", "4");
+        ConfirmOrderActivity confirm = confirm(orderIntent(null, "3-5", "3-6"));
+        SignIn.click(confirm.findViewById(R.id.aco_select_pay_layout));
+        OrderScreens.choose(0);
+        assertEquals("4 times", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pptfl_price)).getText().toString());
     }
 
     @Test

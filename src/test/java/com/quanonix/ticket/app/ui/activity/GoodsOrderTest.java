@@ -195,6 +195,22 @@ public class GoodsOrderTest {
     }
 
     @Test
+    public void aCountCardPickedInThePayToolsShowsItsTimes() {
+        String mobile = OrderScreens.logInAsNew();
+        JsonObject card = server.cards().card("8800002").deepCopy();
+        card.addProperty("cardNumber", "66" + mobile.substring(6));
+        card.addProperty("ownerMobile", mobile);
+        card.addProperty("cinemaLinkId", "1001");
+        server.cards().add(card);
+        GoodsListActivity goods = goodsAlone();
+        plus(goods, "Popcorn", 1);
+        ConfirmGoodOrderActivity confirm = confirm(goods);
+        SignIn.click(confirm.acgoSelectPayLayout);
+        OrderScreens.choose(0);
+        assertEquals("6 times", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pptfl_price)).getText().toString());
+    }
+
+    @Test
     public void noMoreThanTheStockNorGoodsOfTwoOffersCanBeChosen() {
         GoodsListActivity goods = goodsAlone();
         plus(goods, "Hot dog", 3);

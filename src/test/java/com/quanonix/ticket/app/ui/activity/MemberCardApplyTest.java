@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import billing.ThirdPartyBilling;
 import ticketserver.OrderStore;
@@ -125,6 +129,25 @@ public class MemberCardApplyTest {
         } finally {
             server().cards().set(card, "ownerMobile", "");
         }
+    }
+
+    @Test
+    public void theDetailOfAGradeLeftWhileItLoadedIsNotTheOneAppliedWith() {
+        MemberCardApplyActivity apply = applyScreen();
+        choose(apply, R.id.mca_cinema_layout, 0);
+        choose(apply, R.id.mca_type_layout, 1);
+        Screens.idleUntil(() -> text(apply, R.id.mca_card_minIn_amt).length() > 0);
+        synchronized (server().cards()) { // the server answers for the gold card once silver is chosen again
+            choose(apply, R.id.mca_type_layout, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            choose(apply, R.id.mca_type_layout, 1);
+        }
+        Object presenter = ReflectionHelpers.getField(apply, "presenter");
+        Screens.idleUntil(() -> ReflectionHelpers.<Map<?, ?>>getField(presenter, "detailCache").size() == 2);
+        fill(apply, "135246");
+        MemberCardConfirmOrderActivity confirm = CardScreens.clickThrough(apply, apply.findViewById(R.id.mca_ensure),
+                MemberCardConfirmOrderActivity.class);
+        assertEquals("￥50", text(confirm, R.id.amcco_member_card_min));
     }
 
     @Test
