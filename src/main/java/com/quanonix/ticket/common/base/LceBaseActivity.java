@@ -1,11 +1,11 @@
 package com.quanonix.ticket.common.base;
 
-import com.base.mvp.lce.view.LceView;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 
 /**
- * Every LceView callback is empty, so subclasses override only the ones they use.
+ * Every MvpLceView callback is empty, so subclasses override only the ones they use.
  */
-public class LceBaseActivity extends TicketBaseActivity implements LceView {
+public class LceBaseActivity extends TicketBaseActivity implements MvpLceView {
     @Override
     public void showLoading(boolean pullToRefresh) {
 

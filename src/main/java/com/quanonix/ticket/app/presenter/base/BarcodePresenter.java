@@ -7,12 +7,12 @@ import com.quanonix.ticket.app.presenter.vInterface.BarcodeVInterface;
 
 /**
  * Base for the voucher scan's presenter: attaching the view reads the vouchers so far and the coupon
- * query of the order; detaching (detachView) goes through a(boolean).
+ * query of the order; detaching goes through detachView(boolean).
  */
-public abstract class BarcodePresenter extends com.a.a.a.a_2<BarcodeVInterface> {
+public abstract class BarcodePresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<BarcodeVInterface> {
 
     public void attachBarcodeView(BarcodeVInterface view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         initBarcodeData(savedInstanceState, intent);
     }
 

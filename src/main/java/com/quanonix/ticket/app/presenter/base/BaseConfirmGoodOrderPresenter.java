@@ -11,16 +11,16 @@ import java.util.Map;
  * Base for the goods order's confirm-and-pay presenter: attaching the view reads the order (the
  * cinema and its goods) from the saved state or the intent.
  */
-public abstract class BaseConfirmGoodOrderPresenter extends com.a.a.a.a_2<ConfirmGoodOrderVInterface> {
+public abstract class BaseConfirmGoodOrderPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<ConfirmGoodOrderVInterface> {
 
     public void attachConfirmView(ConfirmGoodOrderVInterface view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         initConfirmData(savedInstanceState, intent);
     }
 
     /** Detaches the view; the subclass cancels its requests. */
     public void onStop(boolean forcePop) {
-        a(forcePop);
+        detachView(forcePop);
     }
 
     protected abstract void initConfirmData(Bundle savedInstanceState, Intent intent);

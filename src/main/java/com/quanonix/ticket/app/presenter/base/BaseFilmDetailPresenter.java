@@ -10,13 +10,13 @@ import com.quanonix.ticket.app.presenter.vInterface.FilmDetailMVPInterface;
  * Base for film detail presenters. Attaching hands the view to the base presenter, builds the rule
  * model by class name and then passes the arguments to setArguments, where subclasses start.
  */
-public abstract class BaseFilmDetailPresenter extends com.a.a.a.a_2<FilmDetailMVPInterface> {
+public abstract class BaseFilmDetailPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<FilmDetailMVPInterface> {
     protected Bundle arguments;
 
     protected GoodsRule filmDetailModel;
 
     public void attachFilmDetailView(FilmDetailMVPInterface view, Bundle arguments, String modelClassName) {
-        super.a(view);
+        super.attachView(view);
         filmDetailModel = GoodsRuleFactory.create(modelClassName);
         setArguments(arguments);
     }
@@ -27,7 +27,7 @@ public abstract class BaseFilmDetailPresenter extends com.a.a.a.a_2<FilmDetailMV
 
     /** Detaches the view. */
     public void cancelOnExit(boolean cancelTask) {
-        super.a(cancelTask);
+        super.detachView(cancelTask);
     }
 
     public abstract void loadFilmDetail();

@@ -13,11 +13,11 @@ import com.quanonix.ticket.common.util.CommonUtils;
  * the goods: with a locked order (getCategory, its id) the goods come with the tickets and are
  * optional, without one they are bought alone and at least one is needed.
  */
-public abstract class BaseGoodListPresenter extends com.a.a.a.a_2<GoodListVInterface> {
+public abstract class BaseGoodListPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<GoodListVInterface> {
     protected GoodsPolicy goodsModel;
 
     public void attachGoodListView(GoodListVInterface view, Bundle arguments, Intent extraDataIntent) {
-        super.a(view);
+        super.attachView(view);
         readIntent(arguments, extraDataIntent);
         goodsModel = new GoodsPolicyFactory().create(CommonUtils.getInstance().isEmpty(getCategory())
                 ? GoodsPolicyFactory.goodsPolicyName : GoodsPolicyFactory.noGoodsPolicyName);
@@ -26,7 +26,7 @@ public abstract class BaseGoodListPresenter extends com.a.a.a.a_2<GoodListVInter
 
     /** Detaches the view; the subclass cancels its requests. */
     public void cancelOnExit(boolean cancelTask) {
-        a(cancelTask);
+        detachView(cancelTask);
     }
 
     protected abstract void readIntent(Bundle arguments, Intent extraDataIntent);

@@ -10,13 +10,13 @@ import com.quanonix.ticket.app.presenter.vInterface.MainPageMVPInterface;
  * Base for the main page presenter: attaching the view hands the arguments on to setArguments, where the
  * subclass restores its tab and fills the view.
  */
-public abstract class BaseMainPagePresenter extends com.a.a.a.a_2<MainPageMVPInterface> {
+public abstract class BaseMainPagePresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MainPageMVPInterface> {
     protected Bundle arguments;
 
     protected GoodsOptionRule optionRule;
 
     public void attachMainPageView(MainPageMVPInterface view, Bundle arguments) {
-        super.a(view);
+        super.attachView(view);
         setArguments(arguments);
     }
 

@@ -9,17 +9,17 @@ import com.quanonix.ticket.app.presenter.vInterface.MemberCardApplyVInterface;
  * Base for the card application presenter: attaching the view reads the cinema from the intent and
  * shows it.
  */
-public abstract class BaseMemberCardApplyPresenter extends com.a.a.a.a_2<MemberCardApplyVInterface> {
+public abstract class BaseMemberCardApplyPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MemberCardApplyVInterface> {
 
     public void attachApplyView(MemberCardApplyVInterface view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         readIntent(savedInstanceState, intent);
         loadCardTypes();
     }
 
     /** Detaches the view; the subclass cancels its requests. */
     public void cancelRequests(boolean retainInstance) {
-        a(retainInstance);
+        detachView(retainInstance);
     }
 
     /** The screen is gone when active is false. */

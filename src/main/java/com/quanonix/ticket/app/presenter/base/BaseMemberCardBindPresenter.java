@@ -8,16 +8,16 @@ import com.quanonix.ticket.app.presenter.vInterface.MemberCardBindVInterface;
 /**
  * Base for the card binding presenter: attaching the view reads the cinema from the intent.
  */
-public abstract class BaseMemberCardBindPresenter extends com.a.a.a.a_2<MemberCardBindVInterface> {
+public abstract class BaseMemberCardBindPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MemberCardBindVInterface> {
 
     public void attachBindView(MemberCardBindVInterface view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         readIntent(savedInstanceState, intent);
     }
 
     /** Detaches the view; the subclass cancels its requests. */
     public void cancelRequests(boolean retainInstance) {
-        a(retainInstance);
+        detachView(retainInstance);
     }
 
     protected abstract void readIntent(Bundle savedInstanceState, Intent intent);

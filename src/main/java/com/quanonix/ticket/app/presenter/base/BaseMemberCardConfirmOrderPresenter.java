@@ -10,17 +10,17 @@ import com.quanonix.ticket.app.presenter.vInterface.MemberCardConfirmOrderVInter
  * then loads the pay tools.
  */
 public abstract class BaseMemberCardConfirmOrderPresenter<V extends MemberCardConfirmOrderVInterface>
-        extends com.a.a.a.a_2<V> {
+        extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<V> {
 
     public void attachView(V view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         loadArguments(savedInstanceState, intent);
         loadCardInfo();
     }
 
     /** Detaches the view; the subclass cancels its requests. */
     public void cancelAll(boolean retainInstance) {
-        a(retainInstance);
+        detachView(retainInstance);
     }
 
     protected abstract void loadArguments(Bundle savedInstanceState, Intent intent);

@@ -11,16 +11,16 @@ import java.util.Map;
  * Base for the ticket order's confirm-and-pay presenter: attaching the view reads the order (cinema,
  * schedule, locked seats, goods) from the saved state or the intent.
  */
-public abstract class BasePresenter extends com.a.a.a.a_2<ConfirmOrderVInterface> {
+public abstract class BasePresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<ConfirmOrderVInterface> {
 
     public void attach(ConfirmOrderVInterface view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         loadArguments(savedInstanceState, intent);
     }
 
     /** Detaches the view; the subclass cancels its requests. */
     public void onExit(boolean removeCache) {
-        a(removeCache);
+        detachView(removeCache);
     }
 
     protected abstract void loadArguments(Bundle savedInstanceState, Intent startArgument);

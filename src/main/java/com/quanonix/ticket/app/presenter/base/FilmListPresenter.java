@@ -10,14 +10,14 @@ import com.quanonix.ticket.app.presenter.vInterface.FilmListMVPInterface;
  * Base for film list presenters. Subclasses supply loading, selection and lifecycle hooks, while
  * extras and the goods rule model are held here.
  */
-public abstract class FilmListPresenter extends com.a.a.a.a_2<FilmListMVPInterface> {
+public abstract class FilmListPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<FilmListMVPInterface> {
     protected Bundle extras;
 
     /**
-     * Hands the view to super.a first, then stores extras. A null extras is kept as given.
+     * Hands the view to super.attachView first, then stores extras. A null extras is kept as given.
      */
     public void attach(FilmListMVPInterface mvpView, Bundle extras) {
-        super.a(mvpView);
+        super.attachView(mvpView);
         setExtras(extras);
     }
 

@@ -8,10 +8,10 @@ import com.quanonix.ticket.app.presenter.vInterface.MemberCardDetailMVPInterface
 /**
  * Base for the member card detail presenter: attaching the view reads the card from the intent.
  */
-public abstract class MemberCardDetailPresenter extends com.a.a.a.a_2<MemberCardDetailMVPInterface> {
+public abstract class MemberCardDetailPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MemberCardDetailMVPInterface> {
 
     public void attachDetailView(MemberCardDetailMVPInterface view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         readIntent(savedInstanceState, intent);
     }
 

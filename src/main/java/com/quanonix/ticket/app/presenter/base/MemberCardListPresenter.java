@@ -6,19 +6,19 @@ import android.os.Bundle;
 import com.quanonix.ticket.app.presenter.vInterface.MemberCardListMVPInterface;
 
 /**
- * Base for the member card list presenter: attaching the view reads the intent. Detaching is a(boolean),
+ * Base for the member card list presenter: attaching the view reads the intent. Detaching is detachView(boolean),
  * which the subclass overrides to cancel its requests.
  */
-public abstract class MemberCardListPresenter extends com.a.a.a.a_2<MemberCardListMVPInterface> {
+public abstract class MemberCardListPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MemberCardListMVPInterface> {
 
     public void attachListView(MemberCardListMVPInterface view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         readIntent(savedInstanceState, intent);
     }
 
     /** The screen is gone when active is false: the view is detached. */
     public void setActive(boolean active) {
-        a(active);
+        detachView(active);
     }
 
     /** The apply intent. */

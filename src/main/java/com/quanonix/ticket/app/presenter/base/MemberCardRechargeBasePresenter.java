@@ -9,17 +9,17 @@ import com.quanonix.ticket.app.presenter.vInterface.MemberCardRechargeMVPInterce
  * Base for the card recharge presenter: attaching the view reads the card, offers the amounts and loads
  * the pay tools.
  */
-public abstract class MemberCardRechargeBasePresenter extends com.a.a.a.a_2<MemberCardRechargeMVPInterce> {
+public abstract class MemberCardRechargeBasePresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MemberCardRechargeMVPInterce> {
 
     public void attachRechargeView(MemberCardRechargeMVPInterce view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         readIntent(savedInstanceState, intent);
         initRechargeAmount();
         loadPayTools();
     }
 
     public void onDetach(boolean retainInstance) {
-        a(retainInstance);
+        detachView(retainInstance);
     }
 
     public abstract void loadPayTools();

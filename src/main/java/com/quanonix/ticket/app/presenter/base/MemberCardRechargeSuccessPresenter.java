@@ -10,11 +10,11 @@ import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
  * Base for the recharge result presenter: attaching the view reads the recharge, then asks for its
  * outcome.
  */
-public abstract class MemberCardRechargeSuccessPresenter extends com.a.a.a.a_2<MemberCardRechargeSucessMVPInterface> {
+public abstract class MemberCardRechargeSuccessPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MemberCardRechargeSucessMVPInterface> {
 
     public void attachSuccessView(MemberCardRechargeSucessMVPInterface view, Bundle savedInstanceState,
                                   Intent intent) {
-        super.a(view);
+        super.attachView(view);
         readIntent(savedInstanceState, intent);
         showSuccess();
     }

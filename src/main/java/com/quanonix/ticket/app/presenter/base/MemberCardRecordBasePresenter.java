@@ -9,16 +9,16 @@ import com.quanonix.ticket.app.presenter.vInterface.MemberCardRecordVInterface;
  * Base for the card records presenter: attaching the view reads the card from the intent, then loads
  * the records.
  */
-public abstract class MemberCardRecordBasePresenter extends com.a.a.a.a_2<MemberCardRecordVInterface> {
+public abstract class MemberCardRecordBasePresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MemberCardRecordVInterface> {
 
     public void attachView(MemberCardRecordVInterface view, Bundle savedInstanceState, Intent intent) {
-        super.a(view);
+        super.attachView(view);
         readIntent(savedInstanceState, intent);
         loadRecords();
     }
 
     public void onDetach(boolean retainInstance) {
-        a(retainInstance);
+        detachView(retainInstance);
     }
 
     public abstract void readIntent(Bundle savedInstanceState, Intent intent);

@@ -9,7 +9,7 @@ import com.quanonix.ticket.app.presenter.vInterface.MyOrderDetailVInterface;
  * Base for the order detail presenter: attaching the view hands the saved state and the intent on to
  * readIntent; onDetach detaches the view.
  */
-public abstract class OrderDetailBasePresenter extends com.a.a.a.a_2<MyOrderDetailVInterface> {
+public abstract class OrderDetailBasePresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MyOrderDetailVInterface> {
 
     public void attachView(MyOrderDetailVInterface view, Bundle savedInstanceState, Intent intent) {
         super.attachView(view);

@@ -9,7 +9,7 @@ import com.quanonix.ticket.app.presenter.vInterface.PaySuccessVInterface;
  * Base for the pay result presenter: attaching the view hands the saved state and the intent on to
  * readIntent, then asks for the order's result.
  */
-public abstract class PaySuccessPresenter extends com.a.a.a.a_2<PaySuccessVInterface> {
+public abstract class PaySuccessPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<PaySuccessVInterface> {
 
     public void attachPaySuccessView(PaySuccessVInterface view, Bundle savedInstanceState, Intent intent) {
         super.attachView(view);

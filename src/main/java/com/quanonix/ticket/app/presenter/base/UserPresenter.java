@@ -5,14 +5,14 @@ import com.quanonix.ticket.app.presenter.vInterface.UserVInterface;
 /**
  * 个人页面Presenter接口定义
  */
-public abstract class UserPresenter extends com.a.a.a.a_2<UserVInterface> {
+public abstract class UserPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<UserVInterface> {
     /**
-     * Runs super.a before loadUserInfo, so user data is requested on every call, after the view is
+     * Runs super.attachView before loadUserInfo, so user data is requested on every call, after the view is
      * passed on.
      */
     @Override
-    public void a(UserVInterface mvpView) {
-        super.a(mvpView);
+    public void attachView(UserVInterface mvpView) {
+        super.attachView(mvpView);
         loadUserInfo();
     }
 

@@ -14,25 +14,25 @@ class CardDetailCallback extends ShawshankCallback<MemberCardMo> {
     @Override
     public void onStart() {
         super.onStart();
-        if (presenter.b()) {
-            presenter.a().loadingMemberCard();
+        if (presenter.isViewAttached()) {
+            presenter.getView().loadingMemberCard();
         }
     }
 
     @Override
     public void onSuccess(MemberCardMo memberCardMo) {
         super.onSuccess(memberCardMo);
-        if (presenter.b()) {
+        if (presenter.isViewAttached()) {
             // The reply is accepted only for the card the user picked. A missing or different card
             // reports failure with no message.
             if (memberCardMo != null && presenter.selectedCard.getCardNumber().equals(memberCardMo.cardNumber)) {
-                presenter.selectedCard = new MemberCardVo(memberCardMo, presenter.a().getContext());
+                presenter.selectedCard = new MemberCardVo(memberCardMo, presenter.getView().getContext());
                 // Uses the password just sent from filterByCity, so the returned card can be used
                 // for later calls.
                 presenter.selectedCard.setPassword(presenter.password);
-                presenter.a().loadMemberCardSuccess(presenter.selectedCard);
+                presenter.getView().loadMemberCardSuccess(presenter.selectedCard);
             } else {
-                presenter.a().loadMemberCardFail(null);
+                presenter.getView().loadMemberCardFail(null);
             }
         }
     }
@@ -40,8 +40,8 @@ class CardDetailCallback extends ShawshankCallback<MemberCardMo> {
     @Override
     public void onFail(int resultCode, int bizCode, String desc) {
         super.onFail(resultCode, bizCode, desc);
-        if (presenter.b()) {
-            presenter.a().loadMemberCardFail(desc);
+        if (presenter.isViewAttached()) {
+            presenter.getView().loadMemberCardFail(desc);
         }
     }
 }

@@ -17,22 +17,22 @@ class CardListCallback extends ShawshankCallback<List<MemberCardMo>> {
     @Override
     public void onStart() {
         super.onStart();
-        if (presenter.b()) {
-            presenter.a().loadingMemberCardList();
+        if (presenter.isViewAttached()) {
+            presenter.getView().loadingMemberCardList();
         }
     }
 
     @Override
     public void onSuccess(List<MemberCardMo> cards) {
         super.onSuccess(cards);
-        if (presenter.b()) {
+        if (presenter.isViewAttached()) {
             // The list view object is rebuilt on every success. An empty result shows the no-data
             // state instead of the list.
-            presenter.cardListVo = new MemberCardListVo(cards, presenter.a().getContext());
+            presenter.cardListVo = new MemberCardListVo(cards, presenter.getView().getContext());
             if (!CommonUtils.getInstance().isEmpty(presenter.cardListVo.memberCardVos))
-                presenter.a().loadMemberCardListSuccess(presenter.cardListVo.memberCardVos);
+                presenter.getView().loadMemberCardListSuccess(presenter.cardListVo.memberCardVos);
             else {
-                presenter.a().loadMemberCardListNodata();
+                presenter.getView().loadMemberCardListNodata();
             }
         }
     }
@@ -40,12 +40,12 @@ class CardListCallback extends ShawshankCallback<List<MemberCardMo>> {
     @Override
     public void onFail(int resultCode, int bizCode, String desc) {
         super.onFail(resultCode, bizCode, desc);
-        if (presenter.b()) {
+        if (presenter.isViewAttached()) {
             // Result code 3 calls loginCancel and then the usual failure call as well.
             if (resultCode == 3) {
-                presenter.a().loginCancel();
+                presenter.getView().loginCancel();
             }
-            presenter.a().loadMemberCardListFail(desc);
+            presenter.getView().loadMemberCardListFail(desc);
         }
     }
 }

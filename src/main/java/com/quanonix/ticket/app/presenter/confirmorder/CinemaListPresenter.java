@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * The cinemas tab: the banners and the cinemas of the stored city. A banner opens its page.
  */
-public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
+public class CinemaListPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<CinemaListMVPInterface> {
     private final BannerService bannerService;
     private final CinemaService cinemaService;
     private List<BannerVo> banners;
@@ -39,10 +39,10 @@ public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
     }
 
     /**
-     * Hands the view to super.a, then fills it and loads the city's banners and cinemas.
+     * Hands the view to super.attachView, then fills it and loads the city's banners and cinemas.
      */
     public void attach(CinemaListMVPInterface view, Bundle extras) {
-        super.a(view);
+        super.attachView(view);
         view.initView();
         view.initListener();
         loadData();
@@ -114,6 +114,6 @@ public class CinemaListPresenter extends com.a.a.a.a_2<CinemaListMVPInterface> {
     public void release() {
         bannerService.cancel(hashCode());
         cinemaService.cancel(hashCode());
-        a(false);
+        detachView(false);
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  * Presenter of a film's cinemas: the film's show dates in the chosen city and, for the chosen date,
  * the cinemas showing it. The film comes under "film" and may be null.
  */
-public class CinemaShowListByFilmIdPresenter extends com.a.a.a.a_2<CinemaShowListByFilmIdMVPInterface> {
+public class CinemaShowListByFilmIdPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<CinemaShowListByFilmIdMVPInterface> {
     private FilmSimpleVo film;
     private CinemaListByFilmIdVo cinemaListVo;
     private List<CinemaVo> cinemas;

@@ -24,7 +24,7 @@ public class CouponPresenter extends BarcodePresenter {
     ArrayList<CouponVo> allCouponCodes;
     private ShawshankCallback<CouponMo> couponCallback;
     /**
-     * Per-instance tag for coupon requests. The same value is passed to cancel in a(boolean).
+     * Per-instance tag for coupon requests. The same value is passed to cancel in detachView(boolean).
      */
     private int requestId = hashCode();
 
@@ -52,14 +52,14 @@ public class CouponPresenter extends BarcodePresenter {
 
     @Override
     public void loadBarcode(String barcode) {
-        if (b()) {
+        if (isViewAttached()) {
             // The list can be null here because an empty list is never saved, so it restores as
             // null.
             if (allCouponCodes == null) {
                 allCouponCodes = new ArrayList<>();
             }
             if (CommonUtils.getInstance().isEmpty((Object) barcode)) {
-                a().couponIsEmpty();
+                getView().couponIsEmpty();
             } else {
                 boolean isContains = false;
                 // Every entry is compared, so a duplicate code never triggers a second request.
@@ -67,7 +67,7 @@ public class CouponPresenter extends BarcodePresenter {
                     isContains |= couponVo.getCouponCode().equals(barcode);
                 }
                 if (isContains) {
-                    a().hasCouponCode();
+                    getView().hasCouponCode();
                 } else {
                     if (couponRequest != null) {
                         // This changes the shared request, so a later buildBarcodeBundle saves the
@@ -75,7 +75,7 @@ public class CouponPresenter extends BarcodePresenter {
                         couponRequest.setCouponCode(barcode);
                         couponService.getCoupon(requestId, couponRequest, couponCallback);
                     } else {
-                        a().illegalValue();
+                        getView().illegalValue();
                     }
                 }
             }
@@ -84,11 +84,11 @@ public class CouponPresenter extends BarcodePresenter {
 
     @Override
     public void refreshBarcode() {
-        if (b()) {
+        if (isViewAttached()) {
             Bundle b = new Bundle();
             // The list may still be null if no code was ever loaded.
             b.putSerializable("allCouponCodeList", allCouponCodes);
-            a().back(b);
+            getView().back(b);
         }
     }
 
@@ -105,9 +105,9 @@ public class CouponPresenter extends BarcodePresenter {
     }
 
     @Override
-    public void a(boolean result) {
+    public void detachView(boolean result) {
         // Cancels this presenter's pending coupon request before delegating.
         couponService.cancel(requestId);
-        super.a(result);
+        super.detachView(result);
     }
 }

@@ -173,6 +173,6 @@ public class FilmListPresenterImpl extends FilmListPresenter {
     @Override
     public void release() {
         filmService.cancel(hashCode());
-        a(false);
+        detachView(false);
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  * that date's schedules, the cinema's special services and activities and the bind-card prompt. The
  * cinema comes under IntentKeys.selectCinema; an optional "filmId" picks the film shown first.
  */
-public class FilmSchedulePresenter extends com.a.a.a.a_2<FilmScheduleMVPInterface> {
+public class FilmSchedulePresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<FilmScheduleMVPInterface> {
     private CinemaVo cinema;
     private String filmId;
     private List<CinemaFilmVo> films;

@@ -13,16 +13,16 @@ public class ItemSelectPresenterImpl extends SelectItemPresenter {
 
     @Override
     protected void readIntent(Bundle savedInstanceState, Intent intent) {
-        if (b() && intent != null) {
-            a().initTitle(intent.getStringExtra("flag"));
-            a().initAdapter(intent.getStringArrayListExtra("selectItemList"), -1);
+        if (isViewAttached() && intent != null) {
+            getView().initTitle(intent.getStringExtra("flag"));
+            getView().initAdapter(intent.getStringArrayListExtra("selectItemList"), -1);
         }
     }
 
     @Override
     public void onItemClick(int position) {
-        if (b()) {
-            a().back(new Intent().putExtra("selectItem", position));
+        if (isViewAttached()) {
+            getView().back(new Intent().putExtra("selectItem", position));
         }
     }
 }

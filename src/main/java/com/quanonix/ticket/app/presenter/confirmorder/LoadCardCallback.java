@@ -14,26 +14,26 @@ class LoadCardCallback extends ShawshankCallback<MemberCardMo> {
     @Override
     public void onStart() {
         super.onStart();
-        if (presenter.b()) {
-            presenter.a().loadingMemberCard();
+        if (presenter.isViewAttached()) {
+            presenter.getView().loadingMemberCard();
         }
     }
 
     @Override
     public void onSuccess(MemberCardMo memberCardMo) {
         super.onSuccess(memberCardMo);
-        if (presenter.b()) {
+        if (presenter.isViewAttached()) {
             // A missing reply, or a reply for a different card number, is treated as a failure
             // with no message.
             if (memberCardMo != null && presenter.cardVo.getCardNumber().equals(memberCardMo.cardNumber)) {
                 // The password is carried over so that later unbind and reload calls, which send
                 // cardVo.getPassword(), keep working.
                 String password = presenter.cardVo.getPassword();
-                presenter.cardVo = new MemberCardVo(memberCardMo, presenter.a().getContext());
+                presenter.cardVo = new MemberCardVo(memberCardMo, presenter.getView().getContext());
                 presenter.cardVo.setPassword(password);
                 presenter.showCardInfo();
             } else {
-                presenter.a().loadMemberCardFail(null);
+                presenter.getView().loadMemberCardFail(null);
             }
         }
     }
@@ -41,8 +41,8 @@ class LoadCardCallback extends ShawshankCallback<MemberCardMo> {
     @Override
     public void onFail(int resultCode, int bizCode, String desc) {
         super.onFail(resultCode, bizCode, desc);
-        if (presenter.b()) {
-            presenter.a().loadMemberCardFail(desc);
+        if (presenter.isViewAttached()) {
+            presenter.getView().loadMemberCardFail(desc);
         }
     }
 }

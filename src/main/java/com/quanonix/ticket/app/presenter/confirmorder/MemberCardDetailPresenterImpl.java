@@ -42,9 +42,9 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     final void showCardInfo() {
-        // Draws nothing when b() is false or no card is loaded.
-        if (b() && cardVo != null) {
-            a().receiveBaseMemberCardInfo(cardVo.getCardNumber(), cardVo.getCardCinemaName()
+        // Draws nothing when isViewAttached() is false or no card is loaded.
+        if (isViewAttached() && cardVo != null) {
+            getView().receiveBaseMemberCardInfo(cardVo.getCardNumber(), cardVo.getCardCinemaName()
                     , cardVo.getCardUserName(), cardVo.getMobile()
                     , cardVo.getBirthday(), cardVo.getIdCard()
                     , cardVo.getChargeFlg().toLowerCase(), cardVo.getStatus().toLowerCase()
@@ -53,7 +53,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
             // Recharge is blocked when chargeFlg is exactly uppercase "B" or the card is a count card
             // (grade "T", which getGradeType gives lower-cased).
             if ("B".equals(cardVo.getChargeFlg()) || "T".equalsIgnoreCase(cardVo.getGradeType())) {
-                a().showCantRecharge();
+                getView().showCantRecharge();
             }
         }
 
@@ -67,28 +67,28 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
 
     @Override
     public void loadDetail() {
-        if (b()) {
+        if (isViewAttached()) {
             Bundle b = new Bundle();
             b.putSerializable(IntentKeys.memberCard, cardVo);
-            a().gotoChangeMemberCardPassword(b);
+            getView().gotoChangeMemberCardPassword(b);
         }
     }
 
     @Override
     public void showLoading() {
-        if (b()) {
+        if (isViewAttached()) {
             Bundle b = new Bundle();
             b.putSerializable(IntentKeys.memberCard, cardVo);
-            a().gotoMemberCardRecharge(b);
+            getView().gotoMemberCardRecharge(b);
         }
     }
 
     @Override
     public void hideLoading() {
-        if (b()) {
+        if (isViewAttached()) {
             Bundle b = new Bundle();
             b.putSerializable(IntentKeys.memberCard, cardVo);
-            a().gotoMemberCardRecord(b);
+            getView().gotoMemberCardRecord(b);
         }
     }
 
@@ -120,9 +120,9 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
 
 
     @Override
-    public void a(boolean result) {
+    public void detachView(boolean result) {
         // Cancels requests tagged with requestId after delegating to super.
-        super.a(result);
+        super.detachView(result);
         cardService.cancel(requestId);
     }
 }

@@ -42,9 +42,9 @@ public class MemberCardListPresenterImpl extends MemberCardListPresenter {
     }
 
     @Override
-    public void a(boolean result) {
+    public void detachView(boolean result) {
         // Cancels requests tagged with requestId after delegating to super.
-        super.a(result);
+        super.detachView(result);
         cardService.cancel(requestId);
     }
 
@@ -79,12 +79,12 @@ public class MemberCardListPresenterImpl extends MemberCardListPresenter {
 
     @Override
     public void onCardSelected(int row) {
-        if (b()) {
+        if (isViewAttached()) {
             if ("UA".equals(cardListVo.memberCardVos.get(row).getStatus()) || "AF".equals(cardListVo.memberCardVos.get(row).getStatus())) {
 
             } else {
                 selectedCard = cardListVo.memberCardVos.get(row);
-                a().popupInputPassWindow(selectedCard.getCardNumber());
+                getView().popupInputPassWindow(selectedCard.getCardNumber());
             }
         }
     }
@@ -99,10 +99,10 @@ public class MemberCardListPresenterImpl extends MemberCardListPresenter {
 
     @Override
     public Intent createRechargeIntent() {
-        // Returns null when b() is false.
+        // Returns null when isViewAttached() is false.
         Intent i = null;
-        if (b()) {
-            i = a().getGotoMemberCardDetailIntent();
+        if (isViewAttached()) {
+            i = getView().getGotoMemberCardDetailIntent();
             i.putExtra(IntentKeys.memberCard, selectedCard);
         }
         return i;
@@ -110,11 +110,11 @@ public class MemberCardListPresenterImpl extends MemberCardListPresenter {
 
     @Override
     public Intent createRecordIntent() {
-        return b() ? a().getGoToMemberCardApplyIntent() : null;
+        return isViewAttached() ? getView().getGoToMemberCardApplyIntent() : null;
     }
 
     @Override
     public Intent createDetailIntent() {
-        return b() ? a().getGoToMemberCardBindIntent() : null;
+        return isViewAttached() ? getView().getGoToMemberCardBindIntent() : null;
     }
 }

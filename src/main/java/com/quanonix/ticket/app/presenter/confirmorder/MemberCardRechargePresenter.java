@@ -42,8 +42,8 @@ public class MemberCardRechargePresenter extends MemberCardRechargeSuccessPresen
 
     @Override
     protected void showCardInfo(MemberCardVo cardVo) {
-        if (b() && cardVo != null) {
-            a().receiveRechargeSuccessMessage(cardVo);
+        if (isViewAttached() && cardVo != null) {
+            getView().receiveRechargeSuccessMessage(cardVo);
         }
     }
 
@@ -67,19 +67,19 @@ public class MemberCardRechargePresenter extends MemberCardRechargeSuccessPresen
     }
 
     void onOrderLoaded(GetCardOrderMo getCardOrderMo) {
-        if (b()) {
+        if (isViewAttached()) {
             // Builds the card from the order's cardDetail and adds the order amount as recharge
             // money before display.
-            MemberCardVo cardVo = new MemberCardVo(getCardOrderMo.cardDetail, a().getContext());
+            MemberCardVo cardVo = new MemberCardVo(getCardOrderMo.cardDetail, getView().getContext());
             cardVo.setRechargeMoney(getCardOrderMo.amount);
             showCardInfo(cardVo);
         }
     }
 
     @Override
-    public void a(boolean result) {
+    public void detachView(boolean result) {
         // Cancels this presenter's pending order query before delegating.
         cardService.cancel(requestId);
-        super.a(result);
+        super.detachView(result);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * The account's orders: the unpaid ones first, then the paid ones (shown from the account's cache while
  * they load); a row opens its order's detail.
  */
-public class MyOrdersPresenter extends com.a.a.a.a_2<MyOrdersVInterface> {
+public class MyOrdersPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<MyOrdersVInterface> {
     private OrderListService orderService;
     final List<OrderVo> unpaidOrders = new ArrayList<>();
     final List<OrderVo> paidOrders = new ArrayList<>();

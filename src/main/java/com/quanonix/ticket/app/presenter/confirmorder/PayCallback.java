@@ -15,8 +15,8 @@ class PayCallback implements PayListener {
 
     @Override
     public void onStart() {
-        if (presenter.b()) {
-            presenter.a().applyingMemberCard();
+        if (presenter.isViewAttached()) {
+            presenter.getView().applyingMemberCard();
         }
     }
 
@@ -24,15 +24,15 @@ class PayCallback implements PayListener {
     public void onSuccess() {
         //支付成功后，发起结果查询
         presenter.cardNo = presenter.pendingPayment.orderId;
-        if (presenter.b()) {
+        if (presenter.isViewAttached()) {
             presenter.queryPayResult();
         }
     }
 
     @Override
     public void onFail(int interruptResultCode, int payFailResultCode, String message) {
-        if (presenter.b()) {
-            presenter.a().payFail(message);
+        if (presenter.isViewAttached()) {
+            presenter.getView().payFail(message);
         }
     }
 }

@@ -16,27 +16,27 @@ class PayToolCallback extends ShawshankCallback<PayInfoMo> {
 
     @Override
     public void onStart() {
-        if (presenter.b()) {
-            presenter.a().loadingPayTool();
+        if (presenter.isViewAttached()) {
+            presenter.getView().loadingPayTool();
         }
         super.onStart();
     }
 
     @Override
     public void onFail(int resultCode, int bizCode, String desc) {
-        if (presenter.b()) {
-            presenter.a().loadingPayToolFail(desc);
+        if (presenter.isViewAttached()) {
+            presenter.getView().loadingPayToolFail(desc);
         }
         super.onFail(resultCode, bizCode, desc);
     }
 
     @Override
     public void onSuccess(PayInfoMo payInfoMo) {
-        // payToolList is replaced even when b() is false, so the presenter keeps the latest tools
+        // payToolList is replaced even when isViewAttached() is false, so the presenter keeps the latest tools
         // for later use.
         presenter.payToolList = new PayToolListVo(payInfoMo.payTools);
-        if (presenter.b()) {
-            presenter.a().initPayMethods(presenter.payToolList.getListPayToolVo(), -1);
+        if (presenter.isViewAttached()) {
+            presenter.getView().initPayMethods(presenter.payToolList.getListPayToolVo(), -1);
         }
         super.onSuccess(payInfoMo);
     }

@@ -13,22 +13,22 @@ class QueryCardOrderCallback extends ShawshankCallback<GetCardOrderMo> {
     @Override
     public void onStart() {
         super.onStart();
-        if (presenter.b()) {
-            presenter.a().qryApplyMemberCarding();
+        if (presenter.isViewAttached()) {
+            presenter.getView().qryApplyMemberCarding();
         }
     }
 
     @Override
     public void onSuccess(GetCardOrderMo getCardOrderMo) {
         super.onSuccess(getCardOrderMo);
-        if (presenter.b()) {
+        if (presenter.isViewAttached()) {
             // Only the exact lowercase status "success" counts. Any other status is passed on with
             // true, while a failed query passes desc with false, so the flag separates an answered
             // query from a failed one.
             if ("success".equals(getCardOrderMo.orderStatus)) {
-                presenter.a().applyMemberCardMessageSuccess();
+                presenter.getView().applyMemberCardMessageSuccess();
             } else {
-                presenter.a().qryApplyMemberCardFail(getCardOrderMo.orderStatus, true);
+                presenter.getView().qryApplyMemberCardFail(getCardOrderMo.orderStatus, true);
             }
         }
     }
@@ -36,8 +36,8 @@ class QueryCardOrderCallback extends ShawshankCallback<GetCardOrderMo> {
     @Override
     public void onFail(int resultCode, int bizCode, String desc) {
         super.onFail(resultCode, bizCode, desc);
-        if (presenter.b()) {
-            presenter.a().qryApplyMemberCardFail(desc, false);
+        if (presenter.isViewAttached()) {
+            presenter.getView().qryApplyMemberCardFail(desc, false);
         }
     }
 }

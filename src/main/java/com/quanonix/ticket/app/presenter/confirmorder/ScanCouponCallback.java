@@ -17,8 +17,8 @@ class ScanCouponCallback extends ShawshankCallback<CouponMo> {
 
     @Override
     public void onStart() {
-        if (presenter.b()) {
-            presenter.a().loadingCouponCode();
+        if (presenter.isViewAttached()) {
+            presenter.getView().loadingCouponCode();
         }
     }
 
@@ -26,15 +26,15 @@ class ScanCouponCallback extends ShawshankCallback<CouponMo> {
     public void onSuccess(CouponMo result) {
         CouponVo coupon = new CouponVo(result);
         presenter.allCouponCodes.add(coupon);
-        if (presenter.b()) {
-            presenter.a().loadingSuccess(coupon.getCouponCode(), coupon.canUse());
+        if (presenter.isViewAttached()) {
+            presenter.getView().loadingSuccess(coupon.getCouponCode(), coupon.canUse());
         }
     }
 
     @Override
     public void onFail(int errorCode, int subErrorCode, String errorMsg) {
-        if (presenter.b()) {
-            presenter.a().getCouponFail(errorMsg);
+        if (presenter.isViewAttached()) {
+            presenter.getView().getCouponFail(errorMsg);
         }
     }
 }

@@ -34,7 +34,7 @@ import java.util.Map;
  * seats go in pairs, at most MAX_SEATS. Locking asks the server, starts the seat countdown and goes on to
  * the goods (a cinema that sells goods) or the order confirmation. Coming back to the map frees the lock.
  */
-public class SeatPresenter extends com.a.a.a.a_2<SeatVInterface> {
+public class SeatPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<SeatVInterface> {
     /** Most seats of one order. */
     public static final int MAX_SEATS = 4;
 

@@ -4,7 +4,7 @@ import com.quanonix.ticket.biz.model.BaseMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
 /**
- * Reports unbind progress, success and failure to the detail view, each only when b() is true.
+ * Reports unbind progress, success and failure to the detail view, each only when isViewAttached() is true.
  * Failures pass on the server desc.
  */
 class UnbindCallback extends ShawshankCallback<BaseMo> {
@@ -17,24 +17,24 @@ class UnbindCallback extends ShawshankCallback<BaseMo> {
     @Override
     public void onStart() {
         super.onStart();
-        if (presenter.b()) {
-            presenter.a().unBinding();
+        if (presenter.isViewAttached()) {
+            presenter.getView().unBinding();
         }
     }
 
     @Override
     public void onSuccess(BaseMo baseMo) {
         super.onSuccess(baseMo);
-        if (presenter.b()) {
-            presenter.a().unBindSuccess();
+        if (presenter.isViewAttached()) {
+            presenter.getView().unBindSuccess();
         }
     }
 
     @Override
     public void onFail(int resultCode, int bizCode, String desc) {
         super.onFail(resultCode, bizCode, desc);
-        if (presenter.b()) {
-            presenter.a().unBindFail(desc);
+        if (presenter.isViewAttached()) {
+            presenter.getView().unBindFail(desc);
         }
     }
 }

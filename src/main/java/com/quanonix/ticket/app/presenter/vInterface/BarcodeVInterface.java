@@ -2,12 +2,12 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 
 /**
  * Coupon code screen. Each method reports one outcome of fetching the code.
  */
-public interface BarcodeVInterface extends presenter {
+public interface BarcodeVInterface extends MvpView {
 
 	void illegalValue();
 

@@ -2,7 +2,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.os.Bundle;
 
-import com.mvp.base.view.data.BasePresenter;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 import com.quanonix.ticket.app.presenter.vModel.BannerVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Cinema list screen: a banner carousel above a paged cinema list. Errors take two paths: showTips
  * for one failed page, and showNoCinemaListData, which carries the Throwable and a first flag.
  */
-public interface CinemaListMVPInterface extends BasePresenter {
+public interface CinemaListMVPInterface extends MvpLceView {
 
 	/** 初始化视图 **/
 	void initView();

@@ -2,7 +2,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.os.Bundle;
 
-import com.mvp.base.view.data.BasePresenter;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Cinemas showing one film, filtered by a horizontal date strip. selectShowDateHSVItem picks an
  * entry from the dates that initShowDateHSV supplied, so it only makes sense after that call.
  */
-public interface CinemaShowListByFilmIdMVPInterface extends BasePresenter {
+public interface CinemaShowListByFilmIdMVPInterface extends MvpLceView {
 
 	/** 初始化视图 **/
 	void initView();

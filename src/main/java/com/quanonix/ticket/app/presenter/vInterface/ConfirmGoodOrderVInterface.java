@@ -3,7 +3,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.quanonix.ticket.app.presenter.vModel.PayToolVo;
 import com.quanonix.ticket.biz.model.GoodMo;
 
@@ -11,10 +11,10 @@ import java.util.List;
 
 /**
  * Confirmation screen for a goods-only order. It mirrors much of ConfirmOrderVInterface but
- * extends presenter rather than BasePresenter, and several same-named methods take different
+ * extends MvpView rather than MvpLceView, and several same-named methods take different
  * parameters.
  */
-public interface ConfirmGoodOrderVInterface extends presenter {
+public interface ConfirmGoodOrderVInterface extends MvpView {
 
 	/** 返回 **/
 	public void justBack();

@@ -3,7 +3,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.mvp.base.view.data.BasePresenter;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 import com.quanonix.ticket.app.presenter.vModel.CouponVo;
 import com.quanonix.ticket.app.presenter.vModel.PayToolVo;
 import com.quanonix.ticket.app.presenter.vModel.TicketInfoVo;
@@ -14,9 +14,9 @@ import java.util.List;
 
 /**
  * Ticket order confirmation: privileges and coupons, pay tool choice, a countdown shown through
- * updateTimeLeft, and order creation. Unlike ConfirmGoodOrderVInterface it extends BasePresenter.
+ * updateTimeLeft, and order creation. Unlike ConfirmGoodOrderVInterface it extends MvpLceView.
  */
-public interface ConfirmOrderVInterface extends BasePresenter {
+public interface ConfirmOrderVInterface extends MvpLceView {
 
 	void showCanRefund(boolean canRefund);
 

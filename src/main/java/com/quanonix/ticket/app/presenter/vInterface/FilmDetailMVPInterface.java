@@ -2,7 +2,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.os.Bundle;
 
-import com.mvp.base.view.data.BasePresenter;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 import com.quanonix.ticket.app.presenter.vModel.FilmCommentVo;
 import com.quanonix.ticket.app.presenter.vModel.FilmDetailVo;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Film detail screen with a comment list. setCommentListData passes total apart from the list, so
  * total need not equal the list's size.
  */
-public interface FilmDetailMVPInterface extends BasePresenter {
+public interface FilmDetailMVPInterface extends MvpLceView {
 
 	/** 初始化视图 **/
 	void initView();

@@ -2,7 +2,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.os.Bundle;
 
-import com.mvp.base.view.data.BasePresenter;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 import com.quanonix.ticket.app.presenter.vModel.BannerVo;
 import com.quanonix.ticket.app.presenter.vModel.FilmListVo;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * switch methods change tab or mode, and the show methods render the matching data.
  * refreshFilmTotalNum takes the whole FilmListVo rather than a count.
  */
-public interface FilmListMVPInterface extends BasePresenter {
+public interface FilmListMVPInterface extends MvpLceView {
 
 	/** 初始化视图 **/
 	void initView();

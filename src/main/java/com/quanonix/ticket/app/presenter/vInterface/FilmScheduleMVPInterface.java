@@ -3,7 +3,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.mvp.base.view.data.BasePresenter;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 import com.quanonix.ticket.app.presenter.vModel.ActivitySimpleVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaFilmVo;
 import com.quanonix.ticket.app.presenter.vModel.CinemaSpecialOfferVo;
@@ -16,7 +16,7 @@ import java.util.List;
  * date, plus offers, activities and card binding. Method names spell schdule as they stand, so
  * overrides must match that spelling exactly.
  */
-public interface FilmScheduleMVPInterface extends BasePresenter {
+public interface FilmScheduleMVPInterface extends MvpLceView {
 
 	/** 初始化视图 **/
 	void initView();

@@ -2,7 +2,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.os.Bundle;
 
-import com.mvp.base.view.data.BasePresenter;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 import com.quanonix.ticket.app.presenter.vModel.GoodsGroupVo;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Goods selection step with a countdown. From here the flow can return to seat selection, go to
  * goods payment or go to mixed payment.
  */
-public interface GoodListVInterface extends BasePresenter {
+public interface GoodListVInterface extends MvpLceView {
 
 	/** 开始倒计时 **/
 	void startCountDownTime(long countDownTime);

@@ -2,12 +2,12 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.os.Bundle;
 
-import com.mvp.base.view.data.BasePresenter;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 
 /**
  * Main screen hosting fragments chosen by index through a bottom bar.
  */
-public interface MainPageMVPInterface extends BasePresenter {
+public interface MainPageMVPInterface extends MvpLceView {
 
     /** 初始化视图 **/
     void initView();

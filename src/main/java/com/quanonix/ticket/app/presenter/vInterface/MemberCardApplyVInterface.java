@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardDetailVo;
 
 /**
@@ -12,7 +12,7 @@ import com.quanonix.ticket.app.presenter.vModel.MemberCardDetailVo;
  * shows one message per rule. obtainCinema and obtainGrades deliver picker data in a Bundle.
  * getGoToMemberBindIntent leaves the choice of binding target to the implementer.
  */
-public interface MemberCardApplyVInterface extends presenter {
+public interface MemberCardApplyVInterface extends MvpView {
 
     /** 加载影院 **/
     void loadingCinema();

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 
 /**
  * Member card binding form. The show methods toggle optional fields, and the matching need methods
  * report that a field is required. The Intent getter leaves the choice of application target to
  * the implementer.
  */
-public interface MemberCardBindVInterface extends presenter {
+public interface MemberCardBindVInterface extends MvpView {
 
     /** 加载影院 **/
     void loadingCinema();

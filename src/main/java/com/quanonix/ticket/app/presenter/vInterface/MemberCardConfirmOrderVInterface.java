@@ -2,7 +2,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.app.Activity;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.quanonix.ticket.app.presenter.vModel.PayToolVo;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Payment step of a card application. After paying, the application status is polled; a failed
  * poll also passes an isRefund flag to the view.
  */
-public interface MemberCardConfirmOrderVInterface extends presenter {
+public interface MemberCardConfirmOrderVInterface extends MvpView {
 
 	/** 加载可用支付工具 **/
 	void loadingPayTool();

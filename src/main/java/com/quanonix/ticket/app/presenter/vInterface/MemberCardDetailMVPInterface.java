@@ -3,13 +3,13 @@ package com.quanonix.ticket.app.presenter.vInterface;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 
 /**
  * Card detail screen. receiveBaseMemberCardInfo takes twelve Strings in a fixed order, so swapped
  * arguments still compile; only isNeedDel is an int.
  */
-public interface MemberCardDetailMVPInterface extends presenter {
+public interface MemberCardDetailMVPInterface extends MvpView {
 
 	/** 显示加载框 **/
 	void loadingMemberCard();

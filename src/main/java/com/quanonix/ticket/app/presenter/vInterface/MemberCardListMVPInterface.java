@@ -3,7 +3,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Card list screen. Navigation targets come from the Intent getters the implementer supplies.
  * popupInputPassWindow receives the number of the card the password is for.
  */
-public interface MemberCardListMVPInterface extends presenter {
+public interface MemberCardListMVPInterface extends MvpView {
 
 	/** 加载显示框 **/
 	void loadingMemberCard();

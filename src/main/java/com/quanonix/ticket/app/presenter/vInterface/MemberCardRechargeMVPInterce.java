@@ -3,7 +3,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.quanonix.ticket.app.presenter.vModel.PayToolVo;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Recharge screen. receiveMinRecharge1 to 6 are six separate setters, one per value, so a seventh
  * value needs a new method. All amounts arrive as Strings.
  */
-public interface MemberCardRechargeMVPInterce extends presenter {
+public interface MemberCardRechargeMVPInterce extends MvpView {
 
 	/** 接受最低充值1 **/
 	void receiveMinRecharge1(String data);

@@ -2,10 +2,10 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.app.Activity;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
 
-public interface MemberCardRechargeSucessMVPInterface extends presenter {
+public interface MemberCardRechargeSucessMVPInterface extends MvpView {
 
     /**
      * Shown while the recharge result is queried. A failure passes isRefund.

@@ -1,13 +1,13 @@
 package com.quanonix.ticket.app.presenter.vInterface;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardRecordVo;
 
 /**
  * Card records screen with separate consumption and recharge lists. Both use one
  * MemberCardRecordVo type and share one failure callback.
  */
-public interface MemberCardRecordVInterface extends presenter {
+public interface MemberCardRecordVInterface extends MvpView {
 
 	/** 初始化页面数据 **/
 	void initViewData(String cardNo);

@@ -3,7 +3,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.quanonix.ticket.app.presenter.vModel.GoodVo;
 import com.quanonix.ticket.app.presenter.vModel.OrderVo;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Order detail screen. payOrder and cancelOrder both take outTime as a String, and countDownFinish
  * reports the payment window ending.
  */
-public interface MyOrderDetailVInterface extends presenter {
+public interface MyOrderDetailVInterface extends MvpView {
 
 	/** 展示加载view **/
 	void showLoadingView();

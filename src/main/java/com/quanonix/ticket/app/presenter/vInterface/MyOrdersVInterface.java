@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.quanonix.ticket.app.presenter.vModel.OrderVo;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Order list. Unpaid and paid orders are loaded and delivered separately; noOrders covers the case
  * where there are none.
  */
-public interface MyOrdersVInterface extends presenter {
+public interface MyOrdersVInterface extends MvpView {
 
 	/** 展示加载对话框 **/
 	void showLoadingDialog(String loadingTips);

@@ -2,13 +2,13 @@ package com.quanonix.ticket.app.presenter.vInterface;
 
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 
 /**
  * Payment result screen. allsuccess, pending and fail report the result; loadingPayResultFail
  * covers the query itself failing.
  */
-public interface PaySuccessVInterface extends presenter {
+public interface PaySuccessVInterface extends MvpView {
     void showLoading(String orderId);
 
     void fail(String errorMessage);

@@ -3,7 +3,7 @@ package com.quanonix.ticket.app.presenter.vInterface;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.mvp.base.view.presenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.alipics.movie.seat.model.FlagSeatMap;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * goods or payment. backWillUnLockSeat warns that leaving releases the lock.
  * refreshSelectSeatCount takes a count despite its parameter name.
  */
-public interface SeatVInterface extends presenter {
+public interface SeatVInterface extends MvpView {
 
     /** 检查座位中 **/
     void isCheckSeat();

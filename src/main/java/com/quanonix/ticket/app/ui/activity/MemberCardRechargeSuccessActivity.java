@@ -50,7 +50,7 @@ public class MemberCardRechargeSuccessActivity extends TicketBaseActivity
 
     @Override
     protected void onDestroy() {
-        presenter.a(false);
+        presenter.detachView(false);
         DialogHelper.getInstance().dismissLoading();
         super.onDestroy();
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mvp.base.view.data.BasePresenter;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 import com.quanonix.ticket.app.ui.activity.WebViewActivity;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.common.util.CommonUtils;
@@ -17,7 +17,7 @@ import com.quanonix.ticket.common.util.CommonUtils;
  * calls that the screen answers alike for both (next screen, loading dialog, tips, web page); the
  * loading/content/error calls do nothing.
  */
-public abstract class HomeListTab implements BasePresenter {
+public abstract class HomeListTab implements MvpLceView {
     public final View view;
     final Activity activity;
 

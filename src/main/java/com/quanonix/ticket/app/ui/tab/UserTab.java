@@ -35,7 +35,7 @@ public class UserTab implements UserVInterface, View.OnClickListener {
         view.findViewById(R.id.tv_user_cards).setOnClickListener(this);
         view.findViewById(R.id.tv_user_orders).setOnClickListener(this);
         view.findViewById(R.id.tv_user_setting).setOnClickListener(this);
-        presenter.a(this);
+        presenter.attachView(this);
     }
 
     public void onResume() {
@@ -43,7 +43,7 @@ public class UserTab implements UserVInterface, View.OnClickListener {
     }
 
     public void release() {
-        presenter.a(false);
+        presenter.detachView(false);
     }
 
     @Override
