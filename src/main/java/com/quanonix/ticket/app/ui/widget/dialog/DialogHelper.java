@@ -306,7 +306,7 @@ public class DialogHelper {
      * A non-empty content_strs wins over content_sb. If both are empty, the message keeps the
      * layout's text. An empty button label hides that button and the divider between the buttons.
      */
-    public Dialog buildSwitchDialog(Activity context, String content_strs, Spannable content_sb, String confirmStr, String cancelStr, final ConfirmCallback callbacks, boolean isCancelable) {
+    public Dialog buildSwitchDialog(Activity context, String content_strs, Spannable content_sb, String confirmStr, String cancelStr, final ConfirmCallback callback, boolean isCancelable) {
         final Dialog dialog = new Dialog(context, R.style.custom_dialog);
         dialog.setContentView(R.layout.pop_switch_dialog);
 
@@ -314,8 +314,6 @@ public class DialogHelper {
         Button confirmBtn = (Button) dialog.findViewById(R.id.psd_left);
         Button cancelBtn = (Button) dialog.findViewById(R.id.psd_right);
         View line = dialog.findViewById(R.id.psd_line2);
-        // The buttons hold the callback, so a callback created inline lives as long as the dialog.
-        final ConfirmCallback callback = callbacks;
         if (!CommonUtils.getInstance().isEmpty(content_strs)) {
             message.setText(content_strs);
         } else if (content_sb != null) {
@@ -334,8 +332,8 @@ public class DialogHelper {
             line.setVisibility(View.GONE);
         }
 
-        confirmBtn.setOnClickListener(new WeakConfirmListener(this,callback, dialog));
-        cancelBtn.setOnClickListener(new WeakCancelListener(this,callback, dialog));
+        confirmBtn.setOnClickListener(new SwitchConfirmListener(this,callback, dialog));
+        cancelBtn.setOnClickListener(new SwitchCancelListener(this,callback, dialog));
 
         // When not cancelable, back is consumed as well; outside touches never cancel.
         if (!isCancelable) {

@@ -3,12 +3,12 @@ package com.quanonix.ticket.app.ui.widget.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-class WeakConfirmListener implements View.OnClickListener {
+class SwitchCancelListener implements View.OnClickListener {
     private final DialogHelper owner;
     private final ConfirmCallback callback;
     private final Dialog dialog;
 
-    WeakConfirmListener(DialogHelper owner, ConfirmCallback callback, Dialog dialog) {
+    SwitchCancelListener(DialogHelper owner, ConfirmCallback callback, Dialog dialog) {
         this.owner = owner;
         this.callback = callback;
         this.dialog = dialog;
@@ -17,9 +17,9 @@ class WeakConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A null callback only dismisses; otherwise onConfirm runs before the dialog closes.
+        // A null callback only dismisses; otherwise onCancel runs before the dialog closes.
         if (callback != null) {
-            callback.onConfirm();
+            callback.onCancel();
         }
         dialog.dismiss();
     }
