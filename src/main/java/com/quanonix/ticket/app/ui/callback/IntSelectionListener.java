@@ -4,5 +4,5 @@ package com.quanonix.ticket.app.ui.callback;
  * Receives the int value of the selected item.
  */
 public abstract interface IntSelectionListener {
-	public abstract void onSelected(int paramInt);
+	public abstract void onSelected(int position);
 }

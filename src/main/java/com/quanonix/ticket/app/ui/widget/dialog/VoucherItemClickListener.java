@@ -14,10 +14,10 @@ class VoucherItemClickListener implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passes the row position on. With no callback, tapping a voucher row does nothing.
         if (vouCallback != null) {
-            vouCallback.onVoucherSelect(i);
+            vouCallback.onVoucherSelect(position);
         }
     }
 }
