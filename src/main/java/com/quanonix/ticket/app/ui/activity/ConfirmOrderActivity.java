@@ -583,7 +583,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     } else {
       payToolAdapter.setPayTools(payTools);
       payToolAdapter.setSelectedIndex(selectedPayToolIndex);
-      payToolAdapter.setPayType(payToolName);
+      payToolAdapter.setTotalPrice(payToolName);
     }
   }
 

@@ -54,10 +54,6 @@ public class PayToolAdapter extends BaseAdapter {
         this.price = price;
     }
 
-    public void setPayType(String price) {
-        setTotalPrice(price);
-    }
-
     @Override
     public int getCount() {
         return payTools != null ? payTools.size() : 0;
