@@ -31,7 +31,7 @@ public abstract class HomeListTab implements MvpLceView {
     }
 
     public void showLoadingDialog(String contentMsg) {
-        DialogHelper.getInstance().showLoading(activity, contentMsg, Boolean.valueOf(false));
+        DialogHelper.getInstance().showLoading(activity, contentMsg, false);
     }
 
     public void cancelLoadingDialog() {
