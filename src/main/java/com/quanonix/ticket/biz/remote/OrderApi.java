@@ -33,7 +33,7 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void getFilteredOrderList(int requestCode, boolean isCache,
+    public void getPaidOrderList(int requestCode, boolean isCache,
             ShawshankCallback2<OrderListMo> callback) {
         // Fetches paid orders. With isCache set, the reply is also cached under a key tied to the
         // logged-in account, so accounts don't read each other's lists.
@@ -63,7 +63,7 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void getOrderList(int requestCode, ShawshankCallback2<OrderListMo> callback) {
+    public void getUnpaidOrderList(int requestCode, ShawshankCallback2<OrderListMo> callback) {
         // 不处理缓存
         Shawshank shawshank = prepareShawshank(requestCode);
         // Unpaid orders are always fetched fresh and parsed with the same response type as the
@@ -89,7 +89,7 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void performOrderUpdate(int requestCode, RefundOrderRequestBuilder refundRequest,
+    public void refundOrder(int requestCode, RefundOrderRequestBuilder refundRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the builder's refund request. The outcome reaches callback only as a BaseMo.
         prepareShawshank(requestCode).asyncRequest(
@@ -98,7 +98,7 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void performOrderAction(int requestCode, CancelOrderRequestMo cancelRequest,
+    public void cancelOrder(int requestCode, CancelOrderRequestMo cancelRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the cancel request. The outcome reaches callback only as a BaseMo.
         prepareShawshank(requestCode).asyncRequest(
@@ -107,7 +107,7 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void performOrderChange(int requestCode,
+    public void changePassword(int requestCode,
             ModifyPasswordRequestMo changePasswordRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the password change request through the order service. The outcome reaches

@@ -10,30 +10,29 @@ import com.quanonix.ticket.biz.requestMo.RefundOrderRequestBuilder;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 
 /**
- * Go by the request type, not the method name. performOrderUpdate sends a
- * RefundOrderRequestBuilder, performOrderAction a CancelOrderRequestMo, and performOrderChange a
- * ModifyPasswordRequestMo.
+ * The account's orders: the unpaid and the paid list, one order's detail, its refund and its cancel.
+ * changePassword sends the account's password change.
  */
 public abstract class OrderListService extends ShawshankService {
 
 
     //提交退款订单
-    public abstract void performOrderUpdate(int shawshankId, RefundOrderRequestBuilder refundOrderRequestBuilder, ShawshankCallback2<BaseMo> presenter);
+    public abstract void refundOrder(int shawshankId, RefundOrderRequestBuilder refundOrderRequestBuilder, ShawshankCallback2<BaseMo> presenter);
 
     //提交取消订单
-    public abstract void performOrderAction(int shawshankId, CancelOrderRequestMo cancelRequest, ShawshankCallback2<BaseMo> presenter);
+    public abstract void cancelOrder(int shawshankId, CancelOrderRequestMo cancelRequest, ShawshankCallback2<BaseMo> presenter);
 
-    //查询订单结果
-    public abstract void performOrderChange(int shawshankId, ModifyPasswordRequestMo changeRequest, ShawshankCallback2<BaseMo> presenter);
+    //个人信息密码修改
+    public abstract void changePassword(int shawshankId, ModifyPasswordRequestMo changeRequest, ShawshankCallback2<BaseMo> presenter);
 
     //查询订单列表
-    public abstract void getOrderList(int shawshankId, ShawshankCallback2<OrderListMo> presenter);
+    public abstract void getUnpaidOrderList(int shawshankId, ShawshankCallback2<OrderListMo> presenter);
 
     //查询单个订单
-    public abstract void getOrder(int shawshankId, String cinemaLinkId, String orderId, ShawshankCallback2<OrderMo> presenter);
+    public abstract void getOrder(int shawshankId, String orderId, String orderType, ShawshankCallback2<OrderMo> presenter);
 
     //查询过滤后的订单列表
-    public abstract void getFilteredOrderList(int shawshankId, boolean isFiltered, ShawshankCallback2<OrderListMo> presenter);
+    public abstract void getPaidOrderList(int shawshankId, boolean isCache, ShawshankCallback2<OrderListMo> presenter);
 
 
 }

@@ -124,7 +124,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
                 orderType, orderId);
         // hashCode() tags every order request, so the single cancel in onDetach covers refund,
         // query and change requests.
-        orderService.performOrderUpdate(hashCode(), builder, new RefundCallback(this));
+        orderService.refundOrder(hashCode(), builder, new RefundCallback(this));
     }
 
     @Override
@@ -246,10 +246,10 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
         }
 
 
-        // Cancels the order through performOrderAction, with a request that carries only the id and
+        // Cancels the order through cancelOrder, with a request that carries only the id and
         // type.
         CancelOrderRequestMo requestMo = new CancelOrderRequestMo(orderDetail.getOrderId(), orderDetail.getOrderType());
-        orderService.performOrderAction(hashCode(), requestMo, orderQueryCallback);
+        orderService.cancelOrder(hashCode(), requestMo, orderQueryCallback);
     }
 
     @Override

@@ -30,11 +30,11 @@ public class MyOrdersPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePrese
 
     /** Loads the unpaid orders, then the paid ones. */
     public void loadOrders() {
-        orderService.getOrderList(hashCode(), new UnpaidOrdersCallback(this));
+        orderService.getUnpaidOrderList(hashCode(), new UnpaidOrdersCallback(this));
     }
 
     void loadPaidOrders() {
-        orderService.getFilteredOrderList(hashCode(), true, new PaidOrdersCallback(this));
+        orderService.getPaidOrderList(hashCode(), true, new PaidOrdersCallback(this));
     }
 
     static List<OrderVo> fill(List<OrderVo> orders, OrderListMo result) {

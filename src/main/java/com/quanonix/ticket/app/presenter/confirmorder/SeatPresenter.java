@@ -72,7 +72,7 @@ public class SeatPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter
 
     /** The account's unpaid order is shown first; without one the seats load. */
     public void checkUnpaidOrder() {
-        orderService.getOrderList(hashCode(), new UnpaidOrderCallback(this));
+        orderService.getUnpaidOrderList(hashCode(), new UnpaidOrderCallback(this));
     }
 
     /** The unpaid order's detail. */
@@ -90,7 +90,7 @@ public class SeatPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter
         if (unpaidOrder == null) {
             return;
         }
-        orderService.performOrderAction(hashCode(), new CancelOrderRequestMo(unpaidOrder.getOrderId(), unpaidOrder.getOrderType()),
+        orderService.cancelOrder(hashCode(), new CancelOrderRequestMo(unpaidOrder.getOrderId(), unpaidOrder.getOrderType()),
                 new CancelUnpaidOrderCallback(this));
     }
 
