@@ -33,11 +33,11 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void getPaidOrderList(int requestCode, boolean isCache,
+    public void getPaidOrderList(int shawshankId, boolean isCache,
             ShawshankCallback2<OrderListMo> callback) {
         // Fetches paid orders. With isCache set, the reply is also cached under a key tied to the
         // logged-in account, so accounts don't read each other's lists.
-        Shawshank shawshank = prepareShawshank(requestCode);
+        Shawshank shawshank = prepareShawshank(shawshankId);
         PaidOrdersRequest request = new PaidOrdersRequest();
         ApiRequest apiRequest = new ApiRequest(request, PaidOrdersResponse.class, true,
                 501, callback);
@@ -63,9 +63,9 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void getUnpaidOrderList(int requestCode, ShawshankCallback2<OrderListMo> callback) {
+    public void getUnpaidOrderList(int shawshankId, ShawshankCallback2<OrderListMo> callback) {
         // 不处理缓存
-        Shawshank shawshank = prepareShawshank(requestCode);
+        Shawshank shawshank = prepareShawshank(shawshankId);
         // Unpaid orders are always fetched fresh and parsed with the same response type as the
         // paid list.
         UnpaidOrdersRequest request = new UnpaidOrdersRequest();
@@ -75,10 +75,10 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void getOrder(int requestCode, String orderId, String orderType,
+    public void getOrder(int shawshankId, String orderId, String orderType,
             ShawshankCallback2<OrderMo> callback) {
         // 不处理缓存
-        Shawshank shawshank = prepareShawshank(requestCode);
+        Shawshank shawshank = prepareShawshank(shawshankId);
         // orderId and orderType are copied as given, with no check for null or empty values.
         OrderDetailRequest request = new OrderDetailRequest();
         request.orderId = orderId;
@@ -89,30 +89,30 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void refundOrder(int requestCode, RefundOrderRequestBuilder refundRequest,
+    public void refundOrder(int shawshankId, RefundOrderRequestBuilder refundRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the builder's refund request. The outcome reaches callback only as a BaseMo.
-        prepareShawshank(requestCode).asyncRequest(
+        prepareShawshank(shawshankId).asyncRequest(
                 new ApiRequest(refundRequest.getRequest(), RefundOrderResponse.class, true,
                         704, callback));
     }
 
     @Override
-    public void cancelOrder(int requestCode, CancelOrderRequestMo cancelRequest,
+    public void cancelOrder(int shawshankId, CancelOrderRequestMo cancelRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the cancel request. The outcome reaches callback only as a BaseMo.
-        prepareShawshank(requestCode).asyncRequest(
+        prepareShawshank(shawshankId).asyncRequest(
                 new ApiRequest(cancelRequest.getRequest(), CancelOrderResponse.class, true,
                         705, callback));
     }
 
     @Override
-    public void changePassword(int requestCode,
+    public void changePassword(int shawshankId,
             ModifyPasswordRequestMo changePasswordRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the password change request through the order service. The outcome reaches
         // callback only as a BaseMo.
-        prepareShawshank(requestCode).asyncRequest(
+        prepareShawshank(shawshankId).asyncRequest(
                 new ApiRequest(changePasswordRequest.getRequest(), ModifyPasswordResponse.class, true,
                         275, callback));
     }

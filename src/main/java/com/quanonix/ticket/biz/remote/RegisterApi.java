@@ -13,11 +13,11 @@ public class RegisterApi extends AccountService {
     }
 
     @Override
-    public void updateAccount(int requestCode, RegisterRequestBuilder registerRequest,
+    public void updateAccount(int shawshankId, RegisterRequestBuilder registerRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the register request asynchronously and returns at once. The reply is parsed as
         // RegisterResponse and reaches callback with the fixed 271 passed along.
-        prepareShawshank(requestCode).asyncRequest(
+        prepareShawshank(shawshankId).asyncRequest(
                 new ApiRequest(registerRequest.getRequest(), RegisterResponse.class, true,
                         271, callback));
     }

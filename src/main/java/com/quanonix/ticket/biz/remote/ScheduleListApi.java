@@ -13,11 +13,11 @@ public class ScheduleListApi extends ScheduleService {
     }
 
     @Override
-    public void getScheduleList(int requestCode, ScheduleListRequestBuilder scheduleListRequest,
+    public void getScheduleList(int shawshankId, ScheduleListRequestBuilder scheduleListRequest,
             ShawshankCallback2<ScheduleListMo> callback) throws IllegalArgumentException {
         // The builder's request is taken at this call, so fill it first. The call returns at once,
         // and the schedule list arrives only through callback.
-        prepareShawshank(requestCode).asyncRequest(
+        prepareShawshank(shawshankId).asyncRequest(
                 new ApiRequest(scheduleListRequest.getRequest(), ScheduleListResponse.class, true,
                         231, callback));
     }

@@ -11,8 +11,8 @@ import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 public class VerifyCodeApi extends VerifyCodeService {
 
     @Override
-    public void sendVerifyCode(int requestCode, VerifyCodeRequest request, ShawshankCallback2<VerifyCodeMo> callback) {
-        prepareShawshank(requestCode).asyncRequest(
+    public void sendVerifyCode(int shawshankId, VerifyCodeRequest request, ShawshankCallback2<VerifyCodeMo> callback) {
+        prepareShawshank(shawshankId).asyncRequest(
                 new ApiRequest(request, VerifyCodeResponse.class, true, RequestCodes.REGISTER_CODE, callback));
     }
 }
