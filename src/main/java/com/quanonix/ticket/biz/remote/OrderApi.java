@@ -2,6 +2,7 @@ package com.quanonix.ticket.biz.remote;
 
 import com.alipics.movie.shawshank.Shawshank;
 import com.alipics.movie.shawshank.ShawshankCacheProperty;
+import com.quanonix.ticket.biz.constants.RequestCodes;
 import com.quanonix.ticket.biz.model.BaseMo;
 import com.quanonix.ticket.biz.model.OrderListMo;
 import com.quanonix.ticket.biz.model.OrderMo;
@@ -40,7 +41,7 @@ public class OrderApi extends OrderListService {
         Shawshank shawshank = prepareShawshank(shawshankId);
         PaidOrdersRequest request = new PaidOrdersRequest();
         ApiRequest apiRequest = new ApiRequest(request, PaidOrdersResponse.class, true,
-                501, callback);
+                RequestCodes.ORDER_QUERY_CODE, callback);
         if (isCache) {
             //缓存本地
             String uname = null;
