@@ -13,7 +13,7 @@ public class RegisterApi extends AccountService {
     }
 
     @Override
-    public void updateAccount(int shawshankId, RegisterRequestBuilder registerRequest,
+    public void register(int shawshankId, RegisterRequestBuilder registerRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the register request asynchronously and returns at once. The reply is parsed as
         // RegisterResponse and reaches callback with the fixed 271 passed along.

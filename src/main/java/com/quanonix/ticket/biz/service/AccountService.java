@@ -10,7 +10,7 @@ import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
  */
 public abstract class AccountService extends ShawshankService {
 
-    //修改用户用户信息
-    public abstract void updateAccount(int shawshankId, RegisterRequestBuilder requestBuilder, ShawshankCallback2<BaseMo> presenter);
+    //注册
+    public abstract void register(int shawshankId, RegisterRequestBuilder requestBuilder, ShawshankCallback2<BaseMo> presenter);
 
 }

@@ -155,7 +155,7 @@ public class UserRegisterActivity extends TicketBaseActivity {
 				} else {
 					String md5Password = SecurityUtils.getMd5(password);
 					RegisterRequestBuilder registerRequest = new RegisterRequestBuilder(phoneNumber, verificationCode, md5Password, countryCode);
-					registerService.updateAccount(UserRegisterActivity.this.hashCode(), registerRequest, new UserRegisterSubmitCallback(this));
+					registerService.register(UserRegisterActivity.this.hashCode(), registerRequest, new UserRegisterSubmitCallback(this));
 				}
 			}
 		}
