@@ -153,14 +153,12 @@ public class MemberCardServiceImpl extends MemberCardService {
 
         final Shawshank shawshank = prepareShawshank(shawshankId);
 
-        // Despite the variable name, this builds a record query sent under
-        // MEMBER_CARD_RECORDS_CODE.
-        MemberCardRecordRequest memberCardRechargeRequest = new MemberCardRecordRequest();
-        memberCardRechargeRequest.cinemaLinkId = cinemaLinkId;
-        memberCardRechargeRequest.cardNumber = cardNumber;
+        MemberCardRecordRequest memberCardRecordRequest = new MemberCardRecordRequest();
+        memberCardRecordRequest.cinemaLinkId = cinemaLinkId;
+        memberCardRecordRequest.cardNumber = cardNumber;
         // recordType is passed through unchanged; null means no filter is set here.
-        memberCardRechargeRequest.recordType = recordType;
-        shawshank.asyncRequest(new ApiRequest(memberCardRechargeRequest, MemberCarRecordsResponse.class, true, RequestCodes.MEMBER_CARD_RECORDS_CODE, presenter));
+        memberCardRecordRequest.recordType = recordType;
+        shawshank.asyncRequest(new ApiRequest(memberCardRecordRequest, MemberCarRecordsResponse.class, true, RequestCodes.MEMBER_CARD_RECORDS_CODE, presenter));
     }
 
     @Override
