@@ -24,7 +24,7 @@ import com.quanonix.ticket.biz.request.MemberCardRechargeRequest;
 import com.quanonix.ticket.biz.request.MemberCardRecordRequest;
 import com.quanonix.ticket.biz.request.MemberCardRequest;
 import com.quanonix.ticket.biz.request.MemberCardUnBindRequest;
-import com.quanonix.ticket.biz.requestMo.MemberCardBindRequest2;
+import com.quanonix.ticket.biz.requestMo.MemberCardBindRequestBuilder;
 import com.quanonix.ticket.biz.response.GetCardOrderResponse;
 import com.quanonix.ticket.biz.response.MemberCarRecordsResponse;
 import com.quanonix.ticket.biz.response.MemberCardApplyPayResponse;
@@ -96,7 +96,7 @@ public class MemberCardServiceImpl extends MemberCardService {
     }
 
     @Override
-    public void bindMemberCard(int shawshankId, MemberCardBindRequest2 requestMo, ShawshankCallback2<String> presenter) {
+    public void bindMemberCard(int shawshankId, MemberCardBindRequestBuilder requestMo, ShawshankCallback2<String> presenter) {
         final Shawshank shawshank = prepareShawshank(shawshankId);
         // build() runs on the caller's thread. If it throws, the exception reaches the caller and
         // nothing is queued.

@@ -11,7 +11,7 @@ import com.quanonix.ticket.biz.model.MemberCardMo;
 import com.quanonix.ticket.biz.model.MemberCardPreFabricatedDetailMo;
 import com.quanonix.ticket.biz.model.MemberCardRechargeMo;
 import com.quanonix.ticket.biz.model.MemberCardRecordMo;
-import com.quanonix.ticket.biz.requestMo.MemberCardBindRequest2;
+import com.quanonix.ticket.biz.requestMo.MemberCardBindRequestBuilder;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public abstract class MemberCardService extends ShawshankService {
      *
      * @param requestMo 参数对象
      */
-    public abstract void bindMemberCard(final int shawshankId, MemberCardBindRequest2 requestMo, ShawshankCallback2<String> presenter);
+    public abstract void bindMemberCard(final int shawshankId, MemberCardBindRequestBuilder requestMo, ShawshankCallback2<String> presenter);
 
 
     /**

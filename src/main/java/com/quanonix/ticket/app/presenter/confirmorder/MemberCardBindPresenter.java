@@ -11,7 +11,7 @@ import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.CityVo;
 import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.biz.model.CityMo;
-import com.quanonix.ticket.biz.requestMo.MemberCardBindRequest2;
+import com.quanonix.ticket.biz.requestMo.MemberCardBindRequestBuilder;
 import com.quanonix.ticket.biz.service.CinemaService;
 import com.quanonix.ticket.biz.service.MemberCardService;
 import com.quanonix.ticket.biz.remote.CinemaServiceImpl;
@@ -217,7 +217,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
             if( !validateInput(cardNum, password, memberName, idCardNo, mobile) ) {
                 return;
             }
-            MemberCardBindRequest2 memberCardBindRequest = new MemberCardBindRequest2(
+            MemberCardBindRequestBuilder memberCardBindRequest = new MemberCardBindRequestBuilder(
                     selectedCinema.getCinemaLinkId(),
                     cardNum,
                     password,

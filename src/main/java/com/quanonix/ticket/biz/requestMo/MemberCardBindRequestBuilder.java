@@ -5,10 +5,10 @@ import com.quanonix.ticket.biz.request.MemberCardBindRequest;
 /**
  * Holds a bind request; build returns that same instance.
  */
-public class MemberCardBindRequest2 {
+public class MemberCardBindRequestBuilder {
     private MemberCardBindRequest request = new MemberCardBindRequest();
 
-    public MemberCardBindRequest2(String cinemaLinkId, String cardNumber, String password, String memberName, String idCardNo,
+    public MemberCardBindRequestBuilder(String cinemaLinkId, String cardNumber, String password, String memberName, String idCardNo,
                                   String mobile) {
         request.cinemaLinkId = cinemaLinkId;
         request.cardNumber = cardNumber;
