@@ -8,7 +8,7 @@ import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.google.gson.Gson;
 import com.quanonix.ticket.common.base.TicketBaseApplication;
 import com.quanonix.ticket.common.login.listener.LoginListener;
-import com.quanonix.ticket.common.login.listener.LoginListener2;
+import com.quanonix.ticket.common.login.listener.LogoutListener;
 import com.quanonix.ticket.common.login.model.AccountMo;
 import com.quanonix.ticket.common.login.service.CardLoginRequest;
 import com.quanonix.ticket.common.login.service.LoginRequest;
@@ -38,7 +38,7 @@ public class LoginManager {
     /** Who asked for a login through the login screen and waits for its end. */
     private final List<LoginListener> waiting = new ArrayList<>();
     /** Who hears the logout. */
-    private final List<LoginListener2> listeners = new ArrayList<>();
+    private final List<LogoutListener> listeners = new ArrayList<>();
 
     public static synchronized LoginManager getInstance() {
         if (instance == null) {
@@ -165,7 +165,7 @@ public class LoginManager {
      * Drops the login here and tells the server to end its session; the listener stays registered and
      * hears onLogout when the server has answered.
      */
-    public void logout(LoginListener2 listener) {
+    public void logout(LogoutListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -174,7 +174,7 @@ public class LoginManager {
         service().logout(hashCode(), new LogoutRequest(session), new LogoutCallback());
     }
 
-    public void unregisterListener(LoginListener2 listener) {
+    public void unregisterListener(LogoutListener listener) {
         listeners.remove(listener);
     }
 
@@ -285,7 +285,7 @@ public class LoginManager {
         }
 
         private void ended() {
-            for (LoginListener2 listener : new ArrayList<>(listeners)) {
+            for (LogoutListener listener : new ArrayList<>(listeners)) {
                 listener.onLogout();
             }
         }

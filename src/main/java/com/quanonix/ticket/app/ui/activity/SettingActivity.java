@@ -18,7 +18,7 @@ import com.quanonix.ticket.app.ui.widget.dialog.DialogHelper;
 import com.quanonix.ticket.common.base.TicketBaseActivity;
 import com.quanonix.ticket.common.log.Logger;
 import com.quanonix.ticket.common.login.LoginManager;
-import com.quanonix.ticket.common.login.listener.LoginListener2;
+import com.quanonix.ticket.common.login.listener.LogoutListener;
 import com.quanonix.ticket.common.sdk.SdkManager;
 import com.quanonix.ticket.common.util.AppInfoUtil;
 
@@ -36,7 +36,7 @@ public class SettingActivity extends TicketBaseActivity {
     TextView mAppVersion;
     @Bind(R.id.layout_modify_pass)
     LinearLayout layoutModifyPass;
-    LoginListener2 loginListener;
+    LogoutListener loginListener;
 
     /**
      * Clean any temporary cache task

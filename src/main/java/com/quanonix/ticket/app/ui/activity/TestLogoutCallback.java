@@ -3,12 +3,12 @@ package com.quanonix.ticket.app.ui.activity;
 import android.widget.Toast;
 
 import com.quanonix.ticket.R;
-import com.quanonix.ticket.common.login.listener.LoginListener2;
+import com.quanonix.ticket.common.login.listener.LogoutListener;
 
 /**
  * Tells the test screen that the logout is done.
  */
-class TestLogoutCallback implements LoginListener2 {
+class TestLogoutCallback implements LogoutListener {
     final TestActivity activity;
 
     TestLogoutCallback(TestActivity activity) {
