@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alipics.mcopsdk.security.util.SecurityUtils;
+import com.alipics.movie.shawshank.Shawshank;
 import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.google.gson.Gson;
 import com.quanonix.ticket.common.base.TicketBaseApplication;
@@ -251,7 +252,7 @@ public class LoginManager {
         @Override
         public void onFail(int code, int bizCode, String msg) {
             // code 3: the server no longer knows the session; any other failure keeps the login
-            if (code == 3 && current()) {
+            if (code == Shawshank.CODE_NEED_LOGIN && current()) {
                 setAccount(null);
             }
             if (listener != null) {
