@@ -53,14 +53,14 @@ public class DateUtils {
     /**
      * The moment a seat lock ends, from the seconds it has left.
      */
-    public static long toMillis(long expireIn) {
+    public static long endTimeAfter(long expireIn) {
         return System.currentTimeMillis() + expireIn * 1000L;
     }
 
     /**
      * The milliseconds left until the given end, 0 once it has passed; -1 when no end is set.
      */
-    public static long fromMillis(long endTimeStamp) {
+    public static long timeLeftUntil(long endTimeStamp) {
         if (endTimeStamp < 0) {
             return -1;
         }

@@ -26,7 +26,7 @@ public class LockSeatsVo implements Serializable{
 		// Expiry is converted only when the lock result exists. Seat ids and names are joined even
 		// when it is null.
 		if(lockSeatsMo != null) {
-			endTimeStamp = DateUtils.toMillis(mo.expireIn);
+			endTimeStamp = DateUtils.endTimeAfter(mo.expireIn);
 		}
 		this.selectedSeatIds  = FlagSeatHelper.getInstance().joinSeatIds(selectedSeats);
 		this.selectedSeatNames = FlagSeatHelper.getInstance().joinSeatNames(selectedSeats);
@@ -37,7 +37,7 @@ public class LockSeatsVo implements Serializable{
 	}
 	
 	public long getEndTime(){
-		return DateUtils.fromMillis(endTimeStamp);
+		return DateUtils.timeLeftUntil(endTimeStamp);
 	}
 	
 	public String getSelectedSeatIds(){

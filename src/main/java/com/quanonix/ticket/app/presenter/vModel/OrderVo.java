@@ -23,7 +23,7 @@ public class OrderVo extends BaseVo<OrderMo> implements Serializable {
             payInfo = new OrderPayVo(mo.payInfo);
         }
         if (mo.expireIn >= 0) {
-            payEndTime = DateUtils.toMillis(mo.expireIn);
+            payEndTime = DateUtils.endTimeAfter(mo.expireIn);
         }
     }
 
