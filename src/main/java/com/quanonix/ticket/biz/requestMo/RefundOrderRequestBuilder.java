@@ -5,9 +5,8 @@ import com.quanonix.ticket.biz.request.RefundOrderRequest;
 public class RefundOrderRequestBuilder {
     private RefundOrderRequest request = new RefundOrderRequest();
 
-    public RefundOrderRequestBuilder(String cinemaId, String type, String orderId) {
-        // The argument named cinemaId goes into the request's cinemaLinkId.
-        request.cinemaLinkId = cinemaId;
+    public RefundOrderRequestBuilder(String cinemaLinkId, String type, String orderId) {
+        request.cinemaLinkId = cinemaLinkId;
         request.orderType = type;
         request.orderId = orderId;
     }
