@@ -19,9 +19,9 @@ public class BannerServiceImpl extends BannerService {
     public void getBannerList(int shawshankId, String cityCode, ShawshankCallback2<List<BannerMo>> presenter) throws IllegalArgumentException {
         final Shawshank shawshank = prepareShawshank(shawshankId);
 
-        BannerListRequest bannerRequestBuilder = new BannerListRequest();
+        BannerListRequest bannerListRequest = new BannerListRequest();
         // cityCode is copied unchanged, including null or empty values.
-        bannerRequestBuilder.cityCode=cityCode;
-        shawshank.asyncRequest(new ApiRequest(bannerRequestBuilder, BannerListResponse.class, true, RequestCodes.BANNER_LIST_CODE, presenter));
+        bannerListRequest.cityCode=cityCode;
+        shawshank.asyncRequest(new ApiRequest(bannerListRequest, BannerListResponse.class, true, RequestCodes.BANNER_LIST_CODE, presenter));
     }
 }
