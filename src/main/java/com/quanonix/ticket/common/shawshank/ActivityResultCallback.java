@@ -21,15 +21,15 @@ public class ActivityResultCallback<T> implements ShawshankRequestListener {
 
     private ShawshankCallback2<T> presenter;
     private Activity activity;
-    private final MemberCardPayRequest extraData;
+    private final MemberCardPayRequest cardPayRequest;
     private final String title;
     private boolean cancelled = false;
 
-    public ActivityResultCallback(ShawshankCallback2<T> presenter, Activity activity, MemberCardPayRequest extraData,
+    public ActivityResultCallback(ShawshankCallback2<T> presenter, Activity activity, MemberCardPayRequest cardPayRequest,
                                   String title) {
         this.presenter = presenter;
         this.activity = activity;
-        this.extraData = extraData;
+        this.cardPayRequest = cardPayRequest;
         this.title = title;
         synchronized (ActivityResultCallback.class) {
             current = this;
@@ -82,7 +82,7 @@ public class ActivityResultCallback<T> implements ShawshankRequestListener {
 
     private void pay(final T data) {
         final BasePayMo order = (BasePayMo) data;
-        PayManager.getInstance().startPay(activity, order.orderId, order.payMethod, order.result, extraData,
+        PayManager.getInstance().startPay(activity, order.orderId, order.payMethod, order.result, cardPayRequest,
                 new PayListener() {
                     @Override
                     public void onStart() {
