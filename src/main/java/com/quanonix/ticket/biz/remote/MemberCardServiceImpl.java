@@ -24,7 +24,7 @@ import com.quanonix.ticket.biz.request.MemberCardRechargeRequest;
 import com.quanonix.ticket.biz.request.MemberCardRecordRequest;
 import com.quanonix.ticket.biz.request.MemberCardRequest;
 import com.quanonix.ticket.biz.request.MemberCardUnBindRequest;
-import com.quanonix.ticket.biz.requestMo.MemberCardBindRequest2;
+import com.quanonix.ticket.biz.requestMo.MemberCardBindRequestBuilder;
 import com.quanonix.ticket.biz.response.GetCardOrderResponse;
 import com.quanonix.ticket.biz.response.MemberCarRecordsResponse;
 import com.quanonix.ticket.biz.response.MemberCardApplyPayResponse;
@@ -96,7 +96,7 @@ public class MemberCardServiceImpl extends MemberCardService {
     }
 
     @Override
-    public void bindMemberCard(int shawshankId, MemberCardBindRequest2 requestMo, ShawshankCallback2<String> presenter) {
+    public void bindMemberCard(int shawshankId, MemberCardBindRequestBuilder requestMo, ShawshankCallback2<String> presenter) {
         final Shawshank shawshank = prepareShawshank(shawshankId);
         // build() runs on the caller's thread. If it throws, the exception reaches the caller and
         // nothing is queued.
@@ -153,14 +153,12 @@ public class MemberCardServiceImpl extends MemberCardService {
 
         final Shawshank shawshank = prepareShawshank(shawshankId);
 
-        // Despite the variable name, this builds a record query sent under
-        // MEMBER_CARD_RECORDS_CODE.
-        MemberCardRecordRequest memberCardRechargeRequest = new MemberCardRecordRequest();
-        memberCardRechargeRequest.cinemaLinkId = cinemaLinkId;
-        memberCardRechargeRequest.cardNumber = cardNumber;
+        MemberCardRecordRequest memberCardRecordRequest = new MemberCardRecordRequest();
+        memberCardRecordRequest.cinemaLinkId = cinemaLinkId;
+        memberCardRecordRequest.cardNumber = cardNumber;
         // recordType is passed through unchanged; null means no filter is set here.
-        memberCardRechargeRequest.recordType = recordType;
-        shawshank.asyncRequest(new ApiRequest(memberCardRechargeRequest, MemberCarRecordsResponse.class, true, RequestCodes.MEMBER_CARD_RECORDS_CODE, presenter));
+        memberCardRecordRequest.recordType = recordType;
+        shawshank.asyncRequest(new ApiRequest(memberCardRecordRequest, MemberCarRecordsResponse.class, true, RequestCodes.MEMBER_CARD_RECORDS_CODE, presenter));
     }
 
     @Override

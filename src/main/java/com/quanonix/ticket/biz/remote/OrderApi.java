@@ -2,6 +2,7 @@ package com.quanonix.ticket.biz.remote;
 
 import com.alipics.movie.shawshank.Shawshank;
 import com.alipics.movie.shawshank.ShawshankCacheProperty;
+import com.quanonix.ticket.biz.constants.RequestCodes;
 import com.quanonix.ticket.biz.model.BaseMo;
 import com.quanonix.ticket.biz.model.OrderListMo;
 import com.quanonix.ticket.biz.model.OrderMo;
@@ -33,14 +34,14 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void getFilteredOrderList(int requestCode, boolean isCache,
+    public void getPaidOrderList(int shawshankId, boolean isCache,
             ShawshankCallback2<OrderListMo> callback) {
         // Fetches paid orders. With isCache set, the reply is also cached under a key tied to the
         // logged-in account, so accounts don't read each other's lists.
-        Shawshank shawshank = prepareShawshank(requestCode);
+        Shawshank shawshank = prepareShawshank(shawshankId);
         PaidOrdersRequest request = new PaidOrdersRequest();
         ApiRequest apiRequest = new ApiRequest(request, PaidOrdersResponse.class, true,
-                501, callback);
+                RequestCodes.ORDER_QUERY_CODE, callback);
         if (isCache) {
             //缓存本地
             String uname = null;
@@ -63,9 +64,9 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void getOrderList(int requestCode, ShawshankCallback2<OrderListMo> callback) {
+    public void getUnpaidOrderList(int shawshankId, ShawshankCallback2<OrderListMo> callback) {
         // 不处理缓存
-        Shawshank shawshank = prepareShawshank(requestCode);
+        Shawshank shawshank = prepareShawshank(shawshankId);
         // Unpaid orders are always fetched fresh and parsed with the same response type as the
         // paid list.
         UnpaidOrdersRequest request = new UnpaidOrdersRequest();
@@ -75,10 +76,10 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void getOrder(int requestCode, String orderId, String orderType,
+    public void getOrder(int shawshankId, String orderId, String orderType,
             ShawshankCallback2<OrderMo> callback) {
         // 不处理缓存
-        Shawshank shawshank = prepareShawshank(requestCode);
+        Shawshank shawshank = prepareShawshank(shawshankId);
         // orderId and orderType are copied as given, with no check for null or empty values.
         OrderDetailRequest request = new OrderDetailRequest();
         request.orderId = orderId;
@@ -89,30 +90,30 @@ public class OrderApi extends OrderListService {
     }
 
     @Override
-    public void performOrderUpdate(int requestCode, RefundOrderRequestBuilder refundRequest,
+    public void refundOrder(int shawshankId, RefundOrderRequestBuilder refundRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the builder's refund request. The outcome reaches callback only as a BaseMo.
-        prepareShawshank(requestCode).asyncRequest(
+        prepareShawshank(shawshankId).asyncRequest(
                 new ApiRequest(refundRequest.getRequest(), RefundOrderResponse.class, true,
                         704, callback));
     }
 
     @Override
-    public void performOrderAction(int requestCode, CancelOrderRequestMo cancelRequest,
+    public void cancelOrder(int shawshankId, CancelOrderRequestMo cancelRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the cancel request. The outcome reaches callback only as a BaseMo.
-        prepareShawshank(requestCode).asyncRequest(
+        prepareShawshank(shawshankId).asyncRequest(
                 new ApiRequest(cancelRequest.getRequest(), CancelOrderResponse.class, true,
                         705, callback));
     }
 
     @Override
-    public void performOrderChange(int requestCode,
+    public void changePassword(int shawshankId,
             ModifyPasswordRequestMo changePasswordRequest,
             ShawshankCallback2<BaseMo> callback) {
         // Sends the password change request through the order service. The outcome reaches
         // callback only as a BaseMo.
-        prepareShawshank(requestCode).asyncRequest(
+        prepareShawshank(shawshankId).asyncRequest(
                 new ApiRequest(changePasswordRequest.getRequest(), ModifyPasswordResponse.class, true,
                         275, callback));
     }
