@@ -22,14 +22,14 @@ public abstract class BaseMemberCardApplyPresenter extends com.hannesdorfmann.mo
         detachView(retainInstance);
     }
 
-    /** The screen is gone when active is false. */
-    public void setActive(boolean active) {
-        cancelRequests(active);
+    /** Detaches the view and cancels the requests. */
+    public void detachApplyView(boolean retainInstance) {
+        cancelRequests(retainInstance);
     }
 
     /** A city was chosen: it is read again. */
     public void onCitySelected() {
-        showError();
+        readSelectedCity();
     }
 
     protected abstract void readIntent(Bundle savedInstanceState, Intent intent);
@@ -37,24 +37,24 @@ public abstract class BaseMemberCardApplyPresenter extends com.hannesdorfmann.mo
     protected abstract void loadCardTypes();
 
     /** The bind intent. */
-    public abstract Intent createNextIntent();
+    public abstract Intent createBindIntent();
 
     /** Loads the cinemas of the city. */
-    public abstract void showLoading();
+    public abstract void loadCinemas();
 
     /** Loads the grades of the cinema. */
-    public abstract void hideLoading();
+    public abstract void loadGrades();
 
     /** Reads the chosen city again. */
-    public abstract void showError();
+    public abstract void readSelectedCity();
 
     public abstract void onApplySuccess();
 
     /** Opens the city choice. */
-    public abstract void onApplyFailure();
+    public abstract void gotoSelectCity();
 
     /** The cinema of that row was chosen. */
-    public abstract void onTypeChanged(int index);
+    public abstract void onCinemaSelected(int index);
 
     /** The grade of that row was chosen. */
     public abstract void onCardTypeSelected(int index);

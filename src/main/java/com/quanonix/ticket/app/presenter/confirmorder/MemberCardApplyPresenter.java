@@ -101,7 +101,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
 
     /**
      * On restore, a cinema already held is kept and otherwise read from saved state; on a fresh
-     * start it comes from the intent. showError then reads the stored city. If that city is
+     * start it comes from the intent. readSelectedCity then reads the stored city. If that city is
      * non-empty and differs from an earlier selectedCity, the cinema read here is cleared.
      */
     @Override
@@ -111,7 +111,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
         }else if(data!=null){
             selectedCinema=(CinemaVo) data.getSerializableExtra(IntentKeys.selectCinema);
         }
-        showError();
+        readSelectedCity();
     }
 
     /**
@@ -123,7 +123,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
     }
 
     @Override
-    public Intent createNextIntent() {
+    public Intent createBindIntent() {
         return isViewAttached() ? getView().getGoToMemberBindIntent() : null;
     }
 
@@ -132,7 +132,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
      * Nothing happens when no city is selected.
      */
     @Override
-    public void showLoading() {
+    public void loadCinemas() {
         if(selectedCity!=null){
             if(!cinemaCache.containsKey(selectedCity.getCityCode().hashCode())){
                 if(cinemaService==null){
@@ -155,7 +155,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
      * Nothing happens when no cinema is selected.
      */
     @Override
-    public void hideLoading() {
+    public void loadGrades() {
         if(selectedCinema!=null){
             if(!gradeCache.containsKey(selectedCinema.getCinemaLinkId().hashCode())){
                 memberCardService.getMemberCardGrades(requestTag,selectedCinema.getCinemaLinkId(),createGradeCallback());
@@ -171,7 +171,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
      * clears the cinema, grade and detail, which belong to the old city.
      */
     @Override
-    public void showError() {
+    public void readSelectedCity() {
         CityMo cityMo = new CityMo();
         // getView() is used here before any attach check, so this needs a view present.
         cityMo.cityCode = PreferenceStore.getInstance(getView().getActivity()).getString("selectCityCode");
@@ -191,24 +191,24 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
     }
 
     /**
-     * A failure sends the user back to choose a city.
+     * Opens the city choice.
      */
     @Override
-    public void onApplyFailure() {
+    public void gotoSelectCity() {
         if(isViewAttached()) getView().gotoSelectCity();
     }
 
     /**
-     * typeIndex indexes the cached cinema list of the current city. An index that is out of range,
+     * cinemaIndex indexes the cached cinema list of the current city. An index that is out of range,
      * or a list not yet cached, is ignored. Choosing the cinema already selected changes nothing,
      * so its grade and detail stay. A new cinema clears grade and detail but keeps the city.
      */
     @Override
-    public void onTypeChanged(int typeIndex) {
+    public void onCinemaSelected(int cinemaIndex) {
         if(selectedCity!=null&& cinemaCache.containsKey(selectedCity.getCityCode().hashCode())
-                &&0<=typeIndex&& typeIndex <cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().size()){
-            if((selectedCinema==null || (selectedCinema!=null && !selectedCinema.getCinemaLinkId().equals(cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().get(typeIndex).getCinemaLinkId())))){
-                selectedCinema=cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().get(typeIndex);
+                &&0<=cinemaIndex&& cinemaIndex <cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().size()){
+            if((selectedCinema==null || (selectedCinema!=null && !selectedCinema.getCinemaLinkId().equals(cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().get(cinemaIndex).getCinemaLinkId())))){
+                selectedCinema=cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().get(cinemaIndex);
                 resetSelection(false,true);
                 if(isViewAttached()) {
                     getView().selectCienma(selectedCinema.getName());

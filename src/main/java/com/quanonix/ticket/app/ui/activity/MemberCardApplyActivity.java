@@ -136,7 +136,7 @@ public class MemberCardApplyActivity extends TicketBaseActivity implements Membe
 
     @Override
     protected void onDestroy() {
-        presenter.setActive(false);
+        presenter.detachApplyView(false);
         super.onDestroy();
     }
 
@@ -168,7 +168,7 @@ public class MemberCardApplyActivity extends TicketBaseActivity implements Membe
      */
     @OnClick(R.id.mca_location_layout)
     public void onClickMBCLocationLayout(){
-        presenter.onApplyFailure();
+        presenter.gotoSelectCity();
     }
 
     /**
@@ -176,7 +176,7 @@ public class MemberCardApplyActivity extends TicketBaseActivity implements Membe
      */
     @OnClick(R.id.mca_cinema_layout)
     public void onClickMBCCinemaLayout(){
-        presenter.showLoading();
+        presenter.loadCinemas();
     }
 
     /**
@@ -184,7 +184,7 @@ public class MemberCardApplyActivity extends TicketBaseActivity implements Membe
      */
     @OnClick(R.id.mca_type_layout)
     public void onClickMBCTypeLayout(){
-        presenter.hideLoading();
+        presenter.loadGrades();
     }
 
     /**
@@ -192,7 +192,7 @@ public class MemberCardApplyActivity extends TicketBaseActivity implements Membe
      */
     @OnClick(R.id.iaobl_card_bt)
     public void onClickBind(){
-        startActivity(presenter.createNextIntent());
+        startActivity(presenter.createBindIntent());
     }
 
     /**
@@ -552,7 +552,7 @@ public class MemberCardApplyActivity extends TicketBaseActivity implements Membe
             } else if (requestCode == REQUEST_CODE_SELECT_CINEMA) {
                 // "selectItem" is the index chosen on the selection page. It is -1 when the extra
                 // is absent.
-                presenter.onTypeChanged(data.getIntExtra("selectItem", -1));
+                presenter.onCinemaSelected(data.getIntExtra("selectItem", -1));
             } else if (requestCode == REQUEST_CODE_SELECT_GRADE) {
                 presenter.onCardTypeSelected(data.getIntExtra("selectItem", -1));
             }
