@@ -23,16 +23,16 @@ public abstract class BaseMemberCardBindPresenter extends com.hannesdorfmann.mos
     protected abstract void readIntent(Bundle savedInstanceState, Intent intent);
 
     /** Opens the city choice. */
-    public abstract void showLoading();
+    public abstract void gotoSelectCity();
 
     /** Loads the cinemas of the city. */
-    public abstract void hideLoading();
+    public abstract void loadCinemas();
 
     /** Reads the chosen city again. */
-    public abstract void showError();
+    public abstract void readSelectedCity();
 
     /** The cinema of that row was chosen. */
-    public abstract void onStepChanged(int index);
+    public abstract void onCinemaSelected(int index);
 
     public abstract void onBindSuccess();
 
@@ -40,7 +40,7 @@ public abstract class BaseMemberCardBindPresenter extends com.hannesdorfmann.mos
                                   String mobile);
 
     /** The apply intent. */
-    public abstract Intent createResultIntent();
+    public abstract Intent createApplyIntent();
 
     public abstract Bundle buildBindBundle(Bundle outState);
 }

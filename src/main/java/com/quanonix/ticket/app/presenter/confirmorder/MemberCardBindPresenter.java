@@ -128,7 +128,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
 
     /**
      * On restore, a cinema already held is kept; otherwise it comes from saved state or the
-     * intent. showError then clears it if the stored city differs from an earlier one.
+     * intent. readSelectedCity then clears it if the stored city differs from an earlier one.
      */
     @Override
     protected void readIntent(Bundle savedInstanceState, Intent data) {
@@ -137,14 +137,14 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
         }else if(data!=null){
             selectedCinema=(CinemaVo) data.getSerializableExtra(IntentKeys.selectCinema);
         }
-        showError();
+        readSelectedCity();
     }
 
     /**
      * This only opens city selection.
      */
     @Override
-    public void showLoading() {
+    public void gotoSelectCity() {
         if( isViewAttached() ) getView().gotoSelectCity();
     }
 
@@ -152,7 +152,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
      * Loads the cinema list for the selected city, from the cache if present or else by request.
      */
     @Override
-    public void hideLoading() {
+    public void loadCinemas() {
         if(selectedCity!=null) {
             if (!cinemaCache.containsKey(selectedCity.getCityCode().hashCode())) {
                 CinemaListRequest cinemaListRequest = new CinemaListRequest(selectedCity.getCityCode(), null, null);
@@ -168,7 +168,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
      * from an earlier city clears only the cinema.
      */
     @Override
-    public void showError() {
+    public void readSelectedCity() {
         CityMo cityMo = new CityMo();
         cityMo.cityCode = PreferenceStore.getInstance(getView().getActivity()).getString("selectCityCode");
         cityMo.cityName = PreferenceStore.getInstance(getView().getActivity()).getString("selectCityName ");
@@ -187,14 +187,14 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
     }
 
     /**
-     * stepIndex indexes the cached cinema list. Unlike the apply screen, choosing the same cinema
+     * cinemaIndex indexes the cached cinema list. Unlike the apply screen, choosing the same cinema
      * again still refreshes the view.
      */
     @Override
-    public void onStepChanged(int stepIndex) {
+    public void onCinemaSelected(int cinemaIndex) {
         if(selectedCity!=null&&cinemaCache.containsKey(selectedCity.getCityCode().hashCode())
-                &&0<=stepIndex&&stepIndex<cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().size()){
-            selectedCinema = cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().get(stepIndex);
+                &&0<=cinemaIndex&&cinemaIndex<cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().size()){
+            selectedCinema = cinemaCache.get(selectedCity.getCityCode().hashCode()).getCinemaVos().get(cinemaIndex);
             if (isViewAttached()) {
                 getView().selectCienma(selectedCinema.getName());
                 updateApplyLayout();
@@ -229,7 +229,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
     }
 
     @Override
-    public Intent createResultIntent(){
+    public Intent createApplyIntent(){
         return isViewAttached() ? getView().getGoToApplyIntentBase() : null;
     }
 

@@ -60,15 +60,15 @@ public class MemberCardBindActivity extends TicketBaseActivity implements Member
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.amcb_city_layout) {
-            presenter.showLoading();
+            presenter.gotoSelectCity();
         } else if (id == R.id.amcb_cinema_layout) {
-            presenter.hideLoading();
+            presenter.loadCinemas();
         } else if (id == R.id.amcb_bind_bt) {
             presenter.bindCard(cardNumberEdit.getText().toString().trim(), passwordEdit.getText().toString().trim(),
                     nameEdit.getText().toString().trim(), idCardEdit.getText().toString().trim(),
                     mobileEdit.getText().toString().trim());
         } else if (id == R.id.amcb_apply_bt) {
-            startActivity(presenter.createResultIntent());
+            startActivity(presenter.createApplyIntent());
         } else {
             finish();
         }
@@ -78,9 +78,9 @@ public class MemberCardBindActivity extends TicketBaseActivity implements Member
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == SELECT_CITY) {
-            presenter.showError();
+            presenter.readSelectedCity();
         } else if (resultCode == RESULT_OK && requestCode == SELECT_CINEMA) {
-            presenter.onStepChanged(data.getIntExtra("selectItem", -1));
+            presenter.onCinemaSelected(data.getIntExtra("selectItem", -1));
         }
     }
 
