@@ -17,25 +17,25 @@ public abstract class MemberCardDetailPresenter extends com.hannesdorfmann.mosby
 
     /** Unbinds the card. */
     public void unBindMemberCard() {
-        showCard();
+        requestUnbind();
     }
 
     protected abstract void readIntent(Bundle savedInstanceState, Intent intent);
 
     /** Opens the card's password change. */
-    public abstract void loadDetail();
+    public abstract void gotoChangePassword();
 
     /** Opens the card's recharge. */
-    public abstract void showLoading();
+    public abstract void gotoRecharge();
 
     /** Opens the card's records. */
-    public abstract void hideLoading();
+    public abstract void gotoRecord();
 
     /** Unbinds the card. */
-    public abstract void showCard();
+    public abstract void requestUnbind();
 
     public abstract Bundle buildDetailBundle(Bundle outState);
 
     /** Loads the card again (after a recharge). */
-    public abstract void onRechargeClick();
+    public abstract void reloadCard();
 }

@@ -66,7 +66,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
 
 
     @Override
-    public void loadDetail() {
+    public void gotoChangePassword() {
         if (isViewAttached()) {
             Bundle b = new Bundle();
             b.putSerializable(IntentKeys.memberCard, cardVo);
@@ -75,7 +75,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void gotoRecharge() {
         if (isViewAttached()) {
             Bundle b = new Bundle();
             b.putSerializable(IntentKeys.memberCard, cardVo);
@@ -84,7 +84,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void gotoRecord() {
         if (isViewAttached()) {
             Bundle b = new Bundle();
             b.putSerializable(IntentKeys.memberCard, cardVo);
@@ -93,7 +93,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     @Override
-    public void showCard() {
+    public void requestUnbind() {
         if (cardService == null) {
             cardService = (MemberCardService) ShawshankServiceManager.getSafeShawshankService(MemberCardService.class.getName(),
                     MemberCardServiceImpl.class.getName());
@@ -107,7 +107,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     @Override
-    public void onRechargeClick() {
+    public void reloadCard() {
         if (cardService == null) {
             cardService = (MemberCardService) ShawshankServiceManager.getSafeShawshankService(MemberCardService.class.getName(),
                     MemberCardServiceImpl.class.getName());

@@ -205,7 +205,7 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
             public void onConfirm() {
                 // Retry reloads the details. Cancel closes the screen because there is nothing to
                 // show.
-                presenter.onRechargeClick();
+                presenter.reloadCard();
             }
 
             @Override
@@ -247,7 +247,7 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
     @OnClick(R.id.ihwrt_right_tv)
     public void onClickChangePassWord(){
 
-        presenter.loadDetail();
+        presenter.gotoChangePassword();
     }
 
     //----------------------------基本信息布局------------------
@@ -258,7 +258,7 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
     @OnClick(R.id.acmd_recharge_consume_record_layout)
     public void onClickRechageRecord(){
 
-        presenter.hideLoading();
+        presenter.gotoRecord();
     }
 
 
@@ -285,7 +285,7 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
     @OnClick(R.id.amcd_recharge_bt)
     public void onClickRecharge(){
 
-        presenter.showLoading();
+        presenter.gotoRecharge();
     }
 
 
@@ -467,7 +467,7 @@ public class MemberCardDetailActivity extends TicketBaseActivity implements Memb
             //充值成功
             if (requestCode == rechargeRequestCode) {
 
-                presenter.onRechargeClick();
+                presenter.reloadCard();
             } else if (requestCode == passwordRequestCode) {
                 // the card with its new password
                 initPresenter(null, data);
