@@ -16,19 +16,19 @@ public abstract class MemberCardListPresenter extends com.hannesdorfmann.mosby.m
         readIntent(savedInstanceState, intent);
     }
 
-    /** The screen is gone when active is false: the view is detached. */
-    public void setActive(boolean active) {
-        detachView(active);
+    /** Detaches the view; the subclass cancels its requests. */
+    public void detachListView(boolean retainInstance) {
+        detachView(retainInstance);
     }
 
     /** The apply intent. */
     public Intent onApplyMoreMemberCardClick() {
-        return createRecordIntent();
+        return createApplyIntent();
     }
 
     /** The bind intent. */
     public Intent onBindMemberCardClick() {
-        return createDetailIntent();
+        return createBindIntent();
     }
 
     public abstract void readIntent(Bundle savedInstanceState, Intent intent);
@@ -41,14 +41,14 @@ public abstract class MemberCardListPresenter extends com.hannesdorfmann.mosby.m
     public abstract void onCardSelected(int row);
 
     /** Opens the chosen card with the password given. */
-    public abstract void filterByCity(String password);
+    public abstract void loadCardWithPassword(String password);
 
     /** The intent of the chosen card's detail. */
-    public abstract Intent createRechargeIntent();
+    public abstract Intent createCardDetailIntent();
 
     /** The intent of applying for a card. */
-    public abstract Intent createRecordIntent();
+    public abstract Intent createApplyIntent();
 
     /** The intent of binding a card. */
-    public abstract Intent createDetailIntent();
+    public abstract Intent createBindIntent();
 }

@@ -27,7 +27,7 @@ class CardDetailCallback extends ShawshankCallback<MemberCardMo> {
             // reports failure with no message.
             if (memberCardMo != null && presenter.selectedCard.getCardNumber().equals(memberCardMo.cardNumber)) {
                 presenter.selectedCard = new MemberCardVo(memberCardMo, presenter.getView().getContext());
-                // Uses the password just sent from filterByCity, so the returned card can be used
+                // Uses the password just sent from loadCardWithPassword, so the returned card can be used
                 // for later calls.
                 presenter.selectedCard.setPassword(presenter.password);
                 presenter.getView().loadMemberCardSuccess(presenter.selectedCard);

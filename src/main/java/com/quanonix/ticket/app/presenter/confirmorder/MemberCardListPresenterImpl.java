@@ -90,7 +90,7 @@ public class MemberCardListPresenterImpl extends MemberCardListPresenter {
     }
 
     @Override
-    public void filterByCity(String pass) {
+    public void loadCardWithPassword(String pass) {
         // Stored before the request so CardDetailCallback can attach it to the refreshed card.
         // Needs a card chosen through onCardSelected.
         this.password = pass;
@@ -98,7 +98,7 @@ public class MemberCardListPresenterImpl extends MemberCardListPresenter {
     }
 
     @Override
-    public Intent createRechargeIntent() {
+    public Intent createCardDetailIntent() {
         // Returns null when isViewAttached() is false.
         Intent i = null;
         if (isViewAttached()) {
@@ -109,12 +109,12 @@ public class MemberCardListPresenterImpl extends MemberCardListPresenter {
     }
 
     @Override
-    public Intent createRecordIntent() {
+    public Intent createApplyIntent() {
         return isViewAttached() ? getView().getGoToMemberCardApplyIntent() : null;
     }
 
     @Override
-    public Intent createDetailIntent() {
+    public Intent createBindIntent() {
         return isViewAttached() ? getView().getGoToMemberCardBindIntent() : null;
     }
 }

@@ -271,8 +271,8 @@ public class MemberCardListActivity extends TicketBaseActivity implements Member
     @Override
     protected void onDestroy() {
 
-        // The presenter is marked inactive before the dialogs are dismissed and the views go away.
-        presenter.setActive(false);
+        // The presenter is detached before the dialogs are dismissed and the views go away.
+        presenter.detachListView(false);
 
         DialogHelper.getInstance().dismissLoading();
 
@@ -401,7 +401,7 @@ public class MemberCardListActivity extends TicketBaseActivity implements Member
         DialogHelper.getInstance().dismissLoading();
 
         // The card passed in is not used here. The presenter supplies the Intent to start.
-        startActivity(presenter.createRechargeIntent());
+        startActivity(presenter.createCardDetailIntent());
     }
 
     @Override
@@ -476,7 +476,7 @@ public class MemberCardListActivity extends TicketBaseActivity implements Member
     @Override
     public void onPasswordConfirm(String password) {
 
-        presenter.filterByCity(password);
+        presenter.loadCardWithPassword(password);
     }
 
     @Override
