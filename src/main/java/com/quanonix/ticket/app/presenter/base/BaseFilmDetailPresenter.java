@@ -32,21 +32,21 @@ public abstract class BaseFilmDetailPresenter extends com.hannesdorfmann.mosby.m
 
     public abstract void loadFilmDetail();
 
-    public abstract void onFavoriteToggle();
+    public abstract void openCommentList();
 
-    public abstract void showLoading();
+    public abstract void back();
 
     public abstract void onScheduleClick(int position);
 
     public abstract void onTabSelected(int position);
 
-    public abstract void hideLoading();
+    public abstract void writeComment();
 
-    public abstract void showFilmInfo();
+    public abstract void openStills();
 
-    public abstract void onRatingChanged(int position);
+    public abstract void openStillsPager(int position);
 
-    public abstract void shareFilm();
+    public abstract void buyTicket();
 
     public abstract void restoreState(Bundle arguments);
 }

@@ -16,7 +16,7 @@ class FilmDetailLoginListener implements LoginListener {
     public void onLoginSuccess() {
         // The view may have been detached while login was shown.
         if(this.presenter.isViewAttached()) {
-            this.presenter.skipToComment2();
+            this.presenter.skipToComment();
         }
 
     }

@@ -68,7 +68,7 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
             this.getView().initView();
         }
 
-        // The callback has to exist before hideLoading can hand it to LoginManager.
+        // The callback has to exist before writeComment can hand it to LoginManager.
         this.createLoginCallback();
         this.loadFilmDetail();
     }
@@ -88,7 +88,7 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
     }
 
     @Override
-    public void onFavoriteToggle() {
+    public void openCommentList() {
         // Opens the comment list for the current film. Nothing happens when there is no film.
         if(this.isViewAttached() && !CommonUtils.getInstance().isEmpty(this.film)) {
             Bundle bundle = new Bundle();
@@ -102,8 +102,8 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
     }
 
     @Override
-    public void showLoading() {
-        // This only navigates back. No loading state is shown here.
+    public void back() {
+        // This only navigates back.
         if(this.isViewAttached()) {
             this.getView().back();
         }
@@ -162,11 +162,11 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void writeComment() {
         // A logged-in user goes straight to comments. Otherwise FilmDetailLoginListener continues
         // after a successful login.
         if(this.isLoggedIn()) {
-            this.skipToComment2();
+            this.skipToComment();
         } else {
             LoginManager.getInstance().login(true, this.loginCallback);
         }
@@ -176,7 +176,7 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
     /**
      * Package-private so FilmDetailLoginListener can call it.
      */
-    final void skipToComment2() {
+    final void skipToComment() {
         if(this.isViewAttached() && !CommonUtils.getInstance().isEmpty(this.film)) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("film", this.film);
@@ -196,7 +196,7 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
     }
 
     @Override
-    public void showFilmInfo() {
+    public void openStills() {
         // Needs loaded detail with at least one still. Before handleFilmDetail has run,
         // filmDetailVo is null and nothing opens.
         if(this.isViewAttached() && !CommonUtils.getInstance().isEmpty(this.filmDetailVo) && !CommonUtils.getInstance().isEmpty(this.filmDetailVo.getAllStills())) {
@@ -212,7 +212,7 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
     }
 
     @Override
-    public void onRatingChanged(int position) {
+    public void openStillsPager(int position) {
         if(this.isViewAttached() && !CommonUtils.getInstance().isEmpty(this.filmDetailVo) && !CommonUtils.getInstance().isEmpty(this.filmDetailVo.getAllStills())) {
             Bundle bundle = new Bundle();
             bundle.putString("skipClassName", FilmStillsPagerActivity.class.getName());
@@ -225,7 +225,7 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
     }
 
     @Override
-    public void shareFilm() {
+    public void buyTicket() {
         // Unlike the other skips, this one does not require a film.
         if(this.isViewAttached()) {
             Bundle bundle = new Bundle();

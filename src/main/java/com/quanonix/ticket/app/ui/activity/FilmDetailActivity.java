@@ -120,7 +120,7 @@ public class FilmDetailActivity extends LceBaseActivity implements FilmDetailMVP
                 still.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.onRatingChanged(position);
+                        presenter.openStillsPager(position);
                     }
                 });
                 layoutStills.addView(still);
@@ -232,23 +232,23 @@ public class FilmDetailActivity extends LceBaseActivity implements FilmDetailMVP
 
     @OnClick(R.id.fd_buy_ticket)
     void onClickBuyTicketBtn() {
-        presenter.shareFilm();
+        presenter.buyTicket();
     }
 
     @OnItemClick(R.id.fd_comment_list)
     void onCommentItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        presenter.onFavoriteToggle();
+        presenter.openCommentList();
     }
 
-    /** The header's back button: the presenter's showLoading goes back. */
+    /** The header's back button. */
     @OnClick(R.id.btn_header_left)
     void onClickLocationBtn() {
-        presenter.showLoading();
+        presenter.back();
     }
 
     @OnClick(R.id.fd_more_comment)
     void onClickMoreComment() {
-        presenter.onFavoriteToggle();
+        presenter.openCommentList();
     }
 
     @OnClick(R.id.ifr_refresh_bt)
@@ -258,12 +258,12 @@ public class FilmDetailActivity extends LceBaseActivity implements FilmDetailMVP
 
     @OnClick(R.id.fd_all_stills)
     void onClickStgimgsDetailBtn() {
-        presenter.showFilmInfo();
+        presenter.openStills();
     }
 
     @OnClick(R.id.fd_write_comment)
     void onClickWriteCommentBtn() {
-        presenter.hideLoading();
+        presenter.writeComment();
     }
 
     @Override
