@@ -27,13 +27,13 @@ public abstract class BaseMainPagePresenter extends com.hannesdorfmann.mosby.mvp
     /**
      * Replaces optionRule with whatever GoodsOptionFactory builds for the given class name.
      */
-    public void onTabChanged(String optionClassName) {
+    public void createOptionRule(String optionClassName) {
         optionRule = GoodsOptionFactory.create(optionClassName);
     }
 
-    public abstract void loadHomeData();
+    public abstract void initToolBar();
 
-    public abstract void handleArguments(Bundle args);
+    public abstract void saveState(Bundle outState);
 
     protected abstract void restoreState(Bundle arguments);
 
@@ -41,11 +41,11 @@ public abstract class BaseMainPagePresenter extends com.hannesdorfmann.mosby.mvp
 
     public abstract void updateCityInfo();
 
-    protected abstract void showBanner();
+    protected abstract void initView();
 
-    public abstract void onTabChanged(int resId);
+    public abstract void initFragment(int resId);
 
-    public abstract void onBannerClick(int fragmentId);
+    public abstract void selectFragment(int fragmentId);
 
     protected abstract void hideBanner();
 

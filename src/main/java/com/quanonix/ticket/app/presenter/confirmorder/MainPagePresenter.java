@@ -25,23 +25,22 @@ public class MainPagePresenter extends BaseMainPagePresenter {
     @Override
     public void attachMainPageView(MainPageMVPInterface view, Bundle arguments) {
         super.attachMainPageView(view, arguments);
-        // Explicitly calls the base onTabChanged, not the override below.
-        super.onTabChanged(GoodsOptionFactory.optionalRuleName);
+        createOptionRule(GoodsOptionFactory.optionalRuleName);
     }
 
     @Override
     protected void setArguments(Bundle arguments) {
-        // The fragment id must be restored before onTabChanged and onBannerClick use it.
+        // The fragment id must be restored before initFragment and selectFragment use it.
         super.setArguments(arguments);
-        this.showBanner();
+        this.initView();
         this.restoreState(arguments);
-        this.onTabChanged(this.selectedFragmentId);
-        this.onBannerClick(this.selectedFragmentId);
-        this.initCity2();
+        this.initFragment(this.selectedFragmentId);
+        this.selectFragment(this.selectedFragmentId);
+        this.initCity();
     }
 
     @Override
-    public void loadHomeData() {
+    public void initToolBar() {
         if(this.isViewAttached()) {
             this.getView().initToolBar(this.selectedFragmentId);
         }
@@ -49,9 +48,9 @@ public class MainPagePresenter extends BaseMainPagePresenter {
     }
 
     @Override
-    public void handleArguments(Bundle args) {
+    public void saveState(Bundle outState) {
         // Saved under "currentId", the key restoreState reads.
-        args.putInt("currentId", this.selectedFragmentId);
+        outState.putInt("currentId", this.selectedFragmentId);
     }
 
     @Override
@@ -99,7 +98,7 @@ public class MainPagePresenter extends BaseMainPagePresenter {
 
     }
 
-    public void initCity2() {
+    public void initCity() {
         if(this.isViewAttached()) {
             this.getView().initCity();
         }
@@ -107,7 +106,7 @@ public class MainPagePresenter extends BaseMainPagePresenter {
     }
 
     @Override
-    protected void showBanner() {
+    protected void initView() {
         if(this.isViewAttached()) {
             this.getView().initView();
         }
@@ -115,7 +114,7 @@ public class MainPagePresenter extends BaseMainPagePresenter {
     }
 
     @Override
-    public void onTabChanged(int resId) {
+    public void initFragment(int resId) {
         if(this.isViewAttached()) {
             this.getView().initFragment(resId);
         }
@@ -123,7 +122,7 @@ public class MainPagePresenter extends BaseMainPagePresenter {
     }
 
     @Override
-    public void onBannerClick(int fragmentId) {
+    public void selectFragment(int fragmentId) {
         if(this.isViewAttached()) {
             this.getView().selectFragment(fragmentId);
             // The id is recorded only while a view is attached.

@@ -38,7 +38,7 @@ public class MainActivity extends LceBaseActivity implements MainPageMVPInterfac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         presenter.attachMainPageView(this, savedInstanceState);
-        presenter.loadHomeData();
+        presenter.initToolBar();
         presenter.checkVersion();
     }
 
@@ -63,7 +63,7 @@ public class MainActivity extends LceBaseActivity implements MainPageMVPInterfac
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        presenter.handleArguments(outState);
+        presenter.saveState(outState);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class MainActivity extends LceBaseActivity implements MainPageMVPInterfac
         if (v == cityText) {
             startActivity(new Intent(this, SelectCityActivity.class));
         } else {
-            presenter.onTabChanged(v.getId());
-            presenter.onBannerClick(v.getId());
-            presenter.loadHomeData();
+            presenter.initFragment(v.getId());
+            presenter.selectFragment(v.getId());
+            presenter.initToolBar();
         }
     }
 
