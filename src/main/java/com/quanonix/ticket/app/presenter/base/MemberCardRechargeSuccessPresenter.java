@@ -16,7 +16,7 @@ public abstract class MemberCardRechargeSuccessPresenter extends com.hannesdorfm
                                   Intent intent) {
         super.attachView(view);
         readIntent(savedInstanceState, intent);
-        showSuccess();
+        queryCardOrder();
     }
 
     public abstract void readIntent(Bundle savedInstanceState, Intent intent);
@@ -26,5 +26,5 @@ public abstract class MemberCardRechargeSuccessPresenter extends com.hannesdorfm
     public abstract Bundle buildSuccessBundle(Bundle outState);
 
     /** Queries the recharge's card order. */
-    public abstract void showSuccess();
+    public abstract void queryCardOrder();
 }

@@ -57,7 +57,7 @@ public class MemberCardRechargePresenter extends MemberCardRechargeSuccessPresen
     }
 
     @Override
-    public void showSuccess() {
+    public void queryCardOrder() {
         cardService.getCardOrder(requestId, rechargeVo.getCinemaLinkId(),
                 rechargeVo.getCardOrderId(), orderCallback);
     }
