@@ -15,7 +15,7 @@ public abstract class BaseMemberCardConfirmOrderPresenter<V extends MemberCardCo
     public void attachView(V view, Bundle savedInstanceState, Intent intent) {
         super.attachView(view);
         loadArguments(savedInstanceState, intent);
-        loadCardInfo();
+        loadPayTools();
     }
 
     /** Detaches the view; the subclass cancels its requests. */
@@ -26,7 +26,7 @@ public abstract class BaseMemberCardConfirmOrderPresenter<V extends MemberCardCo
     protected abstract void loadArguments(Bundle savedInstanceState, Intent intent);
 
     /** Loads the pay tools. */
-    public abstract void loadCardInfo();
+    public abstract void loadPayTools();
 
     public abstract void onRetry();
 

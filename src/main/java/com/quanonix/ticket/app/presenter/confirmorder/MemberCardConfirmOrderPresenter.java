@@ -92,7 +92,7 @@ public class MemberCardConfirmOrderPresenter extends BaseMemberCardConfirmOrderP
 	}
 
 	@Override
-	public void loadCardInfo() {
+	public void loadPayTools() {
 		// Only cinemaLinkId is sent; the other request fields stay null. cardApplyVo must be
 		// loaded first.
 		GetPayInfoRequestMo payInfoRequestMo = new GetPayInfoRequestMo(cardApplyVo.cinemaLinkId,null,null,null,null,null,null);

@@ -14,7 +14,7 @@ class LoadPayToolFailCallback implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        activity.presenter.loadCardInfo();
+        activity.presenter.loadPayTools();
     }
 
     @Override
