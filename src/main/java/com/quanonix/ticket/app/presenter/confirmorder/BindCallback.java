@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
-import com.quanonix.ticket.app.presenter.vInterface.MemberCardBindVInterface;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
 /**
@@ -17,18 +16,18 @@ class BindCallback extends ShawshankCallback<String> {
     @Override
     public void onStart() {
         super.onStart();
-        if(presenter.isViewAttached()) ((MemberCardBindVInterface)presenter.getView()).binding();
+        if(presenter.isViewAttached()) presenter.getView().binding();
     }
 
     @Override
     public void onSuccess(String result) {
         super.onSuccess(result);
-        if(presenter.isViewAttached()) ((MemberCardBindVInterface)presenter.getView()).bindSuccess();
+        if(presenter.isViewAttached()) presenter.getView().bindSuccess();
     }
 
     @Override
     public void onFail(int errCode, int bizCode, String msg) {
         super.onFail(errCode, bizCode, msg);
-        if(presenter.isViewAttached()) ((MemberCardBindVInterface)presenter.getView()).bindFail(msg);
+        if(presenter.isViewAttached()) presenter.getView().bindFail(msg);
     }
 }

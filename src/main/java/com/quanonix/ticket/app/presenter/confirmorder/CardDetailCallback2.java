@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
-import com.quanonix.ticket.app.presenter.vInterface.MemberCardApplyVInterface;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardDetailVo;
 import com.quanonix.ticket.biz.model.MemberCardPreFabricatedDetailMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
@@ -22,7 +21,7 @@ class CardDetailCallback2 extends ShawshankCallback<MemberCardPreFabricatedDetai
         super.onStart();
         if(presenter.isViewAttached()) {
             presenter.selectedDetail=null;
-            ((MemberCardApplyVInterface) presenter.getView()).loadingCardPreFabricatedDetail();
+            presenter.getView().loadingCardPreFabricatedDetail();
         }
     }
 
@@ -42,6 +41,6 @@ class CardDetailCallback2 extends ShawshankCallback<MemberCardPreFabricatedDetai
     @Override
     public void onFail(int errCode, int bizCode, String msg) {
         super.onFail(errCode, bizCode, msg);
-        if(presenter.isViewAttached()) ((MemberCardApplyVInterface)presenter.getView()).loadingCardPreFabricatedDetailFail(msg);
+        if(presenter.isViewAttached()) presenter.getView().loadingCardPreFabricatedDetailFail(msg);
     }
 }

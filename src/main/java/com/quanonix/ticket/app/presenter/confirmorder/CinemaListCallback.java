@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
-import com.quanonix.ticket.app.presenter.vInterface.MemberCardApplyVInterface;
 import com.quanonix.ticket.app.presenter.vModel.CinemaListVoEx;
 import com.quanonix.ticket.biz.model.CinemaMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
@@ -23,7 +22,7 @@ class CinemaListCallback extends ShawshankCallback<List<CinemaMo>> {
     @Override
     public void onStart() {
         super.onStart();
-        if(presenter.isViewAttached()) ((MemberCardApplyVInterface)presenter.getView()).loadingCinema();
+        if(presenter.isViewAttached()) presenter.getView().loadingCinema();
     }
 
     @Override
@@ -37,7 +36,7 @@ class CinemaListCallback extends ShawshankCallback<List<CinemaMo>> {
             presenter.cinemaCache.put(requestId,cinemaListVoEx);
             if(presenter.selectedCity.getCityCode().hashCode()==requestId) presenter.showCinemaList(cinemaListVoEx.getListCinemaName());
         }else {
-            if(presenter.isViewAttached()) ((MemberCardApplyVInterface)presenter.getView()).noCinemaData();
+            if(presenter.isViewAttached()) presenter.getView().noCinemaData();
         }
 
     }
@@ -45,6 +44,6 @@ class CinemaListCallback extends ShawshankCallback<List<CinemaMo>> {
     @Override
     public void onFail(int errCode, int bizCode, String msg) {
         super.onFail(errCode, bizCode, msg);
-        if(presenter.isViewAttached()) ((MemberCardApplyVInterface)presenter.getView()).loadingCinemaFail(msg);
+        if(presenter.isViewAttached()) presenter.getView().loadingCinemaFail(msg);
     }
 }

@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
-import com.quanonix.ticket.app.presenter.vInterface.FilmDetailMVPInterface;
 import com.quanonix.ticket.biz.model.FilmDetailMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 import com.quanonix.ticket.common.util.CommonUtils;
@@ -19,7 +18,7 @@ class FilmDetailCallback implements ShawshankCallback2<FilmDetailMo> {
     @Override
     public void onPreExecute() {
         if(this.presenter.isViewAttached()) {
-            ((FilmDetailMVPInterface)this.presenter.getView()).showLoadingDialog(this.presenter.loadingTip);
+            this.presenter.getView().showLoadingDialog(this.presenter.loadingTip);
         }
 
     }
@@ -30,7 +29,7 @@ class FilmDetailCallback implements ShawshankCallback2<FilmDetailMo> {
         // flag does nothing.
         if(this.presenter.isViewAttached() && success) {
             this.presenter.handleFilmDetail(result);
-            ((FilmDetailMVPInterface)this.presenter.getView()).cancelLoadingDialog();
+            this.presenter.getView().cancelLoadingDialog();
         }
 
     }
@@ -38,7 +37,7 @@ class FilmDetailCallback implements ShawshankCallback2<FilmDetailMo> {
     @Override
     public void onSuccess(FilmDetailMo result) {
         if(this.presenter.isViewAttached()) {
-            ((FilmDetailMVPInterface)this.presenter.getView()).cancelLoadingDialog();
+            this.presenter.getView().cancelLoadingDialog();
             this.presenter.handleFilmDetail(result);
         }
 
@@ -47,14 +46,14 @@ class FilmDetailCallback implements ShawshankCallback2<FilmDetailMo> {
     @Override
     public void onFail(int rpcId, int errorCode, String errorMessage) {
         if(this.presenter.isViewAttached()) {
-            ((FilmDetailMVPInterface)this.presenter.getView()).cancelLoadingDialog();
+            this.presenter.getView().cancelLoadingDialog();
             // A server message is shown as a tip only when non-empty. The generic not-found error
             // is shown in every case.
             if(!CommonUtils.getInstance().isEmpty((Object) errorMessage)) {
-                ((FilmDetailMVPInterface)this.presenter.getView()).showTips(errorMessage);
+                this.presenter.getView().showTips(errorMessage);
             }
 
-            ((FilmDetailMVPInterface)this.presenter.getView()).showError(new Exception(this.presenter.noFoundFilmTip), false);
+            this.presenter.getView().showError(new Exception(this.presenter.noFoundFilmTip), false);
         }
 
     }

@@ -126,7 +126,7 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
                 if(CommonUtils.getInstance().isEmpty(this.comments)) {
                     this.getView().showNoCommentListData();
                 } else {
-                    ((FilmDetailMVPInterface)this.getView()).setCommentListData(this.comments, this.filmDetailVo.getCommentTotalCount());
+                    this.getView().setCommentListData(this.comments, this.filmDetailVo.getCommentTotalCount());
                     this.getView().showCommentList();
                 }
 

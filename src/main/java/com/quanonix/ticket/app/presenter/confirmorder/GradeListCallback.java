@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
-import com.quanonix.ticket.app.presenter.vInterface.MemberCardApplyVInterface;
 import com.quanonix.ticket.app.presenter.vModel.GradeListVo;
 import com.quanonix.ticket.biz.model.MemberCardGradeMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
@@ -24,7 +23,7 @@ class GradeListCallback extends ShawshankCallback<List<MemberCardGradeMo>> {
         super.onStart();
         if(presenter.isViewAttached()) {
             presenter.selectedGrade = null;
-            ((MemberCardApplyVInterface)presenter.getView()).loadingGrades();
+            presenter.getView().loadingGrades();
         }
     }
 
@@ -37,12 +36,12 @@ class GradeListCallback extends ShawshankCallback<List<MemberCardGradeMo>> {
         presenter.gradeCache.put(requestId,gradeListVo);
         if(presenter.selectedCinema!=null&&presenter.selectedCinema.getCinemaLinkId().hashCode()==requestId)
             presenter.showGradeList(gradeListVo.gradeNames);
-        else if(presenter.isViewAttached()) ((MemberCardApplyVInterface)presenter.getView()).noGradesDate();
+        else if(presenter.isViewAttached()) presenter.getView().noGradesDate();
     }
 
     @Override
     public void onFail(int errCode, int bizCode, String msg) {
         super.onFail(errCode, bizCode, msg);
-        if(presenter.isViewAttached()) ((MemberCardApplyVInterface)presenter.getView()).loadingGradesFail(msg);
+        if(presenter.isViewAttached()) presenter.getView().loadingGradesFail(msg);
     }
 }
