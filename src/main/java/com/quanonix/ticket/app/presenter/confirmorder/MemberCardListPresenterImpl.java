@@ -80,7 +80,7 @@ public class MemberCardListPresenterImpl extends MemberCardListPresenter {
     @Override
     public void onCardSelected(int row) {
         if (isViewAttached()) {
-            if ("UA".equals(cardListVo.memberCardVos.get(row).getStatus()) || "AF".equals(cardListVo.memberCardVos.get(row).getStatus())) {
+            if (MemberCardVo.NOTACTIVATE.equals(cardListVo.memberCardVos.get(row).getStatus()) || MemberCardVo.ACTIVATEFAIL.equals(cardListVo.memberCardVos.get(row).getStatus())) {
 
             } else {
                 selectedCard = cardListVo.memberCardVos.get(row);

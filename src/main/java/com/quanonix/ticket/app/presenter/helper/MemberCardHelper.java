@@ -29,18 +29,18 @@ public class MemberCardHelper {
      */
     public int getPayTypeForCard(MemberCardMo memberCardMo) {
         if ("pointsconsume".equals(memberCardMo.upgradePolicyCd)) {
-            return 402;
+            return MemberCardVo.POINT;
         } else if ("T".equals(memberCardMo.gradeType)) {
-            return 401;
+            return MemberCardVo.COUNT;
         } else {
             return 100;
         }
     }
     public int getPayTypeForCardVo(MemberCardVo memberCardVo) {
         if ("pointsconsume".equals(memberCardVo.getUsePolicyId())) {
-            return 402;
+            return MemberCardVo.POINT;
         } else if ("T".equalsIgnoreCase(memberCardVo.getGradeType())) {
-            return 401;
+            return MemberCardVo.COUNT;
         } else {
             return 100;
         }
@@ -48,9 +48,9 @@ public class MemberCardHelper {
 
     public int getPayTypeForOrder(OrderPayVo order) {
         if ("pointsconsume".equals(order.getUpgradePolicyCd())) {
-            return 402;
+            return MemberCardVo.POINT;
         } else if ("T".equals(order.getCardGradeType())) {
-            return 401;
+            return MemberCardVo.COUNT;
         } else {
             return 100;
         }
@@ -69,10 +69,10 @@ public class MemberCardHelper {
         String descString = "";
         // 402 divides balance by upgradeHandleFee, e.g. "25500" and 100 give "255"; 401 shows the
         // buied count; anything else shows balance in fen as yuan, e.g. "1250" gives "12.5".
-        if (402 == payType) {
+        if (MemberCardVo.POINT == payType) {
             String points = NumberFormatter.getInstance().divideAndFormat(balance, upgradeHandleFee);
             descString = points + context.getString(R.string.discountpoint);
-        } else if (401 == payType) {
+        } else if (MemberCardVo.COUNT == payType) {
             descString = buied + context.getString(R.string.count);
         } else {
             descString = context.getString(R.string.money) + NumberFormatter.getInstance().formatFenString(balance);
