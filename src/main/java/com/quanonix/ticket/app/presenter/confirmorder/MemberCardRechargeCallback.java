@@ -23,12 +23,12 @@ class MemberCardRechargeCallback extends ShawshankCallback<MemberCardRechargeMo>
     }
 
     @Override
-    public void onFail(int requestType, int errorCode, String error) {
-        super.onFail(requestType, errorCode, error);
+    public void onFail(int resultCode, int bizCode, String error) {
+        super.onFail(resultCode, bizCode, error);
 
         if (presenter.isViewAttached()) {
             // -200 表示支付失败，错误信息格式为 "xxx|提示"
-            if (requestType == -200) {
+            if (resultCode == -200) {
                 String[] strs = error.split("\\|");
                 // Without a "|" separator there is no hint text, and payFail receives null.
                 if (strs.length > 1) {

@@ -76,8 +76,8 @@ class MemberCardRecordCallback extends ShawshankCallback<List<MemberCardRecordMo
 
 
     @Override
-    public void onFail(int requestType, int errorCode, String error) {
-        super.onFail(requestType, errorCode, error);
+    public void onFail(int resultCode, int bizCode, String error) {
+        super.onFail(resultCode, bizCode, error);
         if (presenter.isViewAttached()) {
             // Both list types report failure through the same view method.
             presenter.getView().loadMemberCardRecordFail(error);

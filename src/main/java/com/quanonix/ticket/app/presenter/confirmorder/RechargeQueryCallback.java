@@ -42,8 +42,8 @@ class RechargeQueryCallback extends ShawshankCallback<GetCardOrderMo> {
     }
 
     @Override
-    public void onFail(int requestType, int errorCode, String error) {
-        super.onFail(requestType, errorCode, error);
+    public void onFail(int resultCode, int bizCode, String error) {
+        super.onFail(resultCode, bizCode, error);
 
         if (presenter.isViewAttached()) {
             // Request failures also use qryRechargeFail, but with false, so the view can tell them
