@@ -9,7 +9,6 @@ import com.quanonix.ticket.app.presenter.constant.IntentKeys;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardRechargeVo;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
 import com.quanonix.ticket.app.presenter.vModel.PayToolListVo;
-import com.quanonix.ticket.app.presenter.vModel.PayToolVo;
 import com.quanonix.ticket.biz.model.MemberCardRechargeMo;
 import com.quanonix.ticket.biz.model.PayInfoMo;
 import com.quanonix.ticket.biz.requestMo.GetPayInfoRequestMo;
@@ -197,8 +196,7 @@ public class MemberCardRechargePresenter2 extends MemberCardRechargeBasePresente
 
     private String formatAmount(float amount) {
         // Truncates toward zero; for example, 5000.9 becomes "5000".
-        int am = (int) amount;
-        return String.valueOf(am);
+        return String.valueOf((int) amount);
     }
 
     @Override
@@ -248,7 +246,7 @@ public class MemberCardRechargePresenter2 extends MemberCardRechargeBasePresente
             if (payToolList != null && memberCard != null) {
                 // validateRecharge has already ruled out -1, so the index is the view's chosen
                 // position in the list.
-                rechargeService.rechargeMemberCard(getView().getActivity(), requestId, ((PayToolVo) payToolList.getListPayToolVo().get(selectedPayIndex)).getPayToolId(),
+                rechargeService.rechargeMemberCard(getView().getActivity(), requestId, payToolList.getListPayToolVo().get(selectedPayIndex).getPayToolId(),
                         memberCard.getCardCinemaLinkId(), memberCard.getCardNumber(), String.valueOf(fen), 0, rechargeCallback);
             } else {
                 getView().illegal();
