@@ -14,18 +14,18 @@ public class CardActivityListDetailVo extends BaseVo<List<ActivityDetailMo>> imp
 
     public CardActivityListDetailVo(List<ActivityDetailMo> activityDetailMoList) {
         super(activityDetailMoList);
-        this.classifyFilm();
+        this.classifyActivities();
     }
 
     /**
      * The two lists run in parallel: the tag at index i belongs to the detail at index i. Both
      * stay null when the input is empty, and a tag may be null.
      */
-    public void classifyFilm() {
+    public void classifyActivities() {
         if (!CommonUtils.getInstance().isEmpty(this.mo)) {
             this.activityDetailVoList = new ArrayList();
             this.activityTagList = new ArrayList();
-            Iterator iterator = ((List)this.mo).iterator();
+            Iterator iterator = this.mo.iterator();
 
             while(iterator.hasNext()) {
                 ActivityDetailMo activityDetailMo = (ActivityDetailMo)iterator.next();

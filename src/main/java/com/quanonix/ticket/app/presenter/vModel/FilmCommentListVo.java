@@ -15,14 +15,14 @@ public class FilmCommentListVo extends BaseVo<FilmCommentListMo> {
 
     public FilmCommentListVo(FilmCommentListMo filmCommentListMo) {
         super(filmCommentListMo);
-        classifyFilm();
+        classifyComments();
     }
 
     /**
      * filmCommentVos stays null when mo is null or has no comments. Null comments are skipped and
      * order is kept.
      */
-    public void classifyFilm() {
+    public void classifyComments() {
         if (!CommonUtils.getInstance().isEmpty(mo) && !CommonUtils.getInstance().isEmpty(mo.comments)) {
             filmCommentVos = new ArrayList<>();
             for (FilmCommentMo filmCommentMo : mo.comments) {
