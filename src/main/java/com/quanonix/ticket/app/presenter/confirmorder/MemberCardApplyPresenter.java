@@ -53,8 +53,8 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
      * drops its pending cinema, grade and detail requests.
      */
     @Override
-    public void cancelRequests(boolean byLifecycle) {
-        super.cancelRequests(byLifecycle);
+    public void cancelRequests(boolean retainInstance) {
+        super.cancelRequests(retainInstance);
         memberCardService.cancel(requestTag);
         if(cinemaService!=null) cinemaService.cancel(requestTag);
     }

@@ -49,8 +49,8 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
      * Cinema and bind requests share requestTag, so both services are cancelled by it.
      */
     @Override
-    public void cancelRequests(boolean byLifecycle) {
-        super.cancelRequests(byLifecycle);
+    public void cancelRequests(boolean retainInstance) {
+        super.cancelRequests(retainInstance);
         memberCardService.cancel(requestTag);
         bindService.cancel(requestTag);
     }

@@ -151,10 +151,10 @@ public class MemberCardConfirmOrderPresenter extends BaseMemberCardConfirmOrderP
 	}
 
 	@Override
-	public void cancelAll(boolean b) {
+	public void cancelAll(boolean retainInstance) {
 		// Cancels this presenter's pending card and order requests by tag before the base cleanup.
 		cardService.cancel(requestTag);
 		orderService.cancel(requestTag);
-		super.cancelAll(b);
+		super.cancelAll(retainInstance);
 	}
 }

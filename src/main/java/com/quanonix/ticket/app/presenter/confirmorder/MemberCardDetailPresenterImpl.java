@@ -120,9 +120,9 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
 
 
     @Override
-    public void detachView(boolean result) {
+    public void detachView(boolean retainInstance) {
         // Cancels requests tagged with requestId after delegating to super.
-        super.detachView(result);
+        super.detachView(retainInstance);
         cardService.cancel(requestId);
     }
 }

@@ -42,9 +42,9 @@ public class MemberCardListPresenterImpl extends MemberCardListPresenter {
     }
 
     @Override
-    public void detachView(boolean result) {
+    public void detachView(boolean retainInstance) {
         // Cancels requests tagged with requestId after delegating to super.
-        super.detachView(result);
+        super.detachView(retainInstance);
         cardService.cancel(requestId);
     }
 

@@ -77,9 +77,9 @@ public class MemberCardRechargePresenter extends MemberCardRechargeSuccessPresen
     }
 
     @Override
-    public void detachView(boolean result) {
+    public void detachView(boolean retainInstance) {
         // Cancels this presenter's pending order query before delegating.
         cardService.cancel(requestId);
-        super.detachView(result);
+        super.detachView(retainInstance);
     }
 }

@@ -294,11 +294,11 @@ public class MemberCardRechargePresenter2 extends MemberCardRechargeBasePresente
     }
 
     @Override
-    public void onDetach(boolean onRelease) {
+    public void onDetach(boolean retainInstance) {
         // Requests on both services are cancelled before the base detach runs.
         rechargeService.cancel(requestId);
         payService.cancel(requestId);
-        super.onDetach(onRelease);
+        super.onDetach(retainInstance);
     }
 
 }

@@ -146,8 +146,8 @@ public class MemberCardRecordPresenter extends MemberCardRecordBasePresenter {
 
 
     @Override
-    public void onDetach(boolean onRelease) {
-        super.onDetach(onRelease);
+    public void onDetach(boolean retainInstance) {
+        super.onDetach(retainInstance);
         // Cancels every pending record request tagged with this presenter's id.
         cardService.cancel(requestId);
     }
