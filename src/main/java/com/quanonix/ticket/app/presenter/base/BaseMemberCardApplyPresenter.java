@@ -14,7 +14,7 @@ public abstract class BaseMemberCardApplyPresenter extends com.hannesdorfmann.mo
     public void attachApplyView(MemberCardApplyVInterface view, Bundle savedInstanceState, Intent intent) {
         super.attachView(view);
         readIntent(savedInstanceState, intent);
-        loadCardTypes();
+        showSelectedCinema();
     }
 
     /** Detaches the view; the subclass cancels its requests. */
@@ -34,7 +34,7 @@ public abstract class BaseMemberCardApplyPresenter extends com.hannesdorfmann.mo
 
     protected abstract void readIntent(Bundle savedInstanceState, Intent intent);
 
-    protected abstract void loadCardTypes();
+    protected abstract void showSelectedCinema();
 
     /** The bind intent. */
     public abstract Intent createBindIntent();

@@ -118,7 +118,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
      * This only shows the current cinema's name; it sends no request.
      */
     @Override
-    protected void loadCardTypes() {
+    protected void showSelectedCinema() {
         if(selectedCinema!=null) getView().selectCienma(selectedCinema.getName());
     }
 
