@@ -39,7 +39,7 @@ public abstract class BaseMainPagePresenter extends com.hannesdorfmann.mosby.mvp
 
     public abstract void checkVersion();
 
-    public abstract void updateCityInfo();
+    public abstract void promptCitySwitch();
 
     protected abstract void initView();
 

@@ -84,7 +84,7 @@ public class MainPagePresenter extends BaseMainPagePresenter {
     }
 
     @Override
-    public void updateCityInfo() {
+    public void promptCitySwitch() {
         if(this.isViewAttached()) {
             String newCityCode = PreferenceStore.getInstance(TicketBaseApplication.getInstance().getApplicationContext()).getString("selectCityCode");
             String oldCityCode = PreferenceStore.getInstance(TicketBaseApplication.getInstance().getApplicationContext()).getString("cityCode");

@@ -54,7 +54,7 @@ public class MainActivity extends LceBaseActivity implements MainPageMVPInterfac
                 cinemaTab.reload();
             }
         }
-        presenter.updateCityInfo();
+        presenter.promptCitySwitch();
         if (userTab != null) {
             userTab.onResume();
         }
