@@ -34,7 +34,7 @@ class ApplyCardPayCallback extends ShawshankCallback<MemberCardApplyPayMo> {
             }
         } else {
             //无需进行第三方支付，直接进行订单支付结果的查询
-            presenter.cardNo = payInfoMo.orderId;
+            presenter.cardOrderId = payInfoMo.orderId;
             if (presenter.isViewAttached()) {
                 presenter.queryPayResult();
             }

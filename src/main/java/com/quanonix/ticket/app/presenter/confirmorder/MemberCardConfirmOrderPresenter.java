@@ -45,7 +45,7 @@ public class MemberCardConfirmOrderPresenter extends BaseMemberCardConfirmOrderP
 	private OrderService2 orderService;
 	private MemberCardService cardService;
 	private ShawshankCallback2<GetCardOrderMo> orderCallback;
-	String cardNo;
+	String cardOrderId;
 	PayToolListVo payToolList;
 
 	@Override
@@ -126,9 +126,9 @@ public class MemberCardConfirmOrderPresenter extends BaseMemberCardConfirmOrderP
 
 	@Override
 	public void queryPayResult() {
-		// Sends the cardNo field as it stands, so it needs to hold the card number before this is
+		// Sends the cardOrderId field as it stands, so it needs to hold the order id before this is
 		// called.
-		cardService.getCardOrder(requestTag,cardApplyVo.cinemaLinkId,cardNo,orderCallback);
+		cardService.getCardOrder(requestTag,cardApplyVo.cinemaLinkId,cardOrderId,orderCallback);
 	}
 
 	@Override

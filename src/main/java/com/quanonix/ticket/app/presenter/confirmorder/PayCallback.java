@@ -23,7 +23,7 @@ class PayCallback implements PayListener {
     @Override
     public void onSuccess() {
         //支付成功后，发起结果查询
-        presenter.cardNo = presenter.pendingPayment.orderId;
+        presenter.cardOrderId = presenter.pendingPayment.orderId;
         if (presenter.isViewAttached()) {
             presenter.queryPayResult();
         }
