@@ -36,7 +36,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
      */
     @Override
     public void attachBindView(MemberCardBindVInterface vInterface, Bundle savedInstanceState, Intent intent) {
-        bindService=(CinemaService)ShawshankServiceManager.getSafeShawshankService(CinemaService.class.getName(), CinemaServiceImpl.class.getName());
+        cinemaService=(CinemaService)ShawshankServiceManager.getSafeShawshankService(CinemaService.class.getName(), CinemaServiceImpl.class.getName());
         memberCardService=(MemberCardService)ShawshankServiceManager.getSafeShawshankService(MemberCardService.class.getName(),MemberCardServiceImpl.class.getName());
         ensureBindCallback();
         super.attachBindView(vInterface, savedInstanceState, intent);
@@ -52,13 +52,13 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
     public void cancelRequests(boolean retainInstance) {
         super.cancelRequests(retainInstance);
         memberCardService.cancel(requestTag);
-        bindService.cancel(requestTag);
+        cinemaService.cancel(requestTag);
     }
     /**
      * Identity hash of this presenter, used as the tag on every request it makes.
      */
     private int requestTag = hashCode();
-    private CinemaService bindService;
+    private CinemaService cinemaService;
     private MemberCardService memberCardService;
     CityVo selectedCity;
     private CinemaVo selectedCinema;
@@ -156,7 +156,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
         if(selectedCity!=null) {
             if (!cinemaCache.containsKey(selectedCity.getCityCode().hashCode())) {
                 CinemaListRequest cinemaListRequest = new CinemaListRequest(selectedCity.getCityCode(), null, null);
-                bindService.getCinemaList(requestTag, cinemaListRequest, createCinemaCallback());
+                cinemaService.getCinemaList(requestTag, cinemaListRequest, createCinemaCallback());
             } else {
                 showCinemaList(cinemaCache.get(selectedCity.getCityCode().hashCode()).getListCinemaName());
             }
