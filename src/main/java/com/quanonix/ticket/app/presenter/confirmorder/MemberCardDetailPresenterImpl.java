@@ -21,7 +21,7 @@ import com.quanonix.ticket.common.shawshank.ShawshankListener;
 public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     MemberCardVo cardVo;
     private MemberCardService cardService;
-    private ShawshankListener<BaseMo> baseCallback;
+    private ShawshankListener<BaseMo> unbindCallback;
     private ShawshankListener<MemberCardMo> memberCardCallback;
     private int requestId = hashCode();
 
@@ -60,7 +60,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     private void initCallbacks() {
-        baseCallback = new UnbindCallback(this);
+        unbindCallback = new UnbindCallback(this);
         memberCardCallback = new LoadCardCallback(this);
     }
 
@@ -98,7 +98,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
             cardService = (MemberCardService) ShawshankServiceManager.getSafeShawshankService(MemberCardService.class.getName(),
                     MemberCardServiceImpl.class.getName());
         }
-        cardService.unbindMemberCard(requestId, cardVo.getCardCinemaLinkId(), cardVo.getCardNumber(), cardVo.getPassword(), baseCallback);
+        cardService.unbindMemberCard(requestId, cardVo.getCardCinemaLinkId(), cardVo.getCardNumber(), cardVo.getPassword(), unbindCallback);
     }
 
     @Override
