@@ -27,25 +27,25 @@ public abstract class BaseMainPagePresenter extends com.hannesdorfmann.mosby.mvp
     /**
      * Replaces optionRule with whatever GoodsOptionFactory builds for the given class name.
      */
-    public void onTabChanged(String optionClassName) {
+    public void createOptionRule(String optionClassName) {
         optionRule = GoodsOptionFactory.create(optionClassName);
     }
 
-    public abstract void loadHomeData();
+    public abstract void initToolBar();
 
-    public abstract void handleArguments(Bundle args);
+    public abstract void saveState(Bundle outState);
 
     protected abstract void restoreState(Bundle arguments);
 
     public abstract void checkVersion();
 
-    public abstract void updateCityInfo();
+    public abstract void promptCitySwitch();
 
-    protected abstract void showBanner();
+    protected abstract void initView();
 
-    public abstract void onTabChanged(int resId);
+    public abstract void initFragment(int resId);
 
-    public abstract void onBannerClick(int fragmentId);
+    public abstract void selectFragment(int fragmentId);
 
     protected abstract void hideBanner();
 

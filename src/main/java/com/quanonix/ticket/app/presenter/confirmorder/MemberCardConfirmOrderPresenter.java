@@ -45,7 +45,7 @@ public class MemberCardConfirmOrderPresenter extends BaseMemberCardConfirmOrderP
 	private OrderService2 orderService;
 	private MemberCardService cardService;
 	private ShawshankCallback2<GetCardOrderMo> orderCallback;
-	String cardNo;
+	String cardOrderId;
 	PayToolListVo payToolList;
 
 	@Override
@@ -92,7 +92,7 @@ public class MemberCardConfirmOrderPresenter extends BaseMemberCardConfirmOrderP
 	}
 
 	@Override
-	public void loadCardInfo() {
+	public void loadPayTools() {
 		// Only cinemaLinkId is sent; the other request fields stay null. cardApplyVo must be
 		// loaded first.
 		GetPayInfoRequestMo payInfoRequestMo = new GetPayInfoRequestMo(cardApplyVo.cinemaLinkId,null,null,null,null,null,null);
@@ -126,9 +126,9 @@ public class MemberCardConfirmOrderPresenter extends BaseMemberCardConfirmOrderP
 
 	@Override
 	public void queryPayResult() {
-		// Sends the cardNo field as it stands, so it needs to hold the card number before this is
+		// Sends the cardOrderId field as it stands, so it needs to hold the order id before this is
 		// called.
-		cardService.getCardOrder(requestTag,cardApplyVo.cinemaLinkId,cardNo,orderCallback);
+		cardService.getCardOrder(requestTag,cardApplyVo.cinemaLinkId,cardOrderId,orderCallback);
 	}
 
 	@Override
@@ -151,10 +151,10 @@ public class MemberCardConfirmOrderPresenter extends BaseMemberCardConfirmOrderP
 	}
 
 	@Override
-	public void cancelAll(boolean b) {
+	public void cancelAll(boolean retainInstance) {
 		// Cancels this presenter's pending card and order requests by tag before the base cleanup.
 		cardService.cancel(requestTag);
 		orderService.cancel(requestTag);
-		super.cancelAll(b);
+		super.cancelAll(retainInstance);
 	}
 }

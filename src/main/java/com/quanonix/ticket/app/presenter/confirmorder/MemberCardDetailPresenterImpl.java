@@ -21,7 +21,7 @@ import com.quanonix.ticket.common.shawshank.ShawshankListener;
 public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     MemberCardVo cardVo;
     private MemberCardService cardService;
-    private ShawshankListener<BaseMo> baseCallback;
+    private ShawshankListener<BaseMo> unbindCallback;
     private ShawshankListener<MemberCardMo> memberCardCallback;
     private int requestId = hashCode();
 
@@ -60,13 +60,13 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     private void initCallbacks() {
-        baseCallback = new UnbindCallback(this);
+        unbindCallback = new UnbindCallback(this);
         memberCardCallback = new LoadCardCallback(this);
     }
 
 
     @Override
-    public void loadDetail() {
+    public void gotoChangePassword() {
         if (isViewAttached()) {
             Bundle b = new Bundle();
             b.putSerializable(IntentKeys.memberCard, cardVo);
@@ -75,7 +75,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void gotoRecharge() {
         if (isViewAttached()) {
             Bundle b = new Bundle();
             b.putSerializable(IntentKeys.memberCard, cardVo);
@@ -84,7 +84,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void gotoRecord() {
         if (isViewAttached()) {
             Bundle b = new Bundle();
             b.putSerializable(IntentKeys.memberCard, cardVo);
@@ -93,12 +93,12 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     @Override
-    public void showCard() {
+    public void requestUnbind() {
         if (cardService == null) {
             cardService = (MemberCardService) ShawshankServiceManager.getSafeShawshankService(MemberCardService.class.getName(),
                     MemberCardServiceImpl.class.getName());
         }
-        cardService.unbindMemberCard(requestId, cardVo.getCardCinemaLinkId(), cardVo.getCardNumber(), cardVo.getPassword(), baseCallback);
+        cardService.unbindMemberCard(requestId, cardVo.getCardCinemaLinkId(), cardVo.getCardNumber(), cardVo.getPassword(), unbindCallback);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
     }
 
     @Override
-    public void onRechargeClick() {
+    public void reloadCard() {
         if (cardService == null) {
             cardService = (MemberCardService) ShawshankServiceManager.getSafeShawshankService(MemberCardService.class.getName(),
                     MemberCardServiceImpl.class.getName());
@@ -120,9 +120,9 @@ public class MemberCardDetailPresenterImpl extends MemberCardDetailPresenter {
 
 
     @Override
-    public void detachView(boolean result) {
+    public void detachView(boolean retainInstance) {
         // Cancels requests tagged with requestId after delegating to super.
-        super.detachView(result);
+        super.detachView(retainInstance);
         cardService.cancel(requestId);
     }
 }

@@ -57,7 +57,7 @@ public class MemberCardRechargePresenter extends MemberCardRechargeSuccessPresen
     }
 
     @Override
-    public void showSuccess() {
+    public void queryCardOrder() {
         cardService.getCardOrder(requestId, rechargeVo.getCinemaLinkId(),
                 rechargeVo.getCardOrderId(), orderCallback);
     }
@@ -77,9 +77,9 @@ public class MemberCardRechargePresenter extends MemberCardRechargeSuccessPresen
     }
 
     @Override
-    public void detachView(boolean result) {
+    public void detachView(boolean retainInstance) {
         // Cancels this presenter's pending order query before delegating.
         cardService.cancel(requestId);
-        super.detachView(result);
+        super.detachView(retainInstance);
     }
 }
