@@ -65,11 +65,11 @@ public class CardLoginActivity extends LoginBaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_select_city:
-                startActivityForResult(new Intent(this, CardLoginSelectCityActivity.class), REQUEST_CODE_3);
+                startActivityForResult(new Intent(this, CardLoginSelectCityActivity.class), REQUEST_CODE_SELECT_CITY);
                 break;
             case R.id.layout_select_cinema:
                 if (citySelected) {
-                    startActivityForResult(new Intent(this, LoginCinemaChooseActivity.class), REQUEST_CODE_4);
+                    startActivityForResult(new Intent(this, LoginCinemaChooseActivity.class), REQUEST_CODE_SELECT_CINEMA);
                 } else {
                     CommonUtils.getInstance().showToast(this, getString(R.string.card_login_city_first));
                 }
@@ -102,13 +102,13 @@ public class CardLoginActivity extends LoginBaseActivity implements View.OnClick
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == REQUEST_CODE_3) {
+        if (requestCode == REQUEST_CODE_SELECT_CITY) {
             // another city: its cinemas are to be chosen again
             citySelected = true;
             cinemaSelected = false;
             tvCityName.setText(data.getStringExtra(CardLoginSelectCityActivity.RESULT_CITY));
             tvCinemaName.setText("");
-        } else if (requestCode == REQUEST_CODE_4) {
+        } else if (requestCode == REQUEST_CODE_SELECT_CINEMA) {
             cinemaSelected = true;
             tvCinemaName.setText(data.getStringExtra("ChooseCinema"));
         }

@@ -58,10 +58,10 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
                 onLoginClick();
                 break;
             case R.id.tv_card_login:
-                startActivityForResult(new Intent(this, CardLoginActivity.class), REQUEST_CODE_5);
+                startActivityForResult(new Intent(this, CardLoginActivity.class), REQUEST_CODE_CARD_LOGIN);
                 break;
             case R.id.tv_register:
-                startActivityForResult(new Intent(this, UserRegisterActivity.class), REQUEST_CODE_6);
+                startActivityForResult(new Intent(this, UserRegisterActivity.class), REQUEST_CODE_REGISTER);
                 break;
         }
     }

@@ -16,10 +16,10 @@ import com.quanonix.ticket.common.login.LoginManager;
  */
 public abstract class LoginBaseActivity extends TicketBaseActivity {
     static final String TAG = LoginBaseActivity.class.getSimpleName();
-    protected static final int REQUEST_CODE_3 = 3;
-    protected static final int REQUEST_CODE_4 = 4;
-    protected static final int REQUEST_CODE_5 = 5;
-    protected static final int REQUEST_CODE_6 = 6;
+    protected static final int REQUEST_CODE_SELECT_CITY = 3;
+    protected static final int REQUEST_CODE_SELECT_CINEMA = 4;
+    protected static final int REQUEST_CODE_CARD_LOGIN = 5;
+    protected static final int REQUEST_CODE_REGISTER = 6;
     protected static final int REQUEST_CODE_7 = 7;
     protected static final int REQUEST_EDIT_PHONE = 1;
     protected static final int REQUEST_SCAN = 2;
@@ -30,7 +30,7 @@ public abstract class LoginBaseActivity extends TicketBaseActivity {
 
     protected abstract int getLayoutId();
 
-    protected abstract void handleResult(int i, int i2, String str);
+    protected abstract void handleResult(int code, int bizCode, String msg);
 
     protected abstract void initListeners();
 
