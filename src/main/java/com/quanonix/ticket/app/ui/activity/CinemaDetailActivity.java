@@ -92,7 +92,7 @@ public class CinemaDetailActivity extends TicketBaseActivity {
     }
 
     /** Fills the screen from cinemaDetailVo, once it has arrived. */
-    void initListeners() {
+    void showCinemaDetail() {
         ifrRefreshLayout.setVisibility(View.GONE);
         layoutContent.setVisibility(View.VISIBLE);
         tvHeaderName.setText(cinemaDetailVo.getCinemaName());

@@ -23,7 +23,7 @@ class CinemaDetailCallback implements ShawshankCallback2<CinemaDetailMo> {
     public void onHitCache(boolean success, CinemaDetailMo cinemaDetail) {
         if (success) {
             activity.cinemaDetailVo = new CinemaDetailVo(cinemaDetail);
-            activity.initListeners();
+            activity.showCinemaDetail();
         }
 
         DialogHelper.getInstance().dismissLoading();
@@ -32,7 +32,7 @@ class CinemaDetailCallback implements ShawshankCallback2<CinemaDetailMo> {
     @Override
     public void onSuccess(CinemaDetailMo cinemaDetail) {
         activity.cinemaDetailVo = new CinemaDetailVo(cinemaDetail);
-        activity.initListeners();
+        activity.showCinemaDetail();
         DialogHelper.getInstance().dismissLoading();
     }
 

@@ -18,6 +18,6 @@ class LogoutConfirmListener implements ConfirmCallback {
 
     @Override
     public void onCancel() {
-        activity.registerLoginListener();
+        activity.logout();
     }
 }

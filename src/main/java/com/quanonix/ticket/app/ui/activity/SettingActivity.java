@@ -114,7 +114,7 @@ public class SettingActivity extends TicketBaseActivity {
     }
 
     // Shows a loading dialog and logs out, reporting to the shared listener
-    final void registerLoginListener() {
+    final void logout() {
         if (loginListener == null) {
             loginListener = new LoginStateListener(this);
         }

@@ -161,7 +161,7 @@ public class UserRegisterActivity extends TicketBaseActivity {
 		}
 	}
 
-	final void submitRegistration() {
+	final void loginAfterRegistration() {
 		Log.d(TAG, phoneNumber + " " + countryCode);
 
 		DialogHelper.getInstance().showLoading(this, null, false);

@@ -44,7 +44,7 @@ class UserRegisterSubmitCallback
     // Duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(activity, activity.getString(R.string.register_success), 0).show();
     // Called after the toast, so the message appears even if this step closes the screen.
-    activity.submitRegistration();
+    activity.loginAfterRegistration();
   }
   
   @Override
