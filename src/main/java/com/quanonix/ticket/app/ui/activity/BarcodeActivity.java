@@ -133,7 +133,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
         Intent localIntent = new Intent();
         localIntent.putExtras(paramBundle);
         // -1 is RESULT_OK.
-        setResult(-1, localIntent);
+        setResult(RESULT_OK, localIntent);
         finish();
     }
 

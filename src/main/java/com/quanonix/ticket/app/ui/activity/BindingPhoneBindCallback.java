@@ -39,8 +39,7 @@ class BindingPhoneBindCallback
   public void onSuccess(BaseMo paramBaseMo)
   {
     DialogHelper.getInstance().dismissLoading();
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(activity, activity.getString(R.string.bind_success), 0).show();
+    Toast.makeText(activity, activity.getString(R.string.bind_success), Toast.LENGTH_SHORT).show();
     // The success step runs after the loading dialog is gone and the toast is queued.
     activity.onBindSuccess();
   }

@@ -498,7 +498,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Any other result code is dropped, and super is not called for
         // it.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (requestCode == modifyPhoneRequestCode) {
                 if (null != data) {
                     presenter.selectPayTool(data.getStringExtra("phone"));

@@ -105,7 +105,7 @@ public class LoginCinemaChooseActivity extends TicketBaseActivity {
         PreferenceStore.getInstance(this).putString("cinemaLinkId", this.cinemaLinkId);
         Intent intent = new Intent();
         intent.putExtra("ChooseCinema", cinemaName);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

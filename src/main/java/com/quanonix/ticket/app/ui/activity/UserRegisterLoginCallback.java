@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.ui.activity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.quanonix.ticket.R;
@@ -23,9 +24,9 @@ class UserRegisterLoginCallback
   public void onLoginSuccess()
   {
     DialogHelper.getInstance().dismissLoading();
-    Toast.makeText(activity, activity.getString(R.string.logined), 0).show();
+    Toast.makeText(activity, activity.getString(R.string.logined), Toast.LENGTH_SHORT).show();
     // RESULT_OK (-1) tells the caller that registration and login both completed.
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
   
@@ -33,7 +34,7 @@ class UserRegisterLoginCallback
   public void onLoginFailed(int paramInt1, int paramInt2, String paramString)
   {
     DialogHelper.getInstance().dismissLoading();
-    Toast.makeText(activity, activity.getString(R.string.please_login), 0).show();
+    Toast.makeText(activity, activity.getString(R.string.please_login), Toast.LENGTH_SHORT).show();
     // The result is never set on failure, so the caller receives RESULT_CANCELED.
     activity.finish();
   }

@@ -41,8 +41,7 @@ class UserRegisterSubmitCallback
   public void onSuccess(BaseMo paramBaseMo)
   {
     DialogHelper.getInstance().dismissLoading();
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(activity, activity.getString(R.string.register_success), 0).show();
+    Toast.makeText(activity, activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show();
     // Called after the toast, so the message appears even if this step closes the screen.
     activity.loginAfterRegistration();
   }
