@@ -88,20 +88,19 @@ public class ActivityDetailActivity extends TicketBaseActivity
 
 	  private void initViews()
 	  {
-		    // 4 is View.INVISIBLE, so the right header button keeps its space but is not shown.
-		    this.btnHeaderRight.setVisibility(4);
+		    this.btnHeaderRight.setVisibility(View.INVISIBLE);
 		    if (!CommonUtils.getInstance().isEmpty(this.activitySimple))
 		      this.tvHeaderName.setText(this.activitySimple.getActivityName());
 		    this.noDataMessage = getResources().getString(R.string.no_found_activity_detail);
 		  }
 
-	  @OnClick({2131559061})
+	  @OnClick({R.id.btn_header_left})
 	  public void onClickBackBtn()
 	  {
 		    super.onBackPressed();
 		  }
 
-	  @OnClick({2131558527})
+	  @OnClick({R.id.tv_apply_or_bind_card})
 	  public void onClickCardBtn()
 	  {
 		    // This does nothing until the detail has loaded, or when neither flag is set. Apply
@@ -137,7 +136,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    startActivity(localIntent);
 		  }
 
-	  @OnClick({2131559038})
+	  @OnClick({R.id.ifr_refresh_bt})
 	  public void onClickRefreshBtn()
 	  {
 		    loadActivityDetail();
@@ -162,7 +161,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		  }
 
 	  /**
-	   * Expects activityDetail to be set. The card layout is always shown (0 is VISIBLE). When
+	   * Expects activityDetail to be set. The card layout is always shown. When
 	   * neither flag is set, the button stays visible but disabled.
 	   */
 	  final void updateCardAndInfo()
@@ -171,28 +170,27 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    {
 			      if ((this.activityDetail.isShowApplyCardBtn()) && (this.activityDetail.isShowBindCardBtn()))
 			      {
-				        this.layoutApplyBindCard.setVisibility(0);
+				        this.layoutApplyBindCard.setVisibility(View.VISIBLE);
 				        this.tvApplyOrBindCard.setText(getResources().getString(R.string.apply_or_bind_card));
 				      }
 			      else if (this.activityDetail.isShowApplyCardBtn())
 			      {
-				        this.layoutApplyBindCard.setVisibility(0);
+				        this.layoutApplyBindCard.setVisibility(View.VISIBLE);
 				        this.tvApplyOrBindCard.setText(getResources().getString(R.string.apply_member_card_text));
 				      }
 			      else if (this.activityDetail.isShowBindCardBtn())
 			      {
-				        this.layoutApplyBindCard.setVisibility(0);
+				        this.layoutApplyBindCard.setVisibility(View.VISIBLE);
 				        this.tvApplyOrBindCard.setText(getResources().getString(R.string.bind_member_card_text));
 				      }
 			      else
 			      {
-				        this.layoutApplyBindCard.setVisibility(0);
+				        this.layoutApplyBindCard.setVisibility(View.VISIBLE);
 				        this.tvApplyOrBindCard.setText(getResources().getString(R.string.go_to_cinema_open_card));
 				        this.tvApplyOrBindCard.setEnabled(false);
 				      }
 			      // The info block stays if either the tag or the description exists. A missing
-			      // one keeps the layout's default text. If both are missing, the block is removed
-			      // (8 is GONE).
+			      // one keeps the layout's default text. If both are missing, the block is removed.
 			      if ((!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getActivityTag())) || (!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getDescription())))
 			      {
 				        if (!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getActivityTag()))
@@ -202,7 +200,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 				      }
 			      else
 			      {
-				        this.layoutActivityInfo.setVisibility(8);
+				        this.layoutActivityInfo.setVisibility(View.GONE);
 				      }
 			    }
 		    else
@@ -226,10 +224,10 @@ public class ActivityDetailActivity extends TicketBaseActivity
 	   */
 	  public void showError(Throwable paramThrowable, boolean paramBoolean)
 	  {
-		    this.layoutActivityInfo.setVisibility(8);
-		    this.layoutApplyBindCard.setVisibility(8);
-		    this.ifrRefreshLayout.setVisibility(0);
+		    this.layoutActivityInfo.setVisibility(View.GONE);
+		    this.layoutApplyBindCard.setVisibility(View.GONE);
+		    this.ifrRefreshLayout.setVisibility(View.VISIBLE);
 		    this.ifrErrorMessage.setText("" + paramThrowable.getMessage());
-		    this.ifrRefreshBt.setVisibility(0);
+		    this.ifrRefreshBt.setVisibility(View.VISIBLE);
 		  }
 }

@@ -46,7 +46,7 @@ public class AppGuideActivity extends TicketBaseActivity
         this.skipSource = getIntent().getStringExtra("skipSource");
         this.startButton = ((Button)findViewById(R.id.startNow));
         this.startButton.setOnClickListener(this);
-        this.startButton.setVisibility(8);
+        this.startButton.setVisibility(View.GONE);
         this.guidePager = ((ViewPager)findViewById(R.id.ScrollLayout));
         this.guidePager.setOffscreenPageLimit(1);
         int guidePageCount = AppSettings.getInstance(this).guidePageCount;
@@ -86,7 +86,7 @@ public class AppGuideActivity extends TicketBaseActivity
         // Extra children are hidden from the end. For example, 5 children and 3 pages hide indices
         // 4 and 3.
         for (int k = localLinearLayout.getChildCount(); k > this.pageCount; k--)
-            localLinearLayout.getChildAt(k - 1).setVisibility(8);
+            localLinearLayout.getChildAt(k - 1).setVisibility(View.GONE);
         this.currentPage = 0;
         // A disabled dot marks the current page. This needs guidePageCount of at least 1.
         this.pageIndicators[this.currentPage].setEnabled(false);
@@ -103,14 +103,14 @@ public class AppGuideActivity extends TicketBaseActivity
         if (paramInt == this.pageCount - 1)
         {
             for (selectedPageIndex = 0; selectedPageIndex < this.pageCount; selectedPageIndex++)
-                this.pageIndicators[selectedPageIndex].setVisibility(8);
-            this.startButton.setVisibility(0);
+                this.pageIndicators[selectedPageIndex].setVisibility(View.GONE);
+            this.startButton.setVisibility(View.VISIBLE);
         }
         else
         {
             for (selectedPageIndex = 0; selectedPageIndex < this.pageCount; selectedPageIndex++)
-                this.pageIndicators[selectedPageIndex].setVisibility(0);
-            this.startButton.setVisibility(8);
+                this.pageIndicators[selectedPageIndex].setVisibility(View.VISIBLE);
+            this.startButton.setVisibility(View.GONE);
         }
         // Re-enables the old dot before disabling the new one. The order matters when it is the
         // only change.

@@ -96,7 +96,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
         super.onDestroy();
     }
 
-    @OnClick({2131558532})
+    @OnClick({R.id.ab_back})
     public void onClickBack()
     {
         if (this.presenter != null)

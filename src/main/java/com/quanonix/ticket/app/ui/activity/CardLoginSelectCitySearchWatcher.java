@@ -2,6 +2,7 @@ package com.quanonix.ticket.app.ui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.quanonix.ticket.app.ui.adapter.SearchCityListAdapter;
 import com.quanonix.ticket.common.util.CommonUtils;
@@ -26,14 +27,14 @@ class CardLoginSelectCitySearchWatcher
     // Empty query: show the full city list again
     if (paramEditable.length() == 0)
     {
-      activity.searchHint.setVisibility(0);
-      activity.selectCityLv.setVisibility(0);
-      activity.searchCityLv.setVisibility(8);
-      activity.ifrRefreshLayout.setVisibility(8);
+      activity.searchHint.setVisibility(View.VISIBLE);
+      activity.selectCityLv.setVisibility(View.VISIBLE);
+      activity.searchCityLv.setVisibility(View.GONE);
+      activity.ifrRefreshLayout.setVisibility(View.GONE);
       return;
     }
     // From here on the query is non-empty, so the hint is hidden.
-    activity.searchHint.setVisibility(8);
+    activity.searchHint.setVisibility(View.GONE);
     // With no cities loaded, nothing can be searched, so the view falls back to the full list
     // state.
     if (!CommonUtils.getInstance().isEmpty(activity.cityList))
@@ -57,24 +58,24 @@ class CardLoginSelectCitySearchWatcher
           activity.searchCityAdapter.setCities(activity.searchResultList);
           activity.searchCityAdapter.notifyDataSetChanged();
         }
-        activity.selectCityLv.setVisibility(8);
-        activity.searchCityLv.setVisibility(0);
-        activity.ifrRefreshLayout.setVisibility(8);
+        activity.selectCityLv.setVisibility(View.GONE);
+        activity.searchCityLv.setVisibility(View.VISIBLE);
+        activity.ifrRefreshLayout.setVisibility(View.GONE);
         return;
       }
       // No match: the no-result message is shown in the refresh layout, with the refresh button
       // hidden.
-      activity.selectCityLv.setVisibility(8);
-      activity.searchCityLv.setVisibility(8);
-      activity.ifrRefreshLayout.setVisibility(0);
+      activity.selectCityLv.setVisibility(View.GONE);
+      activity.searchCityLv.setVisibility(View.GONE);
+      activity.ifrRefreshLayout.setVisibility(View.VISIBLE);
       activity.ifrErrorMessage.setText(activity.noResultMessage);
-      activity.ifrRefreshBt.setVisibility(8);
+      activity.ifrRefreshBt.setVisibility(View.GONE);
       return;
     }
-    activity.searchHint.setVisibility(0);
-    activity.selectCityLv.setVisibility(0);
-    activity.searchCityLv.setVisibility(8);
-    activity.ifrRefreshLayout.setVisibility(8);
+    activity.searchHint.setVisibility(View.VISIBLE);
+    activity.selectCityLv.setVisibility(View.VISIBLE);
+    activity.searchCityLv.setVisibility(View.GONE);
+    activity.ifrRefreshLayout.setVisibility(View.GONE);
   }
   
   @Override

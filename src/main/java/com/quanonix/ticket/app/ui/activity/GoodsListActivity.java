@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ExpandableListView;
@@ -140,11 +141,11 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @Override
     public void refreshSelectPos(String totalPrice, List<GoodsGroupVo> goods, int goodsCount, int counts, String selectedOptionsText, boolean canGoToNext) {
-        // The total line shows only while canGoToNext holds. 0 is VISIBLE and 8 is GONE.
+        // The total line shows only while canGoToNext holds.
         if (canGoToNext) {
-            this.selectPosTotalText.setVisibility(0);
+            this.selectPosTotalText.setVisibility(View.VISIBLE);
         } else {
-            this.selectPosTotalText.setVisibility(8);
+            this.selectPosTotalText.setVisibility(View.GONE);
         }
         setTotalPrice(totalPrice);
         showGoods(goods, selectedOptionsText);
@@ -244,7 +245,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @Override
     public void startCountDownTime(long seconds) {
-        this.timeLay.setVisibility(0);
+        this.timeLay.setVisibility(View.VISIBLE);
         // An existing timer is reused, so seconds only takes effect when none exists. The display
         // is attached either way.
         if (CountdownTimer.instance == null) {
@@ -276,8 +277,8 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
     @Override
     public void loadingPosList() {
         DialogHelper.getInstance().showLoading(this, getString(R.string.load_good_list), Boolean.valueOf(false));
-        this.refreshLay.setVisibility(8);
-        this.goodListExpandableListView.setVisibility(0);
+        this.refreshLay.setVisibility(View.GONE);
+        this.goodListExpandableListView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -295,18 +296,18 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
         } else {
             this.errorMesssage.setText(errorMessage);
         }
-        this.refreshLay.setVisibility(0);
-        this.goodListExpandableListView.setVisibility(8);
-        this.refreshButton.setVisibility(0);
+        this.refreshLay.setVisibility(View.VISIBLE);
+        this.goodListExpandableListView.setVisibility(View.GONE);
+        this.refreshButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showNoData() {
         DialogHelper.getInstance().dismissLoading();
         this.errorMesssage.setText(getString(R.string.has_no_good));
-        this.refreshLay.setVisibility(0);
-        this.goodListExpandableListView.setVisibility(8);
-        this.refreshButton.setVisibility(4);
+        this.refreshLay.setVisibility(View.VISIBLE);
+        this.goodListExpandableListView.setVisibility(View.GONE);
+        this.refreshButton.setVisibility(View.INVISIBLE);
     }
 
     @Override

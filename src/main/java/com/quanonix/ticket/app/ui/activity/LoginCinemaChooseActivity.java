@@ -92,7 +92,7 @@ public class LoginCinemaChooseActivity extends TicketBaseActivity {
 
     @OnItemClick({R.id.listview_options})
     public void onOptionItemSelected(AdapterView<?> adapterView, View convertView, int position, long id) {
-        convertView.findViewById(R.id.tv_select).setVisibility(0);
+        convertView.findViewById(R.id.tv_select).setVisibility(View.VISIBLE);
         String cinemaName = (String) this.cinemaNames.get(position);
         Iterator<CinemaMo> iterator = this.cinemas.iterator();
         while (iterator.hasNext()) {
