@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
@@ -38,7 +39,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
     private ForegroundColorSpan colorSpan;
     @Bind(R.id.ab_surfaceView)
     SurfaceView abSurfaceView;
-    private ConfirmCallback loadingDialog;
+    private ConfirmCallback scanConfirmCallback;
 
     @Override
     protected void onCreate(Bundle paramBundle)
@@ -49,13 +50,13 @@ public class BarcodeActivity extends BarcodeBaseActivity
         // The presenter must exist before onSaveInstanceState and onDestroy use it. paramBundle
         // carries any saved state.
         initPresenter(paramBundle, getIntent());
-        initDecodeFormats();
+        initViews();
         initScanCallback();
     }
 
     private void initScanCallback()
     {
-        this.loadingDialog = new ScanConfirmCallback(this);
+        this.scanConfirmCallback = new ScanConfirmCallback(this);
     }
 
     private void initPresenter(Bundle paramBundle, Intent paramIntent)
@@ -64,7 +65,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
         this.presenter.attachBarcodeView(this, paramBundle, paramIntent);
     }
 
-    private void initDecodeFormats()
+    private void initViews()
     {
         // Registers this activity for the surface's holder callbacks.
         this.abSurfaceView.getHolder().addCallback(this);
@@ -132,7 +133,6 @@ public class BarcodeActivity extends BarcodeBaseActivity
     {
         Intent localIntent = new Intent();
         localIntent.putExtras(paramBundle);
-        // -1 is RESULT_OK.
         setResult(RESULT_OK, localIntent);
         finish();
     }
@@ -147,21 +147,21 @@ public class BarcodeActivity extends BarcodeBaseActivity
     public void loadingSuccess(String paramString, boolean paramBoolean)
     {
         DialogHelper.getInstance().dismissLoading();
-        String str2 = getString(R.string.scan_success);
+        String header = getString(R.string.scan_success);
         // The text is header, newline, code, newline, verdict. For a 4-char header and code
         // "12345", the large span covers indices 0 to 9. From index 10, the second newline, onward
-        // is small and coloured. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        String str1 = str2 + "\n" + paramString + "\n";
+        // is small and coloured.
+        String message = header + "\n" + paramString + "\n";
         if (paramBoolean)
-            str1 = str1 + getString(R.string.can_use);
+            message = message + getString(R.string.can_use);
         else
-            str1 = str1 + getString(R.string.cant_use);
-        SpannableString localSpannableString = new SpannableString(str1);
-        localSpannableString.setSpan(this.largeSizeSpan, 0, str2.length() + paramString.length() + 1, 33);
-        localSpannableString.setSpan(this.smallSizeSpan, str2.length() + paramString.length() + 1, str1.length(), 33);
-        localSpannableString.setSpan(this.colorSpan, str2.length() + paramString.length() + 1, str1.length(), 33);
-        // loadingDialog handles the go-on-scanning and finish choices.
-        this.resultDialog = DialogHelper.getInstance().showSwitchDialog(this, localSpannableString, getString(R.string.go_on_scan), getString(R.string.finish), this.loadingDialog, false);
+            message = message + getString(R.string.cant_use);
+        SpannableString localSpannableString = new SpannableString(message);
+        localSpannableString.setSpan(this.largeSizeSpan, 0, header.length() + paramString.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        localSpannableString.setSpan(this.smallSizeSpan, header.length() + paramString.length() + 1, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        localSpannableString.setSpan(this.colorSpan, header.length() + paramString.length() + 1, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // scanConfirmCallback handles the go-on-scanning and finish choices.
+        this.resultDialog = DialogHelper.getInstance().showSwitchDialog(this, localSpannableString, getString(R.string.go_on_scan), getString(R.string.finish), this.scanConfirmCallback, false);
         this.resultDialog.show();
     }
 

@@ -166,14 +166,14 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
      * Joins label, currency sign and formatted amount into one string. Offsets 5 and 6 assume
      * goods_total is five characters and money is one. The color span then covers sign and amount,
      * and the large size covers only the amount. Example: amount formatted as "12.50" gives 11
-     * characters, color over 5..11, large size over 6..11. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * characters, color over 5..11, large size over 6..11.
      */
     private void setTotalPrice(String priceAmount) {
         String text = new StringBuilder(String.valueOf(getString(R.string.goods_total))).append(getString(R.string.money)).append(NumberFormatter.getInstance().formatFenString(priceAmount)).toString();
         Spannable ss = new SpannableString(text);
-        ss.setSpan(this.smallSizeSpan, 0, 5, 33);
-        ss.setSpan(this.moneyColorSpan, 5, text.length(), 33);
-        ss.setSpan(this.largeSizeSpan, 6, text.length(), 33);
+        ss.setSpan(this.smallSizeSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(this.moneyColorSpan, 5, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(this.largeSizeSpan, 6, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.selectPosTotalText.setText(ss);
     }
 
@@ -340,7 +340,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @Override
     public void loginCancel(Bundle bundle) {
-        // The countdown is stopped first. FLAG_ACTIVITY_CLEAR_TOP (67108864) returns to an
+        // The countdown is stopped first. FLAG_ACTIVITY_CLEAR_TOP returns to an
         // existing SelectFilmShowActivity and closes the screens above it.
         if (CountdownTimer.instance != null) {
             CountdownTimer.instance.stop();
@@ -348,7 +348,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
         Intent intent = new Intent();
         intent.setClass(this, SelectFilmShowActivity.class);
         intent.putExtras(bundle);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
