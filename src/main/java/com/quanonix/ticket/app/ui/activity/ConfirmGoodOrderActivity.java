@@ -142,7 +142,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     }
 
     private void initListeners() {
-        payToolDialogListener = new ConfirmGoodOrderDialogCallback(this);
+        payToolDialogListener = new ConfirmGoodOrderPayToolDialogCallback(this);
         messageDialogListener = new ConfirmGoodOrderDialogListener(this);
     }
 

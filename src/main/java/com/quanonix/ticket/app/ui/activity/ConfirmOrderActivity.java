@@ -73,7 +73,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   private DialogActions payToolDialogListener;
   private DialogActions privilegeDialogListener;
   private ConfirmCallback rechargeDialogListener;
-  private VoucherCallback privilegeDismissListener;
+  private VoucherCallback voucherCallback;
 
   private Animation fadeInAnim;
   private Animation fadeOutAnim;
@@ -223,10 +223,10 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   private void initListeners() {
-    payToolDialogListener = new ConfirmOrderPriceDialogCallback(this);
-    privilegeDialogListener = new ConfirmOrderDialogCallback(this);
-    rechargeDialogListener = new ConfirmOrderDialogListener(this);
-    this.privilegeDismissListener = new ConfirmOrderInputCallback(this);
+    payToolDialogListener = new ConfirmOrderPayToolDialogCallback(this);
+    privilegeDialogListener = new ConfirmOrderPrivilegeDialogCallback(this);
+    rechargeDialogListener = new ConfirmOrderRechargeDialogListener(this);
+    this.voucherCallback = new ConfirmOrderVoucherCallback(this);
   }
 
   private void initTitle() {
@@ -547,7 +547,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     // couponAdapter is passed as it stands. It stays null until the coupon tab has been shown once
     // or updateCouponAdapter has run. The builder may return null, hence the check below.
     privilegeDialog = DialogHelper.getInstance().buildPayFavDialog(this, title, true, true, showCouponTab,
-        selectedPrivilegeIndex, null, privilegeAdapter,couponAdapter, -1, privilegeDialogListener,privilegeDismissListener,R.style.dialog_left_window_anim);
+        selectedPrivilegeIndex, null, privilegeAdapter,couponAdapter, -1, privilegeDialogListener,voucherCallback,R.style.dialog_left_window_anim);
     if (privilegeDialog != null) {
       privilegeDialog.show();
     }

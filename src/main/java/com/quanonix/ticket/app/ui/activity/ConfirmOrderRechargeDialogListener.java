@@ -2,10 +2,10 @@ package com.quanonix.ticket.app.ui.activity;
 
 import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
 
-class ConfirmOrderDialogListener implements ConfirmCallback {
+class ConfirmOrderRechargeDialogListener implements ConfirmCallback {
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderDialogListener(ConfirmOrderActivity activity) {
+    ConfirmOrderRechargeDialogListener(ConfirmOrderActivity activity) {
         this.activity = activity;
     }
 

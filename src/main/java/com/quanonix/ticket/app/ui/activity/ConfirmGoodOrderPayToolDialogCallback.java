@@ -5,10 +5,10 @@ import java.util.Map;
 import com.quanonix.ticket.app.presenter.helper.MemberCardHelper;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogActions;
 
-class ConfirmOrderPriceDialogCallback implements DialogActions {
-    final ConfirmOrderActivity activity;
+class ConfirmGoodOrderPayToolDialogCallback implements DialogActions {
+    final ConfirmGoodOrderActivity activity;
 
-    ConfirmOrderPriceDialogCallback(ConfirmOrderActivity activity) {
+    ConfirmGoodOrderPayToolDialogCallback(ConfirmGoodOrderActivity activity) {
         this.activity = activity;
     }
 
@@ -18,18 +18,18 @@ class ConfirmOrderPriceDialogCallback implements DialogActions {
     }
 
     /**
-     * Always reports the selection as valid; validateSelection runs and its outcome does not gate
+     * Always reports the selection as valid; the presenter call runs and does not gate
      * the dialog here.
      */
     @Override
     public boolean isSelectionValid() {
-        activity.presenter.confirmPayTool();
+        activity.presenter.showPrice();
         return true;
     }
 
     @Override
     public void onSelect(int position) {
-        activity.presenter.choosePayTool(position);
+        activity.presenter.onQuantityChanged(position);
     }
 
     @Override
@@ -42,7 +42,7 @@ class ConfirmOrderPriceDialogCallback implements DialogActions {
      */
     @Override
     public String getSelectedText() {
-        Map<String, Object> payInfo = activity.presenter.getPayParams();
+        Map<String, Object> payInfo = activity.presenter.buildOrderParams();
         if (payInfo == null)
             return "";
         // The int cast unboxes type, so a missing type entry throws; consumeTimes and

@@ -2,10 +2,10 @@ package com.quanonix.ticket.app.ui.activity;
 
 import com.quanonix.ticket.app.ui.widget.dialog.DialogActions;
 
-class ConfirmOrderDialogCallback implements DialogActions {
+class ConfirmOrderPrivilegeDialogCallback implements DialogActions {
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderDialogCallback(ConfirmOrderActivity activity) {
+    ConfirmOrderPrivilegeDialogCallback(ConfirmOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import java.util.Map;
 import com.quanonix.ticket.app.presenter.helper.MemberCardHelper;
 import com.quanonix.ticket.app.ui.widget.dialog.DialogActions;
 
-class ConfirmGoodOrderDialogCallback implements DialogActions {
-    final ConfirmGoodOrderActivity activity;
+class ConfirmOrderPayToolDialogCallback implements DialogActions {
+    final ConfirmOrderActivity activity;
 
-    ConfirmGoodOrderDialogCallback(ConfirmGoodOrderActivity activity) {
+    ConfirmOrderPayToolDialogCallback(ConfirmOrderActivity activity) {
         this.activity = activity;
     }
 
@@ -18,18 +18,18 @@ class ConfirmGoodOrderDialogCallback implements DialogActions {
     }
 
     /**
-     * Always reports the selection as valid; validateSelection runs and its outcome does not gate
+     * Always reports the selection as valid; the presenter call runs and does not gate
      * the dialog here.
      */
     @Override
     public boolean isSelectionValid() {
-        activity.presenter.showPrice();
+        activity.presenter.confirmPayTool();
         return true;
     }
 
     @Override
     public void onSelect(int position) {
-        activity.presenter.onQuantityChanged(position);
+        activity.presenter.choosePayTool(position);
     }
 
     @Override
@@ -42,7 +42,7 @@ class ConfirmGoodOrderDialogCallback implements DialogActions {
      */
     @Override
     public String getSelectedText() {
-        Map<String, Object> payInfo = activity.presenter.buildOrderParams();
+        Map<String, Object> payInfo = activity.presenter.getPayParams();
         if (payInfo == null)
             return "";
         // The int cast unboxes type, so a missing type entry throws; consumeTimes and

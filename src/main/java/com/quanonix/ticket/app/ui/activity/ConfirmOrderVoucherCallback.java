@@ -6,10 +6,10 @@ import com.quanonix.ticket.app.ui.widget.dialog.VoucherCallback;
  * Forwards voucher entry, selection and scan requests to the presenter; the voucher text is passed
  * on as entered.
  */
-class ConfirmOrderInputCallback implements VoucherCallback {
+class ConfirmOrderVoucherCallback implements VoucherCallback {
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderInputCallback(ConfirmOrderActivity activity) {
+    ConfirmOrderVoucherCallback(ConfirmOrderActivity activity) {
         this.activity = activity;
     }
 
