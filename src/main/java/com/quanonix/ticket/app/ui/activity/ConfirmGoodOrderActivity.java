@@ -238,9 +238,9 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
      * shows the "select pay tool" prompt instead.
      */
     @Override
-    public void updatePayToolItem(String formatedPayToolText, int isFree) {
+    public void updatePayToolItem(String formatedPayToolText, int state) {
         DialogHelper.getInstance().dismissLoading();
-        if (100 == isFree) {
+        if (CAN_REVISE == state) {
             acgoSelectPayLayout.setEnabled(true);
         } else {
             acgoSelectPayLayout.setEnabled(false);
@@ -253,10 +253,10 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     }
 
     @Override
-    public void updateGoodsPrice(String goodsprice, int sourceType, String goodsFee, int channelType, int channelId, int hasFee) {
+    public void updateGoodsPrice(String goodsprice, int sourceType, String goodsFee, int channelType, int channelId, int state) {
         // Only 100 shows the goods layout with the fee. The goods price text is set in both
         // branches.
-        if (100 == hasFee) {
+        if (CAN_REVISE == state) {
             goodDetailLayout.setVisibility(View.VISIBLE);
             acgoGoodFeeTv.setText("(" + getString(R.string.has_fee) + getString(R.string.money) + NumberFormatter.getInstance().formatFenString(goodsFee) +
                     ")");
@@ -271,11 +271,11 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
      * was.
      */
     @Override
-    public void updateDiscountPrice(String favDiscount, int sourceType, int channelType, int channelId, int isShowFavPrice) {
-        if (100 == isShowFavPrice) {
+    public void updateDiscountPrice(String favDiscount, int sourceType, int channelType, int channelId, int state) {
+        if (CAN_REVISE == state) {
             acgoFavDiscountLayout.setVisibility(View.VISIBLE);
             setPriceText(acgoFavDiscountTv, favDiscount, sourceType, channelType, channelId, true);
-        } else if (200 == isShowFavPrice) {
+        } else if (EMPTY == state) {
             acgoFavDiscountLayout.setVisibility(View.GONE);
         }
     }
@@ -325,7 +325,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     }
 
     @Override
-    public void updateTotalPrice(String totalPrice, int sourceType, int channelType, int channelId, int isShowFavPrice) {
+    public void updateTotalPrice(String totalPrice, int sourceType, int channelType, int channelId, int state) {
         setPriceText(acgoTotalTv, totalPrice, sourceType, channelType, channelId, false);
     }
 

@@ -384,16 +384,15 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void updatePayToolItem(String payType, int voucherCount) {
-    // voucherCount is compared with literal codes. 200 hides the pay row. Otherwise 100 enables
-    // the row, 101 disables it, and any other value keeps the current enabled state; in all three
-    // cases the row is shown.
-    if (200 == voucherCount) {
+  public void updatePayToolItem(String payType, int state) {
+    // EMPTY hides the pay row. Otherwise CAN_REVISE enables the row, CANT_REVISE disables it, and
+    // any other value keeps the current enabled state; in all three cases the row is shown.
+    if (EMPTY == state) {
       payLayout.setVisibility(View.GONE);
     } else {
-      if (100 == voucherCount) {
+      if (CAN_REVISE == state) {
         payLayout.setEnabled(true);
-      } else if (101 == voucherCount) {
+      } else if (CANT_REVISE == state) {
         payLayout.setEnabled(false);
       }
       payLayout.setVisibility(View.VISIBLE);
@@ -410,10 +409,10 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void updateTicketPrice(String payType, int price, String serverPrice, int couponLimit, int fee, int voucherCount) {
+  public void updateTicketPrice(String payType, int price, String serverPrice, int couponLimit, int fee, int state) {
     // 200 blanks both price texts and skips the fee check. Any other code formats the fee and
     // price.
-    if (200 == voucherCount) {
+    if (EMPTY == state) {
       ticketPriceTv.setText("");
       ticketFeeTv.setText("");
     } else {
@@ -432,9 +431,9 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void updateGoodsPrice(String payType, int price, String serverPrice, int couponLimit, int fee, int voucherCount) {
+  public void updateGoodsPrice(String payType, int price, String serverPrice, int couponLimit, int fee, int state) {
     // The goods row is shown only for code 100, but the goods price text is set on every call.
-    if (100 == voucherCount) {
+    if (CAN_REVISE == state) {
       goodLayout.setVisibility(View.VISIBLE);
       goodFeeTv.setText("(" + getString(R.string.has_fee) + MemberCardHelper.getInstance()
           .getPayDescription(this, serverPrice, price, couponLimit, fee) + ")");
@@ -445,26 +444,26 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void updateDiscountPrice(String payType, int price, int couponLimit, int fee, int voucherCount) {
+  public void updateDiscountPrice(String payType, int price, int couponLimit, int fee, int state) {
     // Codes other than 100 and 200 leave the discount row as it was.
-    if (100 == voucherCount) {
+    if (CAN_REVISE == state) {
       favDiscountLayout.setVisibility(View.VISIBLE);
       setPriceText(favDiscountTv, payType, price, couponLimit, fee, true);
-    } else if (200 == voucherCount) {
+    } else if (EMPTY == state) {
       favDiscountLayout.setVisibility(View.GONE);
     }
   }
 
   @Override
-  public void updateVoucherPrice(String payType, int price, int couponLimit, int fee, int voucherCount) {
+  public void updateVoucherPrice(String payType, int price, int couponLimit, int fee, int state) {
     // Code 100 shows the reduction amount and hides the message. 200 hides the amount. Other codes
     // change nothing.
-    if (100 == voucherCount) {
+    if (CAN_REVISE == state) {
       vouReducePriceTv.setVisibility(View.VISIBLE);
       vouMessageTv.setVisibility(View.GONE);
       vouTv.setEnabled(true);
       setPriceText(vouReducePriceTv, payType, price, couponLimit, fee, true);
-    } else if (200 == voucherCount) {
+    } else if (EMPTY == state) {
       vouReducePriceTv.setVisibility(View.GONE);
       vouMessageTv.setVisibility(View.VISIBLE);
       vouTv.setEnabled(false);
@@ -512,13 +511,13 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void updateTotalPrice(String payType, int price, int couponLimit, int fee, int voucherCount) {
+  public void updateTotalPrice(String payType, int price, int couponLimit, int fee, int state) {
     setPriceText(totalTv, payType, price, couponLimit, fee, false);
   }
 
   @Override
   public void showOrderDetail(PrivilegeMo privilegeMo, int price, int couponLimit,int fee,
-              String certCode, int voucherCount) {
+              String certCode, int state) {
     showDetailPanel(privilegeMo,price,couponLimit,fee);
   }
 
