@@ -61,7 +61,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 	  LinearLayout ifrRefreshLayout;
 	  ActivityDetailVo activityDetail;
 	  String noDataMessage;
-	  private ActivityService shawshankService;
+	  private ActivityService activityService;
 	  private ActivitySimpleVo activitySimple;
 	  private CinemaVo cinemaVo;
 
@@ -79,7 +79,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 			      this.activitySimple = ((ActivitySimpleVo)localBundle.getSerializable(IntentKeys.SELECT_ACTIVITY));
 			      this.cinemaVo = ((CinemaVo)localBundle.getSerializable(IntentKeys.SELECT_CINEMA));
 			    }
-		    this.shawshankService = ((ActivityService)ShawshankServiceManager.getSafeShawshankService(ActivityService.class.getName(), ActivityServiceImpl.class.getName()));
+		    this.activityService = ((ActivityService)ShawshankServiceManager.getSafeShawshankService(ActivityService.class.getName(), ActivityServiceImpl.class.getName()));
 		    // initViews must run before loadActivityDetail, because it sets noDataMessage, which
 		    // showError displays.
 		    initViews();
@@ -109,17 +109,17 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    {
 			      if (this.activityDetail.isShowApplyCardBtn())
 			      {
-				        Bundle localBundle2 = new Bundle();
-				        localBundle2.putString("skipClassName", MemberCardApplyActivity.class.getName());
-				        localBundle2.putSerializable(IntentKeys.SELECT_CINEMA, this.cinemaVo);
-				        startSkipActivity(localBundle2);
+				        Bundle bundle = new Bundle();
+				        bundle.putString("skipClassName", MemberCardApplyActivity.class.getName());
+				        bundle.putSerializable(IntentKeys.SELECT_CINEMA, this.cinemaVo);
+				        startSkipActivity(bundle);
 				      }
 			      else if (this.activityDetail.isShowBindCardBtn())
 			      {
-				        Bundle localBundle1 = new Bundle();
-				        localBundle1.putString("skipClassName", MemberCardBindActivity.class.getName());
-				        localBundle1.putSerializable(IntentKeys.SELECT_CINEMA, this.cinemaVo);
-				        startSkipActivity(localBundle1);
+				        Bundle bundle = new Bundle();
+				        bundle.putString("skipClassName", MemberCardBindActivity.class.getName());
+				        bundle.putSerializable(IntentKeys.SELECT_CINEMA, this.cinemaVo);
+				        startSkipActivity(bundle);
 				      }
 			    }
 		  }
@@ -152,12 +152,12 @@ public class ActivityDetailActivity extends TicketBaseActivity
 			      return;
 			    }
 		    // The cinema link id is optional. Null is sent when there is no cinema or no link id.
-		    String str = null;
+		    String cinemaLinkId = null;
 		    if ((!CommonUtils.getInstance().isEmpty(this.cinemaVo)) && (!CommonUtils.getInstance().isEmpty((Object) this.cinemaVo.getCinemaLinkId())))
-		      str = this.cinemaVo.getCinemaLinkId();
+		      cinemaLinkId = this.cinemaVo.getCinemaLinkId();
 		    // The request is tagged with hashCode() so that onDestroy can cancel it by the same
 		    // tag.
-		    this.shawshankService.getActivityDetail(hashCode(), this.activitySimple.getActivityId(), str, new ActivityDetailCallback(this));
+		    this.activityService.getActivityDetail(hashCode(), this.activitySimple.getActivityId(), cinemaLinkId, new ActivityDetailCallback(this));
 		  }
 
 	  /**
@@ -215,7 +215,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    super.onDestroy();
 		    DialogHelper.getInstance().dismissLoading();
 		    // Cancels any request still tagged with this instance's hashCode.
-		    this.shawshankService.cancel(hashCode());
+		    this.activityService.cancel(hashCode());
 		  }
 
 	  /**

@@ -66,8 +66,7 @@ public class AppGuideActivity extends TicketBaseActivity
         {
             // Layouts are named from 1, e.g. 3 pages gives guide_page_1 to guide_page_3. A missing
             // layout yields id 0.
-            int guidePageLayoutId = getResources().getIdentifier("guide_page_" + (i + 1), "layout", appPackageName);
-            this.guideLayoutIds[i] = guidePageLayoutId;
+            this.guideLayoutIds[i] = getResources().getIdentifier("guide_page_" + (i + 1), "layout", appPackageName);
         }
         this.guideAdapter = new AppGuideAdapter(this.guideLayoutIds, this);
         this.guidePager.setAdapter(this.guideAdapter);
@@ -93,30 +92,30 @@ public class AppGuideActivity extends TicketBaseActivity
         this.guidePager.setOnPageChangeListener(this);
     }
 
-    private void selectPage(int paramInt)
+    private void selectPage(int page)
     {
         // Out-of-range and repeated indices are ignored. onClick calls this before setCurrentItem,
         // so the onPageSelected that follows returns early.
-        if ((paramInt < 0) || (paramInt > this.pageCount - 1) || (this.currentPage == paramInt))
+        if ((page < 0) || (page > this.pageCount - 1) || (this.currentPage == page))
             return ;
-        int selectedPageIndex;
-        if (paramInt == this.pageCount - 1)
+        int i;
+        if (page == this.pageCount - 1)
         {
-            for (selectedPageIndex = 0; selectedPageIndex < this.pageCount; selectedPageIndex++)
-                this.pageIndicators[selectedPageIndex].setVisibility(View.GONE);
+            for (i = 0; i < this.pageCount; i++)
+                this.pageIndicators[i].setVisibility(View.GONE);
             this.startButton.setVisibility(View.VISIBLE);
         }
         else
         {
-            for (selectedPageIndex = 0; selectedPageIndex < this.pageCount; selectedPageIndex++)
-                this.pageIndicators[selectedPageIndex].setVisibility(View.VISIBLE);
+            for (i = 0; i < this.pageCount; i++)
+                this.pageIndicators[i].setVisibility(View.VISIBLE);
             this.startButton.setVisibility(View.GONE);
         }
         // Re-enables the old dot before disabling the new one. The order matters when it is the
         // only change.
         this.pageIndicators[this.currentPage].setEnabled(true);
-        this.pageIndicators[paramInt].setEnabled(false);
-        this.currentPage = paramInt;
+        this.pageIndicators[page].setEnabled(false);
+        this.currentPage = page;
     }
 
     @Override
