@@ -60,8 +60,8 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
     private PayToolAdapter payMethodAdapter;
 
     //dialogs
-    private ConfirmCallback loadPayToolFailDialog;
-    private ConfirmCallback qryApplyMemberCardRetryDialog;
+    private ConfirmCallback loadPayToolFailCallback;
+    private ConfirmCallback qryApplyMemberCardRetryCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,8 +79,8 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
     }
 
     private void initDialogs() {
-        loadPayToolFailDialog = new LoadPayToolFailCallback(this);
-        qryApplyMemberCardRetryDialog = new QryApplyMemberCardRetryCallback(this);
+        loadPayToolFailCallback = new LoadPayToolFailCallback(this);
+        qryApplyMemberCardRetryCallback = new QryApplyMemberCardRetryCallback(this);
     }
 
     private void initPresenter(Bundle savedInstanceState, Intent intent) {
@@ -233,15 +233,15 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
                 String stateResName = "card_order_type_" + message;
                 int resId = getResources().getIdentifier(stateResName, "string", packageName);
                 if (resId != 0) {
-                    DialogHelper.getInstance().showSwitchDialog(this, getString(resId), getString(R.string.retry), getString(R.string.cancel), qryApplyMemberCardRetryDialog, false).show();
+                    DialogHelper.getInstance().showSwitchDialog(this, getString(resId), getString(R.string.retry), getString(R.string.cancel), qryApplyMemberCardRetryCallback, false).show();
                 } else {
-                    DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.qry_member_card_apply_fail), getString(R.string.retry), getString(R.string.cancel), qryApplyMemberCardRetryDialog, false).show();
+                    DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.qry_member_card_apply_fail), getString(R.string.retry), getString(R.string.cancel), qryApplyMemberCardRetryCallback, false).show();
                 }
             } else {
-                DialogHelper.getInstance().showSwitchDialog(this, message, getString(R.string.retry), getString(R.string.cancel), qryApplyMemberCardRetryDialog, false).show();
+                DialogHelper.getInstance().showSwitchDialog(this, message, getString(R.string.retry), getString(R.string.cancel), qryApplyMemberCardRetryCallback, false).show();
             }
         } else {
-            DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.qry_member_card_apply_fail), getString(R.string.retry), getString(R.string.cancel), qryApplyMemberCardRetryDialog, false).show();
+            DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.qry_member_card_apply_fail), getString(R.string.retry), getString(R.string.cancel), qryApplyMemberCardRetryCallback, false).show();
         }
     }
 
@@ -284,7 +284,7 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
     public void loadingPayToolFail(String message) {
         DialogHelper.getInstance().dismissLoading();
         CommonUtils.getInstance().showToast(this, getString(R.string.loading_pay_tool_fail));
-        DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.loading_pay_tool_fail), getString(R.string.ensure), getString(R.string.cancel), loadPayToolFailDialog).show();
+        DialogHelper.getInstance().showSwitchDialog(this, getString(R.string.loading_pay_tool_fail), getString(R.string.ensure), getString(R.string.cancel), loadPayToolFailCallback).show();
     }
 
 
