@@ -32,7 +32,7 @@ class BindingPhoneBindCallback
     DialogHelper.getInstance().dismissLoading();
     // The server message is shown in a dialog. Unlike registration, there is no isFinishing guard
     // here.
-    DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new BindingPhoneRetryDialogListener(this)).show();
+    DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new BindingPhoneErrorDialogListener(this)).show();
   }
   
   @Override

@@ -33,7 +33,7 @@ class UserRegisterSubmitCallback
     DialogHelper.getInstance().dismissLoading();
     // Showing a dialog on a finishing activity can throw, so the error dialog is skipped then.
     if (!activity.isFinishing()) {
-      DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new UserRegisterExitDialogListener(this)).show();
+      DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new UserRegisterErrorDialogListener(this)).show();
     }
   }
   

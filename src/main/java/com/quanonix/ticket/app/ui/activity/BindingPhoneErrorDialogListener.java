@@ -5,12 +5,12 @@ import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
 /**
  * Confirm handler for the binding error dialog. Neither button runs any code of its own.
  */
-class BindingPhoneRetryDialogListener
+class BindingPhoneErrorDialogListener
   implements ConfirmCallback
 {
   final BindingPhoneBindCallback callback;
   
-  BindingPhoneRetryDialogListener(BindingPhoneBindCallback paramBindingPhoneBindCallback)
+  BindingPhoneErrorDialogListener(BindingPhoneBindCallback paramBindingPhoneBindCallback)
   {
     callback = paramBindingPhoneBindCallback;
   }

@@ -5,12 +5,12 @@ import com.quanonix.ticket.app.ui.widget.dialog.ConfirmCallback;
 /**
  * Confirm handler for the registration error dialog. Neither button runs any code of its own.
  */
-class UserRegisterExitDialogListener
+class UserRegisterErrorDialogListener
   implements ConfirmCallback
 {
   final UserRegisterSubmitCallback callback;
   
-  UserRegisterExitDialogListener(UserRegisterSubmitCallback paramUserRegisterSubmitCallback)
+  UserRegisterErrorDialogListener(UserRegisterSubmitCallback paramUserRegisterSubmitCallback)
   {
     callback = paramUserRegisterSubmitCallback;
   }
