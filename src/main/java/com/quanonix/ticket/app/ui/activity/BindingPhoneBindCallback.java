@@ -27,12 +27,12 @@ class BindingPhoneBindCallback
   }
   
   @Override
-  public void onFail(int paramInt1, int paramInt2, String paramString)
+  public void onFail(int code, int bizCode, String msg)
   {
     DialogHelper.getInstance().dismissLoading();
     // The server message is shown in a dialog. Unlike registration, there is no isFinishing guard
     // here.
-    DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new BindingPhoneErrorDialogListener(this)).show();
+    DialogHelper.getInstance().showSwitchDialog(activity, msg, activity.getString(R.string.ensure_back), null, new BindingPhoneErrorDialogListener(this)).show();
   }
   
   @Override

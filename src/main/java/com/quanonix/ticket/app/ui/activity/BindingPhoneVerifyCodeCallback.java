@@ -23,7 +23,7 @@ class BindingPhoneVerifyCodeCallback
   public void onPreExecute() {}
   
   @Override
-  public void onFail(int paramInt1, int paramInt2, String paramString)
+  public void onFail(int code, int bizCode, String msg)
   {
     // Every failure shows the same toast, whatever the error codes or message.
     CommonUtils.getInstance().showToast(activity, activity.getString(R.string.send_code_fail));

@@ -26,13 +26,13 @@ class CardLoginSelectCityCitiesCallback
   }
   
   @Override
-  public void onFail(int paramInt1, int paramInt2, String paramString)
+  public void onFail(int code, int bizCode, String msg)
   {
     DialogHelper.getInstance().dismissLoading();
     // The server message is toasted only if it is non-empty. The error view always uses
     // loadFailMessage.
-    if (!CommonUtils.getInstance().isEmpty((Object) paramString)) {
-      CommonUtils.getInstance().showToast(activity, paramString);
+    if (!CommonUtils.getInstance().isEmpty((Object) msg)) {
+      CommonUtils.getInstance().showToast(activity, msg);
     }
     activity.showError(new Exception(activity.loadFailMessage), false);
   }

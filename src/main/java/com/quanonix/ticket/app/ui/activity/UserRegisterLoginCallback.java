@@ -31,7 +31,7 @@ class UserRegisterLoginCallback
   }
   
   @Override
-  public void onLoginFailed(int paramInt1, int paramInt2, String paramString)
+  public void onLoginFailed(int code, int bizCode, String msg)
   {
     DialogHelper.getInstance().dismissLoading();
     Toast.makeText(activity, activity.getString(R.string.please_login), Toast.LENGTH_SHORT).show();

@@ -27,13 +27,13 @@ class UserRegisterSubmitCallback
   }
   
   @Override
-  public void onFail(int paramInt1, int paramInt2, String paramString)
+  public void onFail(int code, int bizCode, String msg)
   {
     // The loading dialog must be dismissed before another dialog is shown.
     DialogHelper.getInstance().dismissLoading();
     // Showing a dialog on a finishing activity can throw, so the error dialog is skipped then.
     if (!activity.isFinishing()) {
-      DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new UserRegisterErrorDialogListener(this)).show();
+      DialogHelper.getInstance().showSwitchDialog(activity, msg, activity.getString(R.string.ensure_back), null, new UserRegisterErrorDialogListener(this)).show();
     }
   }
   

@@ -22,7 +22,7 @@ class UserRegisterVerifyCodeCallback
   public void onPreExecute() {}
   
   @Override
-  public void onFail(int paramInt1, int paramInt2, String paramString)
+  public void onFail(int code, int bizCode, String msg)
   {
     // Any failure shows the same generic toast; the server message and both error codes are
     // ignored here.

@@ -23,7 +23,7 @@ class WelcomeAdvertisementCallback
   public void onPreExecute() {}
   
   @Override
-  public void onFail(int paramInt1, int paramInt2, String paramString) {}
+  public void onFail(int code, int bizCode, String msg) {}
   
   @Override
   public void onSuccess(AdvertisementMo paramAdvertisementMo)
