@@ -12,9 +12,9 @@ class BindingPhoneCountDownTimer
 {
   final BindingPhoneActivity activity;
   
-  BindingPhoneCountDownTimer(BindingPhoneActivity paramBindingPhoneActivity, long paramLong1, long paramLong2)
+  BindingPhoneCountDownTimer(BindingPhoneActivity paramBindingPhoneActivity, long millisInFuture, long countDownInterval)
   {
-    super(paramLong1, paramLong2);
+    super(millisInFuture, countDownInterval);
     activity = paramBindingPhoneActivity;
   }
   
@@ -27,9 +27,9 @@ class BindingPhoneCountDownTimer
   }
   
   @Override
-  public void onTick(long paramLong)
+  public void onTick(long millisUntilFinished)
   {
     // Whole seconds left, truncated: 4999 ms shows "4".
-    activity.btnObtainVerficationCode.setText(paramLong / 1000L + "");
+    activity.btnObtainVerficationCode.setText(millisUntilFinished / 1000L + "");
   }
 }

@@ -3,7 +3,6 @@ package com.quanonix.ticket.app.ui.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quanonix.ticket.app.presenter.vModel.CityVo;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
@@ -20,12 +19,12 @@ class CardLoginSelectCityItemClick
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The position is used as an index into cityList, so the clicked list must show cityList in
     // the same order. Entries with an empty id are ignored.
-    if (!CommonUtils.getInstance().isEmpty((Object) ((CityVo)activity.cityList.get(paramInt)).getId())) {
-      activity.selectCity(((CityVo)activity.cityList.get(paramInt)).getName(), ((CityVo)activity.cityList.get(paramInt)).getId());
+    if (!CommonUtils.getInstance().isEmpty((Object) activity.cityList.get(position).getId())) {
+      activity.selectCity(activity.cityList.get(position).getName(), activity.cityList.get(position).getId());
     }
   }
 }

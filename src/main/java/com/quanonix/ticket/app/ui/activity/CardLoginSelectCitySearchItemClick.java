@@ -3,7 +3,6 @@ package com.quanonix.ticket.app.ui.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quanonix.ticket.app.presenter.vModel.CityVo;
 import com.quanonix.ticket.common.util.CommonUtils;
 
 /**
@@ -20,12 +19,12 @@ class CardLoginSelectCitySearchItemClick
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The position indexes searchResultList, which the search adapter shows. Entries with an empty
     // id are ignored.
-    if (!CommonUtils.getInstance().isEmpty((Object) ((CityVo)watcher.activity.searchResultList.get(paramInt)).getId())) {
-      watcher.activity.selectCity(((CityVo)watcher.activity.searchResultList.get(paramInt)).getName(), ((CityVo)watcher.activity.searchResultList.get(paramInt)).getId());
+    if (!CommonUtils.getInstance().isEmpty((Object) watcher.activity.searchResultList.get(position).getId())) {
+      watcher.activity.selectCity(watcher.activity.searchResultList.get(position).getName(), watcher.activity.searchResultList.get(position).getId());
     }
   }
 }

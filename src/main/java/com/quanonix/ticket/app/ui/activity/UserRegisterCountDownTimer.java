@@ -12,9 +12,9 @@ class UserRegisterCountDownTimer
 {
   final UserRegisterActivity activity;
   
-  UserRegisterCountDownTimer(UserRegisterActivity paramUserRegisterActivity, long paramLong1, long paramLong2)
+  UserRegisterCountDownTimer(UserRegisterActivity paramUserRegisterActivity, long millisInFuture, long countDownInterval)
   {
-    super(paramLong1, paramLong2);
+    super(millisInFuture, countDownInterval);
     activity = paramUserRegisterActivity;
   }
   
@@ -27,9 +27,9 @@ class UserRegisterCountDownTimer
   }
   
   @Override
-  public void onTick(long paramLong)
+  public void onTick(long millisUntilFinished)
   {
     // Remaining milliseconds are truncated to whole seconds, so 59800 ms shows "59".
-    activity.btnObtainVerficationCode.setText(paramLong / 1000L + "");
+    activity.btnObtainVerficationCode.setText(millisUntilFinished / 1000L + "");
   }
 }
