@@ -93,10 +93,10 @@ public class LoginCinemaChooseActivity extends TicketBaseActivity {
     @OnItemClick({R.id.listview_options})
     public void onOptionItemSelected(AdapterView<?> adapterView, View convertView, int position, long id) {
         convertView.findViewById(R.id.tv_select).setVisibility(View.VISIBLE);
-        String cinemaName = (String) this.cinemaNames.get(position);
+        String cinemaName = this.cinemaNames.get(position);
         Iterator<CinemaMo> iterator = this.cinemas.iterator();
         while (iterator.hasNext()) {
-            CinemaMo cinemaMo = (CinemaMo) iterator.next();
+            CinemaMo cinemaMo = iterator.next();
             if (cinemaMo.cinemaName.equals(cinemaName)) {
                 this.cinemaLinkId = cinemaMo.cinemaLinkId;
                 break;
