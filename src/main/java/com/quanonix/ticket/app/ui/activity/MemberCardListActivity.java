@@ -160,22 +160,22 @@ public class MemberCardListActivity extends TicketBaseActivity implements Member
     private void initFooterView(){
 
         // 申请的按钮
-        Button loadmoreView = new Button(this);
+        Button applyMoreButton = new Button(this);
 
         // 按钮的父布局
         LinearLayout footerLayout = new LinearLayout(this);
 
-        loadmoreView.setBackgroundResource(R.drawable.bt_next_selector);
+        applyMoreButton.setBackgroundResource(R.drawable.bt_next_selector);
 
-        loadmoreView.setText(getString(R.string.apply_more_member_card));
+        applyMoreButton.setText(getString(R.string.apply_more_member_card));
 
-        loadmoreView.setTextSize(20F);
+        applyMoreButton.setTextSize(20F);
 
-        loadmoreView.setTextColor(this.getResources().getColor(R.color.white));
+        applyMoreButton.setTextColor(this.getResources().getColor(R.color.white));
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.getInstance().dip2px(45, this));
 
-        loadmoreView.setLayoutParams(lp);
+        applyMoreButton.setLayoutParams(lp);
 
         int margin = CommonUtils.getInstance().dip2px(4, this);
 
@@ -186,10 +186,10 @@ public class MemberCardListActivity extends TicketBaseActivity implements Member
         // 设置父布局的边距
         footerLayout.setPadding(margin, CommonUtils.getInstance().dip2px(5, this), margin, CommonUtils.getInstance().dip2px(16, this));
         // 添加按钮
-        footerLayout.addView(loadmoreView);
+        footerLayout.addView(applyMoreButton);
 
         // 设置点击事件
-        loadmoreView.setOnClickListener(new View.OnClickListener() {
+        applyMoreButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

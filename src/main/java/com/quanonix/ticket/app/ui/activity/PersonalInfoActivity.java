@@ -55,7 +55,7 @@ public class PersonalInfoActivity extends TicketBaseActivity {
      */
     private AccountVo account;
 
-    public final int requestCode = 1004;
+    public final int bindPhoneRequestCode = 1004;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class PersonalInfoActivity extends TicketBaseActivity {
 
     @OnClick(R.id.layout_moblie)
     public void onClickMobileBtn(){
-        startActivityForResult(new Intent(this, BindingPhoneActivity.class), requestCode);
+        startActivityForResult(new Intent(this, BindingPhoneActivity.class), bindPhoneRequestCode);
     }
 
     /**
@@ -85,7 +85,7 @@ public class PersonalInfoActivity extends TicketBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+        if (requestCode == bindPhoneRequestCode && resultCode == RESULT_OK) {
             LoginManager.getInstance().refreshAccount(new PersonalInfoAccountListener(this));
         }
     }
