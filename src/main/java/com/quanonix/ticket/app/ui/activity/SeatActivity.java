@@ -221,8 +221,8 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
 
     /** The section's seats as a grid, each at its row and column, named by its place. */
     @Override
-    public void showSectionSeat(FlagSeatMap s) {
-        seats = s.oneSeats;
+    public void showSectionSeat(FlagSeatMap section) {
+        seats = section.oneSeats;
         seatGrid.removeAllViews();
         int size = getResources().getDimensionPixelSize(R.dimen.seat_size);
         for (final FlagSeatMo seat : seats) {
@@ -243,8 +243,8 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
 
     /** The count chosen, and each seat's colour: free, chosen, taken; free couple seats in their own. */
     @Override
-    public void refreshSelectSeatCount(int cacheSelectSeatIds) {
-        countText.setText(getString(R.string.seat_count, cacheSelectSeatIds));
+    public void refreshSelectSeatCount(int selectedCount) {
+        countText.setText(getString(R.string.seat_count, selectedCount));
         for (int i = 0; seats != null && i < seats.size(); i++) {
             FlagSeatMo seat = seats.get(i);
             int colour = seat.status == 2 ? R.color.seat_chosen : seat.status != 1 ? R.color.seat_taken
