@@ -189,9 +189,9 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
 
     /** The order's status as the screens show it (string order_status_<status>), else as the server names it. */
     static String statusText(Activity activity, OrderVo order) {
-        int status = activity.getResources().getIdentifier("order_status_" + order.getStatus().toLowerCase(), "string",
+        int resId = activity.getResources().getIdentifier("order_status_" + order.getStatus().toLowerCase(), "string",
                 activity.getPackageName());
-        return status == 0 ? order.getStatus() : activity.getString(status);
+        return resId == 0 ? order.getStatus() : activity.getString(resId);
     }
 
     /** Shows the pay and cancel buttons and the time left until outTime (epoch ms). */
