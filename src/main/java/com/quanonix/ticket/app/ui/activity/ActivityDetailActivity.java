@@ -61,7 +61,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 	  LinearLayout ifrRefreshLayout;
 	  ActivityDetailVo activityDetail;
 	  String noDataMessage;
-	  private ActivityService shawshankService;
+	  private ActivityService activityService;
 	  private ActivitySimpleVo activitySimple;
 	  private CinemaVo cinemaVo;
 
@@ -79,7 +79,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 			      this.activitySimple = ((ActivitySimpleVo)localBundle.getSerializable(IntentKeys.SELECT_ACTIVITY));
 			      this.cinemaVo = ((CinemaVo)localBundle.getSerializable(IntentKeys.SELECT_CINEMA));
 			    }
-		    this.shawshankService = ((ActivityService)ShawshankServiceManager.getSafeShawshankService(ActivityService.class.getName(), ActivityServiceImpl.class.getName()));
+		    this.activityService = ((ActivityService)ShawshankServiceManager.getSafeShawshankService(ActivityService.class.getName(), ActivityServiceImpl.class.getName()));
 		    // initViews must run before loadActivityDetail, because it sets noDataMessage, which
 		    // showError displays.
 		    initViews();
@@ -88,20 +88,19 @@ public class ActivityDetailActivity extends TicketBaseActivity
 
 	  private void initViews()
 	  {
-		    // 4 is View.INVISIBLE, so the right header button keeps its space but is not shown.
-		    this.btnHeaderRight.setVisibility(4);
+		    this.btnHeaderRight.setVisibility(View.INVISIBLE);
 		    if (!CommonUtils.getInstance().isEmpty(this.activitySimple))
 		      this.tvHeaderName.setText(this.activitySimple.getActivityName());
 		    this.noDataMessage = getResources().getString(R.string.no_found_activity_detail);
 		  }
 
-	  @OnClick({2131559061})
+	  @OnClick({R.id.btn_header_left})
 	  public void onClickBackBtn()
 	  {
 		    super.onBackPressed();
 		  }
 
-	  @OnClick({2131558527})
+	  @OnClick({R.id.tv_apply_or_bind_card})
 	  public void onClickCardBtn()
 	  {
 		    // This does nothing until the detail has loaded, or when neither flag is set. Apply
@@ -110,17 +109,17 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    {
 			      if (this.activityDetail.isShowApplyCardBtn())
 			      {
-				        Bundle localBundle2 = new Bundle();
-				        localBundle2.putString("skipClassName", MemberCardApplyActivity.class.getName());
-				        localBundle2.putSerializable(IntentKeys.SELECT_CINEMA, this.cinemaVo);
-				        startSkipActivity(localBundle2);
+				        Bundle bundle = new Bundle();
+				        bundle.putString("skipClassName", MemberCardApplyActivity.class.getName());
+				        bundle.putSerializable(IntentKeys.SELECT_CINEMA, this.cinemaVo);
+				        startSkipActivity(bundle);
 				      }
 			      else if (this.activityDetail.isShowBindCardBtn())
 			      {
-				        Bundle localBundle1 = new Bundle();
-				        localBundle1.putString("skipClassName", MemberCardBindActivity.class.getName());
-				        localBundle1.putSerializable(IntentKeys.SELECT_CINEMA, this.cinemaVo);
-				        startSkipActivity(localBundle1);
+				        Bundle bundle = new Bundle();
+				        bundle.putString("skipClassName", MemberCardBindActivity.class.getName());
+				        bundle.putSerializable(IntentKeys.SELECT_CINEMA, this.cinemaVo);
+				        startSkipActivity(bundle);
 				      }
 			    }
 		  }
@@ -137,7 +136,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    startActivity(localIntent);
 		  }
 
-	  @OnClick({2131559038})
+	  @OnClick({R.id.ifr_refresh_bt})
 	  public void onClickRefreshBtn()
 	  {
 		    loadActivityDetail();
@@ -153,16 +152,16 @@ public class ActivityDetailActivity extends TicketBaseActivity
 			      return;
 			    }
 		    // The cinema link id is optional. Null is sent when there is no cinema or no link id.
-		    String str = null;
+		    String cinemaLinkId = null;
 		    if ((!CommonUtils.getInstance().isEmpty(this.cinemaVo)) && (!CommonUtils.getInstance().isEmpty((Object) this.cinemaVo.getCinemaLinkId())))
-		      str = this.cinemaVo.getCinemaLinkId();
+		      cinemaLinkId = this.cinemaVo.getCinemaLinkId();
 		    // The request is tagged with hashCode() so that onDestroy can cancel it by the same
 		    // tag.
-		    this.shawshankService.getActivityDetail(hashCode(), this.activitySimple.getActivityId(), str, new ActivityDetailCallback(this));
+		    this.activityService.getActivityDetail(hashCode(), this.activitySimple.getActivityId(), cinemaLinkId, new ActivityDetailCallback(this));
 		  }
 
 	  /**
-	   * Expects activityDetail to be set. The card layout is always shown (0 is VISIBLE). When
+	   * Expects activityDetail to be set. The card layout is always shown. When
 	   * neither flag is set, the button stays visible but disabled.
 	   */
 	  final void updateCardAndInfo()
@@ -171,28 +170,27 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    {
 			      if ((this.activityDetail.isShowApplyCardBtn()) && (this.activityDetail.isShowBindCardBtn()))
 			      {
-				        this.layoutApplyBindCard.setVisibility(0);
+				        this.layoutApplyBindCard.setVisibility(View.VISIBLE);
 				        this.tvApplyOrBindCard.setText(getResources().getString(R.string.apply_or_bind_card));
 				      }
 			      else if (this.activityDetail.isShowApplyCardBtn())
 			      {
-				        this.layoutApplyBindCard.setVisibility(0);
+				        this.layoutApplyBindCard.setVisibility(View.VISIBLE);
 				        this.tvApplyOrBindCard.setText(getResources().getString(R.string.apply_member_card_text));
 				      }
 			      else if (this.activityDetail.isShowBindCardBtn())
 			      {
-				        this.layoutApplyBindCard.setVisibility(0);
+				        this.layoutApplyBindCard.setVisibility(View.VISIBLE);
 				        this.tvApplyOrBindCard.setText(getResources().getString(R.string.bind_member_card_text));
 				      }
 			      else
 			      {
-				        this.layoutApplyBindCard.setVisibility(0);
+				        this.layoutApplyBindCard.setVisibility(View.VISIBLE);
 				        this.tvApplyOrBindCard.setText(getResources().getString(R.string.go_to_cinema_open_card));
 				        this.tvApplyOrBindCard.setEnabled(false);
 				      }
 			      // The info block stays if either the tag or the description exists. A missing
-			      // one keeps the layout's default text. If both are missing, the block is removed
-			      // (8 is GONE).
+			      // one keeps the layout's default text. If both are missing, the block is removed.
 			      if ((!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getActivityTag())) || (!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getDescription())))
 			      {
 				        if (!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getActivityTag()))
@@ -202,7 +200,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 				      }
 			      else
 			      {
-				        this.layoutActivityInfo.setVisibility(8);
+				        this.layoutActivityInfo.setVisibility(View.GONE);
 				      }
 			    }
 		    else
@@ -217,7 +215,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    super.onDestroy();
 		    DialogHelper.getInstance().dismissLoading();
 		    // Cancels any request still tagged with this instance's hashCode.
-		    this.shawshankService.cancel(hashCode());
+		    this.activityService.cancel(hashCode());
 		  }
 
 	  /**
@@ -226,10 +224,10 @@ public class ActivityDetailActivity extends TicketBaseActivity
 	   */
 	  public void showError(Throwable paramThrowable, boolean paramBoolean)
 	  {
-		    this.layoutActivityInfo.setVisibility(8);
-		    this.layoutApplyBindCard.setVisibility(8);
-		    this.ifrRefreshLayout.setVisibility(0);
+		    this.layoutActivityInfo.setVisibility(View.GONE);
+		    this.layoutApplyBindCard.setVisibility(View.GONE);
+		    this.ifrRefreshLayout.setVisibility(View.VISIBLE);
 		    this.ifrErrorMessage.setText("" + paramThrowable.getMessage());
-		    this.ifrRefreshBt.setVisibility(0);
+		    this.ifrRefreshBt.setVisibility(View.VISIBLE);
 		  }
 }

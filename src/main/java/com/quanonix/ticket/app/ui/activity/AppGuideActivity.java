@@ -46,7 +46,7 @@ public class AppGuideActivity extends TicketBaseActivity
         this.skipSource = getIntent().getStringExtra("skipSource");
         this.startButton = ((Button)findViewById(R.id.startNow));
         this.startButton.setOnClickListener(this);
-        this.startButton.setVisibility(8);
+        this.startButton.setVisibility(View.GONE);
         this.guidePager = ((ViewPager)findViewById(R.id.ScrollLayout));
         this.guidePager.setOffscreenPageLimit(1);
         int guidePageCount = AppSettings.getInstance(this).guidePageCount;
@@ -66,8 +66,7 @@ public class AppGuideActivity extends TicketBaseActivity
         {
             // Layouts are named from 1, e.g. 3 pages gives guide_page_1 to guide_page_3. A missing
             // layout yields id 0.
-            int guidePageLayoutId = getResources().getIdentifier("guide_page_" + (i + 1), "layout", appPackageName);
-            this.guideLayoutIds[i] = guidePageLayoutId;
+            this.guideLayoutIds[i] = getResources().getIdentifier("guide_page_" + (i + 1), "layout", appPackageName);
         }
         this.guideAdapter = new AppGuideAdapter(this.guideLayoutIds, this);
         this.guidePager.setAdapter(this.guideAdapter);
@@ -86,37 +85,37 @@ public class AppGuideActivity extends TicketBaseActivity
         // Extra children are hidden from the end. For example, 5 children and 3 pages hide indices
         // 4 and 3.
         for (int k = localLinearLayout.getChildCount(); k > this.pageCount; k--)
-            localLinearLayout.getChildAt(k - 1).setVisibility(8);
+            localLinearLayout.getChildAt(k - 1).setVisibility(View.GONE);
         this.currentPage = 0;
         // A disabled dot marks the current page. This needs guidePageCount of at least 1.
         this.pageIndicators[this.currentPage].setEnabled(false);
         this.guidePager.setOnPageChangeListener(this);
     }
 
-    private void selectPage(int paramInt)
+    private void selectPage(int page)
     {
         // Out-of-range and repeated indices are ignored. onClick calls this before setCurrentItem,
         // so the onPageSelected that follows returns early.
-        if ((paramInt < 0) || (paramInt > this.pageCount - 1) || (this.currentPage == paramInt))
+        if ((page < 0) || (page > this.pageCount - 1) || (this.currentPage == page))
             return ;
-        int selectedPageIndex;
-        if (paramInt == this.pageCount - 1)
+        int i;
+        if (page == this.pageCount - 1)
         {
-            for (selectedPageIndex = 0; selectedPageIndex < this.pageCount; selectedPageIndex++)
-                this.pageIndicators[selectedPageIndex].setVisibility(8);
-            this.startButton.setVisibility(0);
+            for (i = 0; i < this.pageCount; i++)
+                this.pageIndicators[i].setVisibility(View.GONE);
+            this.startButton.setVisibility(View.VISIBLE);
         }
         else
         {
-            for (selectedPageIndex = 0; selectedPageIndex < this.pageCount; selectedPageIndex++)
-                this.pageIndicators[selectedPageIndex].setVisibility(0);
-            this.startButton.setVisibility(8);
+            for (i = 0; i < this.pageCount; i++)
+                this.pageIndicators[i].setVisibility(View.VISIBLE);
+            this.startButton.setVisibility(View.GONE);
         }
         // Re-enables the old dot before disabling the new one. The order matters when it is the
         // only change.
         this.pageIndicators[this.currentPage].setEnabled(true);
-        this.pageIndicators[paramInt].setEnabled(false);
-        this.currentPage = paramInt;
+        this.pageIndicators[page].setEnabled(false);
+        this.currentPage = page;
     }
 
     @Override

@@ -27,20 +27,19 @@ class BindingPhoneBindCallback
   }
   
   @Override
-  public void onFail(int paramInt1, int paramInt2, String paramString)
+  public void onFail(int code, int bizCode, String msg)
   {
     DialogHelper.getInstance().dismissLoading();
     // The server message is shown in a dialog. Unlike registration, there is no isFinishing guard
     // here.
-    DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new BindingPhoneRetryDialogListener(this)).show();
+    DialogHelper.getInstance().showSwitchDialog(activity, msg, activity.getString(R.string.ensure_back), null, new BindingPhoneErrorDialogListener(this)).show();
   }
   
   @Override
   public void onSuccess(BaseMo paramBaseMo)
   {
     DialogHelper.getInstance().dismissLoading();
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(activity, activity.getString(R.string.bind_success), 0).show();
+    Toast.makeText(activity, activity.getString(R.string.bind_success), Toast.LENGTH_SHORT).show();
     // The success step runs after the loading dialog is gone and the toast is queued.
     activity.onBindSuccess();
   }

@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ExpandableListView;
@@ -140,11 +141,11 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @Override
     public void refreshSelectPos(String totalPrice, List<GoodsGroupVo> goods, int goodsCount, int counts, String selectedOptionsText, boolean canGoToNext) {
-        // The total line shows only while canGoToNext holds. 0 is VISIBLE and 8 is GONE.
+        // The total line shows only while canGoToNext holds.
         if (canGoToNext) {
-            this.selectPosTotalText.setVisibility(0);
+            this.selectPosTotalText.setVisibility(View.VISIBLE);
         } else {
-            this.selectPosTotalText.setVisibility(8);
+            this.selectPosTotalText.setVisibility(View.GONE);
         }
         setTotalPrice(totalPrice);
         showGoods(goods, selectedOptionsText);
@@ -165,14 +166,14 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
      * Joins label, currency sign and formatted amount into one string. Offsets 5 and 6 assume
      * goods_total is five characters and money is one. The color span then covers sign and amount,
      * and the large size covers only the amount. Example: amount formatted as "12.50" gives 11
-     * characters, color over 5..11, large size over 6..11. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * characters, color over 5..11, large size over 6..11.
      */
     private void setTotalPrice(String priceAmount) {
         String text = new StringBuilder(String.valueOf(getString(R.string.goods_total))).append(getString(R.string.money)).append(NumberFormatter.getInstance().formatFenString(priceAmount)).toString();
         Spannable ss = new SpannableString(text);
-        ss.setSpan(this.smallSizeSpan, 0, 5, 33);
-        ss.setSpan(this.moneyColorSpan, 5, text.length(), 33);
-        ss.setSpan(this.largeSizeSpan, 6, text.length(), 33);
+        ss.setSpan(this.smallSizeSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(this.moneyColorSpan, 5, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(this.largeSizeSpan, 6, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.selectPosTotalText.setText(ss);
     }
 
@@ -244,7 +245,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @Override
     public void startCountDownTime(long seconds) {
-        this.timeLay.setVisibility(0);
+        this.timeLay.setVisibility(View.VISIBLE);
         // An existing timer is reused, so seconds only takes effect when none exists. The display
         // is attached either way.
         if (CountdownTimer.instance == null) {
@@ -276,8 +277,8 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
     @Override
     public void loadingPosList() {
         DialogHelper.getInstance().showLoading(this, getString(R.string.load_good_list), Boolean.valueOf(false));
-        this.refreshLay.setVisibility(8);
-        this.goodListExpandableListView.setVisibility(0);
+        this.refreshLay.setVisibility(View.GONE);
+        this.goodListExpandableListView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -295,18 +296,18 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
         } else {
             this.errorMesssage.setText(errorMessage);
         }
-        this.refreshLay.setVisibility(0);
-        this.goodListExpandableListView.setVisibility(8);
-        this.refreshButton.setVisibility(0);
+        this.refreshLay.setVisibility(View.VISIBLE);
+        this.goodListExpandableListView.setVisibility(View.GONE);
+        this.refreshButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showNoData() {
         DialogHelper.getInstance().dismissLoading();
         this.errorMesssage.setText(getString(R.string.has_no_good));
-        this.refreshLay.setVisibility(0);
-        this.goodListExpandableListView.setVisibility(8);
-        this.refreshButton.setVisibility(4);
+        this.refreshLay.setVisibility(View.VISIBLE);
+        this.goodListExpandableListView.setVisibility(View.GONE);
+        this.refreshButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -339,7 +340,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @Override
     public void loginCancel(Bundle bundle) {
-        // The countdown is stopped first. FLAG_ACTIVITY_CLEAR_TOP (67108864) returns to an
+        // The countdown is stopped first. FLAG_ACTIVITY_CLEAR_TOP returns to an
         // existing SelectFilmShowActivity and closes the screens above it.
         if (CountdownTimer.instance != null) {
             CountdownTimer.instance.stop();
@@ -347,7 +348,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
         Intent intent = new Intent();
         intent.setClass(this, SelectFilmShowActivity.class);
         intent.putExtras(bundle);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

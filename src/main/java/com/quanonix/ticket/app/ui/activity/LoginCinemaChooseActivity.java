@@ -92,11 +92,11 @@ public class LoginCinemaChooseActivity extends TicketBaseActivity {
 
     @OnItemClick({R.id.listview_options})
     public void onOptionItemSelected(AdapterView<?> adapterView, View convertView, int position, long id) {
-        convertView.findViewById(R.id.tv_select).setVisibility(0);
-        String cinemaName = (String) this.cinemaNames.get(position);
+        convertView.findViewById(R.id.tv_select).setVisibility(View.VISIBLE);
+        String cinemaName = this.cinemaNames.get(position);
         Iterator<CinemaMo> iterator = this.cinemas.iterator();
         while (iterator.hasNext()) {
-            CinemaMo cinemaMo = (CinemaMo) iterator.next();
+            CinemaMo cinemaMo = iterator.next();
             if (cinemaMo.cinemaName.equals(cinemaName)) {
                 this.cinemaLinkId = cinemaMo.cinemaLinkId;
                 break;
@@ -105,7 +105,7 @@ public class LoginCinemaChooseActivity extends TicketBaseActivity {
         PreferenceStore.getInstance(this).putString("cinemaLinkId", this.cinemaLinkId);
         Intent intent = new Intent();
         intent.putExtra("ChooseCinema", cinemaName);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

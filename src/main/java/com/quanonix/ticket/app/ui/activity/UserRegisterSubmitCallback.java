@@ -27,13 +27,13 @@ class UserRegisterSubmitCallback
   }
   
   @Override
-  public void onFail(int paramInt1, int paramInt2, String paramString)
+  public void onFail(int code, int bizCode, String msg)
   {
     // The loading dialog must be dismissed before another dialog is shown.
     DialogHelper.getInstance().dismissLoading();
     // Showing a dialog on a finishing activity can throw, so the error dialog is skipped then.
     if (!activity.isFinishing()) {
-      DialogHelper.getInstance().showSwitchDialog(activity, paramString, activity.getString(R.string.ensure_back), null, new UserRegisterExitDialogListener(this)).show();
+      DialogHelper.getInstance().showSwitchDialog(activity, msg, activity.getString(R.string.ensure_back), null, new UserRegisterErrorDialogListener(this)).show();
     }
   }
   
@@ -41,10 +41,9 @@ class UserRegisterSubmitCallback
   public void onSuccess(BaseMo paramBaseMo)
   {
     DialogHelper.getInstance().dismissLoading();
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(activity, activity.getString(R.string.register_success), 0).show();
+    Toast.makeText(activity, activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show();
     // Called after the toast, so the message appears even if this step closes the screen.
-    activity.submitRegistration();
+    activity.loginAfterRegistration();
   }
   
   @Override
