@@ -94,13 +94,13 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    this.noDataMessage = getResources().getString(R.string.no_found_activity_detail);
 		  }
 
-	  @OnClick({R.id.btn_header_left})
+	  @OnClick({2131559061})
 	  public void onClickBackBtn()
 	  {
 		    super.onBackPressed();
 		  }
 
-	  @OnClick({R.id.tv_apply_or_bind_card})
+	  @OnClick({2131558527})
 	  public void onClickCardBtn()
 	  {
 		    // This does nothing until the detail has loaded, or when neither flag is set. Apply
@@ -136,7 +136,7 @@ public class ActivityDetailActivity extends TicketBaseActivity
 		    startActivity(localIntent);
 		  }
 
-	  @OnClick({R.id.ifr_refresh_bt})
+	  @OnClick({2131559038})
 	  public void onClickRefreshBtn()
 	  {
 		    loadActivityDetail();

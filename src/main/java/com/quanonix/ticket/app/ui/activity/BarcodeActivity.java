@@ -97,7 +97,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
         super.onDestroy();
     }
 
-    @OnClick({R.id.ab_back})
+    @OnClick({2131558532})
     public void onClickBack()
     {
         if (this.presenter != null)
