@@ -19,44 +19,44 @@ public abstract class BaseConfirmGoodOrderPresenter extends com.hannesdorfmann.m
     }
 
     /** Detaches the view; the subclass cancels its requests. */
-    public void onStop(boolean forcePop) {
+    public void onExit(boolean forcePop) {
         detachView(forcePop);
     }
 
     protected abstract void initConfirmData(Bundle savedInstanceState, Intent intent);
 
     /** Opens the pay tool selector. */
-    public abstract void loadGoods();
+    public abstract void openPayToolSelector();
 
     /** Takes the tool chosen in the selector and shows its prices. */
-    public abstract void showPrice();
+    public abstract void confirmPayTool();
 
     /** Marks a tool of the selector as chosen. */
-    public abstract void onQuantityChanged(int selectIndex);
+    public abstract void choosePayTool(int selectIndex);
 
     /** The chosen tool's price for the selector. */
-    public abstract Map<String, Object> buildOrderParams();
+    public abstract Map<String, Object> getPayParams();
 
     /** Opens the card's recharge. */
-    public abstract void submitOrder();
+    public abstract void goRecharge();
 
     /** On resume: loads the pay info, or follows up an order made but not paid. */
-    public abstract void showError();
+    public abstract void onResume();
 
     /** Loads the pay info. */
-    public abstract void onPaySuccess();
+    public abstract void loadPayInfo();
 
     /** Makes and pays the order. */
-    public abstract void onPayFailed();
+    public abstract void submitOrder();
 
     /** Opens the phone's edit. */
-    public abstract void refreshDiscount();
+    public abstract void goEditPhoneNum();
 
     /** Leaves the screen. */
-    public abstract void resetState();
+    public abstract void onBackPressed();
 
     /** Sets the phone that receives the SMS. */
-    public abstract void selectPayTool(String phoneNumber);
+    public abstract void setPhoneNum(String phoneNumber);
 
     public abstract Bundle buildConfirmBundle(Bundle bundle);
 }

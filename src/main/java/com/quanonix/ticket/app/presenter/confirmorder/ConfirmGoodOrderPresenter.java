@@ -52,7 +52,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     private String phoneNum;
     private PrivilegeMo privilege;
     /**
-     * A value of -1 means no tool was picked in the selector yet. showPrice and buildOrderParams
+     * A value of -1 means no tool was picked in the selector yet. confirmPayTool and getPayParams
      * do nothing until it is set.
      */
     private int selectedPayToolIndex = -1;
@@ -60,7 +60,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     private CinemaVo cinema;
     private String goodsParams;
     /**
-     * Set by OrderCallback when an order was created but not yet paid. Read by showError.
+     * Set by OrderCallback when an order was created but not yet paid. Read by onResume.
      */
     OrderResultMo pendingOrder;
 
@@ -301,7 +301,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      * so it matches the current list.
      */
     @Override
-    public void loadGoods() {
+    public void openPayToolSelector() {
         int payType = 402;
         boolean isPointCard = true;
         boolean isCountCard = false;
@@ -339,7 +339,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void showPrice() {
+    public void confirmPayTool() {
         // An index beyond the current tool list is ignored.
         if(this.selectedPayToolIndex != -1 && this.payToolList.getListAllPayToolVo().size() > this.selectedPayToolIndex) {
             this.selectPayTool(this.selectedPayToolIndex, this.payInfo.privileges, this.payToolList.getListAllPayToolVo(), false);
@@ -368,7 +368,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void onQuantityChanged(int selectIndex) {
+    public void choosePayTool(int selectIndex) {
         // The new index is kept only if canUseCard accepts the privilege total for that tool's
         // card. selectIndex must lie within the tool list.
         if(this.isViewAttached() && this.privilege != null && MemberCardHelper.getInstance().canUseCard(this.privilege.privilegeTotalPrice, ((PayToolVo)this.payToolList.getListAllPayToolVo().get(selectIndex)).getMemberCardMo())) {
@@ -379,7 +379,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public Map<String, Object> buildOrderParams() {
+    public Map<String, Object> getPayParams() {
         HashMap<String, Object> params = null;
         if(this.selectedPayToolIndex != -1) {
             int privilegeIndex = PayDisplayUtils.findCardIndex(this.payInfo.privileges, (PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
@@ -409,7 +409,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void submitOrder() {
+    public void goRecharge() {
         if(this.isViewAttached()) {
             // Recharge opens only when chargeFlg is "C".
             if("C".equals(this.selectedPayTool.getMemberCardMo().chargeFlg)) {
@@ -425,12 +425,12 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void showError() {
+    public void onResume() {
         // orderService is released first. With no pending order, pay info is requested again. With
         // a pending order, order detail opens only when isWEIXINNeedToBackCheck is set.
         this.orderService.release();
         if(this.pendingOrder == null) {
-            this.onPaySuccess();
+            this.loadPayInfo();
         } else if(this.pendingOrder.isWEIXINNeedToBackCheck) {
             this.gotoOrderDetail(this.pendingOrder.orderId);
         }
@@ -438,7 +438,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void onPaySuccess() {
+    public void loadPayInfo() {
         // Needs both cinema and goodsParams. The request carries only the cinema link id and the
         // goods params.
         if(this.cinema != null && !CommonUtils.getInstance().isEmpty((Object)this.goodsParams)) {
@@ -451,7 +451,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void onPayFailed() {
+    public void submitOrder() {
         if(this.isViewAttached()) {
             // Checks run in this order: phone, then privilege and tool, then cinema. A "CARD" tool
             // pays from the card balance. Other tools create the order with no card fields.
@@ -476,7 +476,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void refreshDiscount() {
+    public void goEditPhoneNum() {
         if(this.isViewAttached()) {
             this.getView().goEditPhoneNumView();
         }
@@ -484,7 +484,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void resetState() {
+    public void onBackPressed() {
         if(this.isViewAttached()) {
             this.getView().justBack();
         }
@@ -492,7 +492,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void selectPayTool(String phoneNumber) {
+    public void setPhoneNum(String phoneNumber) {
         this.phoneNum = phoneNumber;
         if(this.isViewAttached()) {
             this.getView().updatePhoneNum(this.phoneNum);
@@ -508,10 +508,10 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void onStop(boolean forcePop) {
+    public void onExit(boolean forcePop) {
         // Cancels only this presenter's requests before the base stop.
         this.orderService.cancel(this.requestId);
-        super.onStop(forcePop);
+        super.onExit(forcePop);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
 /**
  * Handles goods order creation. An order created but not yet paid is stored on the presenter for
- * showError instead of opening the success page.
+ * onResume instead of opening the success page.
  */
 class OrderCallback extends ShawshankCallback<OrderResultMo> {
     final ConfirmGoodOrderPresenter presenter;

@@ -113,22 +113,22 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
 
     @OnClick(R.id.ihb_bt_back)
     public void onClickBack() {
-        presenter.resetState();
+        presenter.onBackPressed();
     }
 
     @OnClick(R.id.acgo_ensure_bt)
     public void onClickEnsure() {
-        presenter.onPayFailed();
+        presenter.submitOrder();
     }
 
     @OnClick(R.id.acgo_select_pay_layout)
     public void onClickPayToolLayout() {
-        presenter.loadGoods();
+        presenter.openPayToolSelector();
     }
 
     @OnClick(R.id.acgo_edit_phone_layout)
     public void onClickShowEidtPhone() {
-        presenter.refreshDiscount();
+        presenter.goEditPhoneNum();
     }
 
 
@@ -138,7 +138,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
      */
     @Override
     public void onBackPressed() {
-        presenter.resetState();
+        presenter.onBackPressed();
     }
 
     private void initListeners() {
@@ -165,7 +165,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     @Override
     public void onResume() {
         super.onResume();
-        presenter.showError();
+        presenter.onResume();
     }
 
     @Override
@@ -501,7 +501,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
         if (-1 == resultCode) {
             if (requestCode == modifyPhoneRequestCode) {
                 if (null != data) {
-                    presenter.selectPayTool(data.getStringExtra("phone"));
+                    presenter.setPhoneNum(data.getStringExtra("phone"));
                 }
             }
             super.onActivityResult(requestCode, resultCode, data);
@@ -533,7 +533,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
 
     @Override
     protected void onDestroy() {
-        presenter.onStop(false);
+        presenter.onExit(false);
         super.onDestroy();
     }
 }

@@ -23,13 +23,13 @@ class ConfirmGoodOrderDialogCallback implements DialogActions {
      */
     @Override
     public boolean isSelectionValid() {
-        activity.presenter.showPrice();
+        activity.presenter.confirmPayTool();
         return true;
     }
 
     @Override
     public void onSelect(int position) {
-        activity.presenter.onQuantityChanged(position);
+        activity.presenter.choosePayTool(position);
     }
 
     @Override
@@ -42,7 +42,7 @@ class ConfirmGoodOrderDialogCallback implements DialogActions {
      */
     @Override
     public String getSelectedText() {
-        Map<String, Object> payInfo = activity.presenter.buildOrderParams();
+        Map<String, Object> payInfo = activity.presenter.getPayParams();
         if (payInfo == null)
             return "";
         // The int cast unboxes type, so a missing type entry throws; consumeTimes and

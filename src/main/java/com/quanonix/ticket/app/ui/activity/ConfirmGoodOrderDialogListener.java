@@ -20,6 +20,6 @@ class ConfirmGoodOrderDialogListener implements ConfirmCallback {
      */
     @Override
     public void onCancel() {
-        activity.presenter.submitOrder();
+        activity.presenter.goRecharge();
     }
 }
