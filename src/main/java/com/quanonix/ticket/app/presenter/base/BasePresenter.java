@@ -72,7 +72,7 @@ public abstract class BasePresenter extends com.hannesdorfmann.mosby.mvp.MvpBase
     public abstract void setPhoneNum(String num);
 
     /** Shows the price detail of the order. */
-    public abstract void showOrderDetail2();
+    public abstract void showOrderDetail();
 
     public abstract void onDestroy();
 

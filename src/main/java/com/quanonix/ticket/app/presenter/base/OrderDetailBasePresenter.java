@@ -32,11 +32,11 @@ public abstract class OrderDetailBasePresenter extends com.hannesdorfmann.mosby.
 
     public abstract void goBack();
 
-    public abstract void showCodesDetail2();
+    public abstract void showCodesDetail();
 
     public abstract void gotoGoodsList();
 
-    public abstract void callCinemaPhone2();
+    public abstract void callCinemaPhone();
 
     public abstract void onCountdownFinished();
 

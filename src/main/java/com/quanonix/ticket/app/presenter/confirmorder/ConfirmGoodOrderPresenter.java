@@ -137,7 +137,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
 
     }
 
-    final void gotoSuccess2(String orderId) {
+    final void gotoSuccess(String orderId) {
         if(this.isViewAttached()) {
             Bundle args = new Bundle();
             args.putSerializable("orderId", orderId);
@@ -158,12 +158,12 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
                 this.selectPayTool(-1, this.payInfo.privileges, this.payToolList.getListAllPayToolVo(), true);
                 int payType = MemberCardHelper.getInstance().getPayTypeForTool(this.selectedPayTool);
                 if(this.privilege != null && this.privilege.goodsInfos.size() > 0) {
-                    this.updateGoodsDetail2(this.privilege, this.selectedPayTool, payType);
+                    this.updateGoodsDetail(this.privilege, this.selectedPayTool, payType);
                     this.getView().updateGoodsInfo(this.privilege.goodsInfos.get(0).goodsName, this.countGoods(this.privilege.goodsInfos), 100);
                 }
 
-                this.updateDiscountPrice2(this.privilege, this.selectedPayTool, payType);
-                this.updateTotalPrice2(this.privilege, this.selectedPayTool, payType);
+                this.updateDiscountPrice(this.privilege, this.selectedPayTool, payType);
+                this.updateTotalPrice(this.privilege, this.selectedPayTool, payType);
             } else if(this.isViewAttached()) {
                 this.getView().noPayMethod();
             }
@@ -219,7 +219,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      * Type 402 passes the card's pointDiscount. Every other type reaches the view as 403. The
      * privilege must be non-null.
      */
-    private void updateGoodsPrice2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateGoodsPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(this.isViewAttached() && privilege.goodsInfos.size() > 0) {
             String goodsTotalPrice = privilege.originalGoodsTotalPrice;
             if(payType == 402) {
@@ -238,7 +238,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      * left out. "3000" and "2500" give 500. "3000" with a privilege total that parses to -1 gives
      * 3000. Zero or below hides the discount, using state 200.
      */
-    private void updateDiscountPrice2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateDiscountPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(this.isViewAttached() && privilege != null && !CommonUtils.getInstance().isEmpty(privilege.goodsInfos)) {
             int goods = NumberFormatter.getInstance().parseIntOrDefault(privilege.originalGoodsTotalPrice);
             int privilegePrice = NumberFormatter.getInstance().parseIntOrDefault(privilege.privilegeTotalPrice);
@@ -263,7 +263,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
 
             // Goods price is refreshed only on this path, so it is skipped when the privilege or
             // its goods are missing.
-            this.updateGoodsPrice2(privilege, payTool, payType);
+            this.updateGoodsPrice(privilege, payTool, payType);
         }
     }
 
@@ -284,7 +284,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     /**
      * Types 401 and 402 carry the card's consumeTm and pointDiscount. All others are sent as 403.
      */
-    private void updateTotalPrice2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateTotalPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(this.isViewAttached() && privilege != null) {
             if(payType == 402 || payType == 401) {
                 this.getView().updateTotalPrice(privilege.privilegeTotalPrice, payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType, 100);
@@ -349,14 +349,14 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
                 payType = MemberCardHelper.getInstance().getPayTypeForTool(this.selectedPayTool);
             }
 
-            this.updateGoodsDetail2(this.privilege, this.selectedPayTool, payType);
-            this.updateDiscountPrice2(this.privilege, this.selectedPayTool, payType);
-            this.updateTotalPrice2(this.privilege, this.selectedPayTool, payType);
+            this.updateGoodsDetail(this.privilege, this.selectedPayTool, payType);
+            this.updateDiscountPrice(this.privilege, this.selectedPayTool, payType);
+            this.updateTotalPrice(this.privilege, this.selectedPayTool, payType);
         }
 
     }
 
-    private void updateGoodsDetail2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateGoodsDetail(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(privilege != null && privilege.goodsInfos.size() > 0) {
             if(payType != 402 && payType != 401) {
                 ((ConfirmGoodOrderVInterface)this.getView()).updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, -1, -1, 403);

@@ -358,10 +358,10 @@ public class ConfirmOrderPresenter extends BasePresenter {
 
             ///fresh price hint for update action
             int payType = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
-            updateTicketPrice2(privilege, payTool, payType);
-            updateGoodsPrice3(privilege, payTool, payType);
-            updateDiscountPrice3(privilege, payTool, payType, selectedCoupons);
-            updateTotalPrice3(privilege, payTool, payType);
+            updateTicketPrice(privilege, payTool, payType);
+            updateGoodsPrice(privilege, payTool, payType);
+            updateDiscountPrice(privilege, payTool, payType, selectedCoupons);
+            updateTotalPrice(privilege, payTool, payType);
         }
     }
 
@@ -522,7 +522,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     }
 
     // 401 and 402 are member card pay types, their prices carry the card details
-    private void updateTicketPrice2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateTicketPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if (privilege != null) {
             String ticketPrice = privilege.originalTicketTotalPrice;
             if (payType == 402 || payType == 401) {
@@ -542,7 +542,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
         }
     }
 
-    private void updateGoodsPrice3(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateGoodsPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if (privilege != null && privilege.goodsInfos != null) {
             if (privilege.goodsInfos.size() > 0) {
                 String goodsPrice = privilege.originalGoodsTotalPrice;
@@ -801,16 +801,16 @@ public class ConfirmOrderPresenter extends BasePresenter {
             payTool = (PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex);
             getView().updatePayToolItem(describePayTool(payTool), 100);
             int type = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
-            updateTicketPrice2(privilege, payTool, type);
-            updateGoodsPrice3(privilege, payTool, type);
-            updateTotalPrice3(privilege, payTool, type);
-            updateDiscountPrice3(privilege, payTool, type, selectedCoupons);
+            updateTicketPrice(privilege, payTool, type);
+            updateGoodsPrice(privilege, payTool, type);
+            updateTotalPrice(privilege, payTool, type);
+            updateDiscountPrice(privilege, payTool, type, selectedCoupons);
         } else if (payTool != null) {
             getView().updatePayToolItem(null, 100);
         }
     }
 
-    private void updateTotalPrice3(PrivilegeMo privilege, PayToolVo payTool, int type) {
+    private void updateTotalPrice(PrivilegeMo privilege, PayToolVo payTool, int type) {
         if (isViewAttached() && privilege != null) {
             // Member card types 401/402 show the card's consume times and point discount. With
             // coupons the payable total is "0", matching the amount payByCoupon submits.
@@ -838,7 +838,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
         }
     }
 
-    private void updateDiscountPrice3(PrivilegeMo privilege, PayToolVo payTool, int type, HashSet<String> selectedCoupons) {
+    private void updateDiscountPrice(PrivilegeMo privilege, PayToolVo payTool, int type, HashSet<String> selectedCoupons) {
         if (isViewAttached() && privilege != null) {
             int totalTicketPrice = NumberFormatter.getInstance().parseIntOrDefault(privilege.originalTicketTotalPrice);
             int totalGoodsPrice = NumberFormatter.getInstance().parseIntOrDefault(privilege.originalGoodsTotalPrice);
@@ -1068,7 +1068,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     }
 
     @Override
-    public void showOrderDetail2() {
+    public void showOrderDetail() {
         if (isViewAttached()) {
             int type = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
             if (type == 402 || type == 401) {

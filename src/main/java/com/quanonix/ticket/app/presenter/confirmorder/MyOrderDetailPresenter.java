@@ -147,7 +147,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void showCodesDetail2() {
+    public void showCodesDetail() {
         if (isViewAttached() && !CommonUtils.getInstance().isEmpty(orderDetail)) {
             getView().showCodesDetail(orderDetail.getCodes(), orderDetail.getCodesPassword());
         }
@@ -161,7 +161,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void callCinemaPhone2() {
+    public void callCinemaPhone() {
         if (isViewAttached() && !CommonUtils.getInstance().isEmpty(orderDetail)
                 && !CommonUtils.getInstance().isEmpty((Object) orderDetail.getCinemaPhone())) {
             getView().callCinemaPhone(orderDetail.getCinemaPhone());

@@ -26,11 +26,11 @@ class OrderCallback extends ShawshankCallback<OrderResultMo> {
     @Override
     public void onSuccess(OrderResultMo result) {
         super.onSuccess(result);
-        // Runs even when the view is detached, because gotoSuccess2 checks attachment itself.
+        // Runs even when the view is detached, because gotoSuccess checks attachment itself.
         if(result.orderSuccessNotPayYet) {
             this.presenter.pendingOrder = result;
         } else {
-            this.presenter.gotoSuccess2(result.orderId);
+            this.presenter.gotoSuccess(result.orderId);
         }
 
     }

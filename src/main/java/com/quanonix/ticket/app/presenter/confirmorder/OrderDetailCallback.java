@@ -36,7 +36,7 @@ class OrderDetailCallback extends ShawshankCallback<OrderMo> {
             presenter.getView().payOrder(order.getOrderId(), "0".equals(order.getTotalAmount()) ? "Y" : "N",
                     String.valueOf(order.getPayEndTime()));
         } else if (!CommonUtils.getInstance().isEmpty((Object) order.getCodes())) {
-            presenter.showCodesDetail2();
+            presenter.showCodesDetail();
         }
     }
 

@@ -274,7 +274,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     // The panel is opened only from GONE. Any other visibility counts as open and starts a hide.
     if (payDetailView.getVisibility() == View.GONE) {
       showDetailArrowImage.setText(getString(R.string.iconf_xiangxiajiantou));
-      presenter.showOrderDetail2();
+      presenter.showOrderDetail();
       // Opening the panel clears the flag, so the next tap on either view may start a hide again.
       animating = false;
     } else {

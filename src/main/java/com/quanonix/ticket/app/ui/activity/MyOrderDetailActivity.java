@@ -116,7 +116,7 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
         } else if (id == R.id.amod_goods) {
             presenter.gotoGoodsList();
         } else if (id == R.id.amod_phone) {
-            presenter.callCinemaPhone2();
+            presenter.callCinemaPhone();
         } else if (id == R.id.amod_pay_bt) {
             presenter.payOrder();
         } else if (id == R.id.amod_cancel_bt) {
