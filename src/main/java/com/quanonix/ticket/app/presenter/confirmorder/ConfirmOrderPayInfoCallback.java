@@ -28,10 +28,10 @@ class ConfirmOrderPayInfoCallback extends ShawshankCallback<PayInfoMo> {
     public void onSuccess(PayInfoMo result) {
         if(this.presenter.isViewAttached()) {
             this.presenter.payInfo = result;
-            // hasGoods can only be cleared here, never set. It stays true only if it already was
+            // canUseVouchers can only be cleared here, never set. It stays true only if it already was
             // and canUseVou returns true.
-            if(this.presenter.hasGoods) {
-                this.presenter.hasGoods = this.presenter.payInfo.canUseVou();
+            if(this.presenter.canUseVouchers) {
+                this.presenter.canUseVouchers = this.presenter.payInfo.canUseVou();
             }
 
             this.presenter.payToolList = new PayToolListVo(result, ((ConfirmOrderVInterface)this.presenter.getView()).getContext());

@@ -79,7 +79,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     private ShawshankCallback<CouponMo> couponCallback;
     private ShawshankCallback<OrderResultMo> orderCallback;
 
-    boolean hasGoods = true;
+    boolean canUseVouchers = true;
     ArrayList<CouponVo> coupons;
     HashSet<String> selectedCoupons;
     private PayToolVo couponPayTool;
@@ -127,10 +127,10 @@ public class ConfirmOrderPresenter extends BasePresenter {
         // BILL_TYPE order.
         if (CommonUtils.getInstance().isEmpty(goodsParas)) {
             orderType = OrderStatus.TICKET_TYPE;
-            hasGoods = true;
+            canUseVouchers = true;
         } else {
             orderType = OrderStatus.BILL_TYPE;
-            hasGoods = false;
+            canUseVouchers = false;
         }
         // Order matters here. The seat, cinema and schedule fields must be loaded before
         // initCouponAndPayTool builds the coupon request from them, and the callbacks must exist
@@ -423,7 +423,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
 
     private void selectPayTool(String cardType, List<PayToolVo> payToolVoList, PrivilegeMo privilege, boolean useDefault) {
         int sameIndex = -1;
-        if (CommonUtils.getInstance().isEmpty(payToolVoList) && !hasGoods) {
+        if (CommonUtils.getInstance().isEmpty(payToolVoList) && !canUseVouchers) {
             clearPayTool();
             return;
         }
@@ -578,7 +578,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     public void openPrivilegeSelector() {
         if (isViewAttached()) {
             if (payInfo != null && !CommonUtils.getInstance().isEmpty(payInfo.privileges)) {
-                ((ConfirmOrderVInterface) getView()).showPrivilegeSelector(payInfo.privileges, couponLimit, hasGoods, coupons, selectedCoupons);
+                ((ConfirmOrderVInterface) getView()).showPrivilegeSelector(payInfo.privileges, couponLimit, canUseVouchers, coupons, selectedCoupons);
             }
         }
     }

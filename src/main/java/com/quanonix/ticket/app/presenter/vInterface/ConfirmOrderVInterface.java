@@ -40,8 +40,8 @@ public interface ConfirmOrderVInterface extends MvpLceView {
 	void justBack();
 
 	/** 展示优惠券选择器 **/
-	void showPrivilegeSelector(List<PrivilegeMo> privilegesArry, int count, boolean disMissCoupon,
-			List<CouponVo> couponDatas, HashSet<String> prArry);
+	void showPrivilegeSelector(List<PrivilegeMo> privileges, int couponLimit, boolean showCouponTab,
+			List<CouponVo> coupons, HashSet<String> selectedCoupons);
 
 	/** 更新优惠券列表 **/
 	void updateCouponAdapter(List<CouponVo> couponDatas, HashSet<String> prArry);
