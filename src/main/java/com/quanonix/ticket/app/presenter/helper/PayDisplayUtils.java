@@ -22,8 +22,8 @@ public class PayDisplayUtils {
     /**
      * -1 means nothing is chosen yet; any other value is returned unchanged.
      */
-    public static int findAvailablePrivilege(List<PrivilegeMo> privileges, int sec) {
-        if (sec == -1) {
+    public static int findAvailablePrivilege(List<PrivilegeMo> privileges, int privilegeIndex) {
+        if (privilegeIndex == -1) {
             for (int i = 0; i < privileges.size(); i++) {
                 // Skips privileges whose card cannot cover the total price. Privileges with no
                 // card are always taken; if none qualifies, -1 stays.
@@ -31,23 +31,23 @@ public class PayDisplayUtils {
                         !MemberCardHelper.getInstance().canUseCard(privileges.get(i).privilegeTotalPrice, privileges.get(i).cardInfo)) {
                     continue;
                 }
-                sec = i;
+                privilegeIndex = i;
                 break;
             }
         }
-        return sec;
+        return privilegeIndex;
     }
 
-    @NonNull public static String formatBracketed(String time, String times) {
+    @NonNull public static String formatBracketed(String language, String version) {
         String str;
-        if (!ProcessUtil.isEmpty(time) && !ProcessUtil.isEmpty(times)) {
-            // ("10:00", "3") gives "(10:00 3)"; with only one value set, just that one is
+        if (!ProcessUtil.isEmpty(language) && !ProcessUtil.isEmpty(version)) {
+            // ("Mandarin", "3D") gives "(Mandarin 3D)"; with only one value set, just that one is
             // bracketed; with neither, "".
-            str = "(" + time + " " + times + ")";
-        } else if (!ProcessUtil.isEmpty(times)) {
-            str = "(" + times + ")";
-        } else if (!ProcessUtil.isEmpty(time)) {
-            str = "(" + time + ")";
+            str = "(" + language + " " + version + ")";
+        } else if (!ProcessUtil.isEmpty(version)) {
+            str = "(" + version + ")";
+        } else if (!ProcessUtil.isEmpty(language)) {
+            str = "(" + language + ")";
         } else {
             str = "";
         }
@@ -55,7 +55,7 @@ public class PayDisplayUtils {
         return str;
     }
 
-    @NonNull public static String formatPrice(long ts) {
+    @NonNull public static String formatDateTime(long ts) {
         // 0 gives an empty string instead of a formatted date.
         if (ts == 0) {
             return "";

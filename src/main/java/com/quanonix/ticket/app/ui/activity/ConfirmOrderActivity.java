@@ -349,7 +349,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
       cinemaNameTv.setText(cinemaName);
       if (!CommonUtils.getInstance().isEmpty(Long.valueOf(vo.getShowTime()))) {
         showDateTv.setText(
-            PayDisplayUtils.formatPrice(vo.getShowTime()));
+            PayDisplayUtils.formatDateTime(vo.getShowTime()));
       }
       if(!CommonUtils.getInstance().isEmpty((Object) vo.getLanguage()) && !CommonUtils.getInstance().isEmpty((Object) vo.getVision())){
         languageAndVisionTv.setText(PayDisplayUtils.formatBracketed(vo.getLanguage(), vo.getVision()));
