@@ -44,9 +44,9 @@ public class GoodListPresenter extends BaseGoodListPresenter {
         // The first load builds the list model. Later loads update the same instance, and then the
         // previous selection is reapplied.
         if(this.goodsListVo == null) {
-            this.goodsListVo = new GoodsListVo(result, this.goodsModel.isPayAllowed());
+            this.goodsListVo = new GoodsListVo(result, this.goodsPolicy.isPayAllowed());
         } else {
-            this.goodsListVo.update(result, this.goodsModel.isPayAllowed());
+            this.goodsListVo.update(result, this.goodsPolicy.isPayAllowed());
         }
 
         this.updateSelectedGoods();
@@ -78,7 +78,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
             }
 
             if(this.schedule == null) {
-                // The key "schudele" must match the one used in buildGoodListBundle, onSortChanged
+                // The key "schudele" must match the one used in buildGoodListBundle, goSelectSeat
                 // and gotoPay.
                 this.schedule = (ScheduleVo)arguments.get("schudele");
             }
@@ -94,7 +94,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
     }
 
     @Override
-    protected String getCategory() {
+    protected String getOrderId() {
         return this.orderId;
     }
 
@@ -111,21 +111,20 @@ public class GoodListPresenter extends BaseGoodListPresenter {
 
     @Override
     public void loadGoods() {
-        if(this.isViewAttached() && this.goodsModel != null) {
-            this.getView().setPosBuyText(this.goodsModel.getHintText());
+        if(this.isViewAttached() && this.goodsPolicy != null) {
+            this.getView().setPosBuyText(this.goodsPolicy.getHintText());
             // Goods load when no summary is shown, or when it is shown and the locked seats have a
             // positive end time; && binds before ||.
-            if (this.goodsModel.isSummaryVisible() && this.lockSeats != null && this.lockSeats.getEndTime() > 0L || !this.goodsModel.isSummaryVisible()) {
-                // hideLoading is what sends the goods query.
-                this.hideLoading();
+            if (this.goodsPolicy.isSummaryVisible() && this.lockSeats != null && this.lockSeats.getEndTime() > 0L || !this.goodsPolicy.isSummaryVisible()) {
+                this.queryGoods();
             }
         }
 
     }
 
     @Override
-    public void addToCart() {
-        if(this.isViewAttached() && this.goodsModel.isGoodsOptional()) {
+    public void startCountDown() {
+        if(this.isViewAttached() && this.goodsPolicy.isGoodsOptional()) {
             if(this.lockSeats != null) {
                 this.getView().startCountDownTime(this.lockSeats.getEndTime());
             } else {
@@ -144,7 +143,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
             Bundle map = new Bundle();
             // Skip code 301 returns to the cinema with the film id, 302 only goes back, and any
             // other code does nothing.
-            switch(this.goodsModel.getSkipCode()) {
+            switch(this.goodsPolicy.getSkipCode()) {
             case 301:
                 map.putSerializable(IntentKeys.selectCinema, this.cinema);
                 map.putSerializable("filmId", this.schedule.getFilmId());
@@ -200,7 +199,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
             int totalPrice = this.calculateTotalPrice();
             boolean canPay = false;
             // Paying needs both a positive total and isGoodsRequired.
-            if(totalPrice > 0 && this.goodsModel.isGoodsRequired()) {
+            if(totalPrice > 0 && this.goodsPolicy.isGoodsRequired()) {
                 canPay = true;
             }
 
@@ -212,10 +211,10 @@ public class GoodListPresenter extends BaseGoodListPresenter {
     @Override
     public void onNextClick() {
         if(this.isViewAttached()) {
-            HashMap<String, Object> result = this.goodsModel.buildNextParams(this.selectedGoods);
+            HashMap<String, Object> result = this.goodsPolicy.buildNextParams(this.selectedGoods);
             // Unboxing throws NullPointerException if the map has no "canGoToNext" entry.
             if((Boolean) result.get("canGoToNext")) {
-                this.gotoPay(this.goodsModel.getNextCode());
+                this.gotoPay(this.goodsPolicy.getNextCode());
             } else {
                 this.getView().cantGoToNext((String) result.get("canNotGoToNextTip"));
             }
@@ -224,7 +223,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void queryGoods() {
         if(this.isViewAttached()) {
             // Seat ids are sent as null when no seats are locked. cinema must already be set.
             String seatIds = this.lockSeats != null ? this.lockSeats.selectedSeatIds : null;
@@ -234,7 +233,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
     }
 
     @Override
-    public void onGoodSelected(int groupPosition, int childPosition) {
+    public void increaseGood(int groupPosition, int childPosition) {
         // The positions index getGoodsGroups directly, and an out-of-range position throws.
         if(this.canIncrease((GoodVo)((GoodsGroupVo)this.goodsListVo.getGoodsGroups().get(groupPosition)).getGoods().get(childPosition))) {
             ((GoodVo)((GoodsGroupVo)this.goodsListVo.getGoodsGroups().get(groupPosition)).getGoods().get(childPosition)).addSelectCount();
@@ -268,7 +267,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
     }
 
     @Override
-    public void onCountChanged(int groupPosition, int childPosition) {
+    public void decreaseGood(int groupPosition, int childPosition) {
         if(this.canDecrease((GoodVo)((GoodsGroupVo)this.goodsListVo.getGoodsGroups().get(groupPosition)).getGoods().get(childPosition))) {
             ((GoodVo)((GoodsGroupVo)this.goodsListVo.getGoodsGroups().get(groupPosition)).getGoods().get(childPosition)).minusSelectCount();
             this.refreshPosition(groupPosition, childPosition);
@@ -285,14 +284,13 @@ public class GoodListPresenter extends BaseGoodListPresenter {
 
     private void refreshPosition(int groupPosition, int childPosition) {
         if(this.isViewAttached()) {
-            // isVisible holds the total price from updateSelected.
-            int isVisible = this.updateSelected(groupPosition, childPosition);
+            int totalPrice = this.updateSelected(groupPosition, childPosition);
             boolean canPay = false;
-            if(isVisible > 0 && this.goodsModel.isGoodsRequired()) {
+            if(totalPrice > 0 && this.goodsPolicy.isGoodsRequired()) {
                 canPay = true;
             }
 
-            ((GoodListVInterface)this.getView()).refreshSelectPos(String.valueOf(isVisible), this.goodsListVo.getGoodsGroups(), this.activityCount, this.normalCount, this.activityTag, canPay);
+            ((GoodListVInterface)this.getView()).refreshSelectPos(String.valueOf(totalPrice), this.goodsListVo.getGoodsGroups(), this.activityCount, this.normalCount, this.activityTag, canPay);
         }
 
     }
@@ -335,16 +333,16 @@ public class GoodListPresenter extends BaseGoodListPresenter {
 
         // The button shows button text when anything is selected and hint text otherwise.
         if(!CommonUtils.getInstance().isEmpty(this.selectedGoods)) {
-            this.getView().setPosBuyText(this.goodsModel.getButtonText());
+            this.getView().setPosBuyText(this.goodsPolicy.getButtonText());
         } else {
-            this.getView().setPosBuyText(this.goodsModel.getHintText());
+            this.getView().setPosBuyText(this.goodsPolicy.getHintText());
         }
 
         return totalPrice;
     }
 
     @Override
-    public void onSortChanged() {
+    public void goSelectSeat() {
         if(this.isViewAttached()) {
             Bundle showBundle = new Bundle();
             showBundle.putSerializable(IntentKeys.selectCinema, this.cinema);
@@ -355,7 +353,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
     }
 
     @Override
-    public void showEmpty() {
+    public void onBackPressed() {
     }
 
     private void gotoPay(int payCode) {

@@ -102,7 +102,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @Override
     public void onResume() {
-        this.presenter.addToCart();
+        this.presenter.startCountDown();
         super.onResume();
     }
 
@@ -130,7 +130,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @OnClick({R.id.ifr_refresh_bt})
     public void onclickRefreshLay() {
-        this.presenter.hideLoading();
+        this.presenter.queryGoods();
     }
 
     @Override
@@ -216,17 +216,17 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @Override
     public void onGoodAdd(int groupIndex, int childrenIndex) {
-        this.presenter.onGoodSelected(groupIndex, childrenIndex);
+        this.presenter.increaseGood(groupIndex, childrenIndex);
     }
 
     @Override
     public void onGoodMinus(int groupIndex, int childrenIndex) {
-        this.presenter.onCountChanged(groupIndex, childrenIndex);
+        this.presenter.decreaseGood(groupIndex, childrenIndex);
     }
 
     @Override
     public void onCountdownFinish() {
-        this.presenter.onSortChanged();
+        this.presenter.goSelectSeat();
     }
 
     /**
@@ -235,7 +235,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
      */
     @Override
     public void onBackPressed() {
-        this.presenter.showEmpty();
+        this.presenter.onBackPressed();
         if (CountdownTimer.instance != null) {
             CountdownTimer.instance.stop();
         }
