@@ -25,7 +25,7 @@ public abstract class OrderDetailBasePresenter extends com.hannesdorfmann.mosby.
     public abstract Bundle saveState(Bundle bundle);
 
     /** Refunds the paid order. */
-    public abstract void cancelOrder();
+    public abstract void refundOrder();
 
     /** Loads the order from the server. */
     public abstract void queryOrderStatus();
@@ -45,7 +45,7 @@ public abstract class OrderDetailBasePresenter extends com.hannesdorfmann.mosby.
     public abstract void payOrder();
 
     /** Cancels the unpaid order. */
-    public abstract void loadOrderDetail();
+    public abstract void cancelOrder();
 
     public abstract void retryPayQuery();
 }

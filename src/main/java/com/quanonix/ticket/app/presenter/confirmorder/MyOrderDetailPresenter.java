@@ -28,7 +28,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
 
     private OrderListService orderService;
     private PayListener payResultCallback;
-    private ShawshankCallback2<BaseMo> orderQueryCallback;
+    private ShawshankCallback2<BaseMo> cancelOrderCallback;
 
     private String orderId;
     private String orderType;
@@ -99,7 +99,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     private void initCallbacks() {
         payResultCallback = new OrderPayCallback(this);
 
-        orderQueryCallback = new OrderQueryCallback(this);
+        cancelOrderCallback = new CancelOrderCallback(this);
     }
 
 
@@ -112,7 +112,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void cancelOrder() {
+    public void refundOrder() {
         if (CommonUtils.getInstance().isEmpty(orderDetail) || CommonUtils.getInstance().isEmpty((Object) orderDetail.getCinemaLinkId())
                 || CommonUtils.getInstance().isEmpty((Object) orderId) ||
                 CommonUtils.getInstance().isEmpty((Object) orderType)) {
@@ -238,7 +238,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void loadOrderDetail() {
+    public void cancelOrder() {
         if (!isViewAttached() || CommonUtils.getInstance().isEmpty(orderDetail)
                 || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderId())
                 || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderType())) {
@@ -249,7 +249,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
         // Cancels the order through performOrderAction, with a request that carries only the id and
         // type.
         CancelOrderRequestMo requestMo = new CancelOrderRequestMo(orderDetail.getOrderId(), orderDetail.getOrderType());
-        orderService.performOrderAction(hashCode(), requestMo, orderQueryCallback);
+        orderService.performOrderAction(hashCode(), requestMo, cancelOrderCallback);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
         } else if (id == R.id.amod_cancel_bt) {
             cancelOrder(timeLeftText.getText().toString());
         } else if (id == R.id.amod_refund_bt) {
-            presenter.cancelOrder();
+            presenter.refundOrder();
         }
     }
 
@@ -231,7 +231,7 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
     /** The cancel question's left button. */
     @Override
     public void onConfirm() {
-        presenter.loadOrderDetail();
+        presenter.cancelOrder();
     }
 
     @Override

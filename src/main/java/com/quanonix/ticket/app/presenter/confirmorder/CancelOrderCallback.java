@@ -3,9 +3,9 @@ package com.quanonix.ticket.app.presenter.confirmorder;
 /**
  * A cancel of the unpaid order: shown on the view as a refund is; once done the order is loaded again.
  */
-class OrderQueryCallback extends RefundCallback {
+class CancelOrderCallback extends RefundCallback {
 
-    OrderQueryCallback(MyOrderDetailPresenter presenter) {
+    CancelOrderCallback(MyOrderDetailPresenter presenter) {
         super(presenter);
     }
 }
