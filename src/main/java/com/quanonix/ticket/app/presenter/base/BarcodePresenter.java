@@ -19,10 +19,10 @@ public abstract class BarcodePresenter extends com.hannesdorfmann.mosby.mvp.MvpB
     protected abstract void initBarcodeData(Bundle savedInstanceState, Intent intent);
 
     /** Checks a scanned code with the server, unless it is empty or already in the list. */
-    public abstract void loadBarcode(String barcode);
+    public abstract void applyCoupon(String barcode);
 
     /** Hands the vouchers back to the caller. */
-    public abstract void refreshBarcode();
+    public abstract void backWithCoupons();
 
     public abstract Bundle buildBarcodeBundle(Bundle bundle);
 }

@@ -26,7 +26,7 @@ public abstract class PaySuccessPresenter extends com.hannesdorfmann.mosby.mvp.M
     public abstract void goHome();
 
     /** The order's detail. */
-    public abstract void viewOrders();
+    public abstract void gotoOrderDetail();
 
     public abstract Bundle buildPaySuccessBundle(Bundle bundle);
 }

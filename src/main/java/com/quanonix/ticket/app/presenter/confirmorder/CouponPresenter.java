@@ -51,7 +51,7 @@ public class CouponPresenter extends BarcodePresenter {
     }
 
     @Override
-    public void loadBarcode(String barcode) {
+    public void applyCoupon(String barcode) {
         if (isViewAttached()) {
             // The list can be null here because an empty list is never saved, so it restores as
             // null.
@@ -83,12 +83,12 @@ public class CouponPresenter extends BarcodePresenter {
     }
 
     @Override
-    public void refreshBarcode() {
+    public void backWithCoupons() {
         if (isViewAttached()) {
-            Bundle b = new Bundle();
+            Bundle bundle = new Bundle();
             // The list may still be null if no code was ever loaded.
-            b.putSerializable("allCouponCodeList", allCouponCodes);
-            getView().back(b);
+            bundle.putSerializable("allCouponCodeList", allCouponCodes);
+            getView().back(bundle);
         }
     }
 
@@ -105,9 +105,9 @@ public class CouponPresenter extends BarcodePresenter {
     }
 
     @Override
-    public void detachView(boolean result) {
+    public void detachView(boolean retainInstance) {
         // Cancels this presenter's pending coupon request before delegating.
         couponService.cancel(requestId);
-        super.detachView(result);
+        super.detachView(retainInstance);
     }
 }

@@ -49,7 +49,7 @@ public class PaySuccessPresenterImpl extends PaySuccessPresenter {
     }
 
     @Override
-    public void viewOrders() {
+    public void gotoOrderDetail() {
         if (isViewAttached()) {
             Bundle bundle = new Bundle();
             bundle.putString("orderId", orderId);

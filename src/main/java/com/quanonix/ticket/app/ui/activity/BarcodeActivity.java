@@ -100,7 +100,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
     public void onClickBack()
     {
         if (this.presenter != null)
-            this.presenter.refreshBarcode();
+            this.presenter.backWithCoupons();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
     public void handleResult(Result paramResult)
     {
         if (this.presenter != null)
-            this.presenter.loadBarcode(paramResult.getText());
+            this.presenter.applyCoupon(paramResult.getText());
     }
 
     /**
@@ -124,7 +124,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
     public void onBackPressed()
     {
         if (this.presenter != null)
-            this.presenter.refreshBarcode();
+            this.presenter.backWithCoupons();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class PaySuccessActivity extends TicketBaseActivity implements PaySuccess
 
     @OnClick(R.id.aps_pay_detail_bt)
     public void onClickOrderDetailBt() {
-        presenter.viewOrders();
+        presenter.gotoOrderDetail();
     }
 
 

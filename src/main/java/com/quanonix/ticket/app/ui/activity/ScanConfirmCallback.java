@@ -19,6 +19,6 @@ class ScanConfirmCallback implements ConfirmCallback {
 
     @Override
     public void onCancel() {
-        activity.presenter.refreshBarcode();
+        activity.presenter.backWithCoupons();
     }
 }
