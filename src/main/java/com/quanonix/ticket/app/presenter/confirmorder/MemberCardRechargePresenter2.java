@@ -145,7 +145,7 @@ public class MemberCardRechargePresenter2 extends MemberCardRechargeBasePresente
     }
 
     private void createPayCallback() {
-        payCallback = new PayToolCallback2(this);
+        payCallback = new RechargePayToolCallback(this);
     }
 
     @Override

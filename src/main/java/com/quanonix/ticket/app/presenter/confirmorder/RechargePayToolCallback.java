@@ -4,11 +4,11 @@ import com.quanonix.ticket.app.presenter.vModel.PayToolListVo;
 import com.quanonix.ticket.biz.model.PayInfoMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
-class PayToolCallback2 extends ShawshankCallback<PayInfoMo> {
+class RechargePayToolCallback extends ShawshankCallback<PayInfoMo> {
 
     final MemberCardRechargePresenter2 presenter;
 
-    PayToolCallback2(MemberCardRechargePresenter2 presenter) {
+    RechargePayToolCallback(MemberCardRechargePresenter2 presenter) {
         this.presenter = presenter;
     }
 
