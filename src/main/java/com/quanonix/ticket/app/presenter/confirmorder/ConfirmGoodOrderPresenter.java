@@ -330,9 +330,9 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
 
             this.selectedPayToolIndex = PayDisplayUtils.indexOfPayTool(this.payToolList.getListAllPayToolVo(), this.selectedPayTool);
             if(this.privilege != null) {
-                ((ConfirmGoodOrderVInterface)this.getView()).showPayToolSelector(this.privilege.privilegeTotalPrice, consumeTimes, pointDiscount, payType, this.payToolList.getListAllPayToolVo(), this.selectedPayToolIndex);
+                this.getView().showPayToolSelector(this.privilege.privilegeTotalPrice, consumeTimes, pointDiscount, payType, this.payToolList.getListAllPayToolVo(), this.selectedPayToolIndex);
             } else {
-                ((ConfirmGoodOrderVInterface)this.getView()).showPayToolSelector(null, consumeTimes, pointDiscount, payType, this.payToolList.getListAllPayToolVo(), this.selectedPayToolIndex);
+                this.getView().showPayToolSelector(null, consumeTimes, pointDiscount, payType, this.payToolList.getListAllPayToolVo(), this.selectedPayToolIndex);
             }
         }
 
@@ -359,9 +359,9 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     private void updateGoodsDetail(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(privilege != null && privilege.goodsInfos.size() > 0) {
             if(payType != 402 && payType != 401) {
-                ((ConfirmGoodOrderVInterface)this.getView()).updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, -1, -1, 403);
+                this.getView().updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, -1, -1, 403);
             } else {
-                ((ConfirmGoodOrderVInterface)this.getView()).updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType);
+                this.getView().updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType);
             }
         }
 
@@ -371,7 +371,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     public void choosePayTool(int selectIndex) {
         // The new index is kept only if canUseCard accepts the privilege total for that tool's
         // card. selectIndex must lie within the tool list.
-        if(this.isViewAttached() && this.privilege != null && MemberCardHelper.getInstance().canUseCard(this.privilege.privilegeTotalPrice, ((PayToolVo)this.payToolList.getListAllPayToolVo().get(selectIndex)).getMemberCardMo())) {
+        if(this.isViewAttached() && this.privilege != null && MemberCardHelper.getInstance().canUseCard(this.privilege.privilegeTotalPrice, this.payToolList.getListAllPayToolVo().get(selectIndex).getMemberCardMo())) {
             this.selectedPayToolIndex = selectIndex;
             this.getView().refreshPayToolSelect(this.selectedPayToolIndex);
         }
@@ -382,21 +382,21 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     public Map<String, Object> getPayParams() {
         HashMap<String, Object> params = null;
         if(this.selectedPayToolIndex != -1) {
-            int privilegeIndex = PayDisplayUtils.findCardIndex(this.payInfo.privileges, (PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
+            int privilegeIndex = PayDisplayUtils.findCardIndex(this.payInfo.privileges, this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
             PrivilegeMo privilege = this.payInfo.privileges.get(privilegeIndex);
             String totalPrice = privilege.privilegeTotalPrice;
-            int payType = MemberCardHelper.getInstance().getPayTypeForTool((PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
+            int payType = MemberCardHelper.getInstance().getPayTypeForTool(this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
             params = new HashMap<>();
             if(payType == 402) {
                 params.put("totalPrice", totalPrice);
-                params.put("pointDiscount", ((PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex)).getMemberCardMo().pointDiscount);
+                params.put("pointDiscount", this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex).getMemberCardMo().pointDiscount);
                 params.put("type", 402);
                 params.put("consumeTimes", -1);
             } else if(payType == 401) {
                 params.put("totalPrice", totalPrice);
                 params.put("pointDiscount", -1);
                 params.put("type", 401);
-                params.put("consumeTimes", ((PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex)).getMemberCardMo().consumeTm);
+                params.put("consumeTimes", this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex).getMemberCardMo().consumeTm);
             } else {
                 params.put("totalPrice", totalPrice);
                 params.put("pointDiscount", -1);

@@ -17,7 +17,7 @@ class ConfirmOrderCallback extends ShawshankCallback<OrderResultMo> {
     @Override
     public void onStart() {
         if(this.presenter.isViewAttached()) {
-            ((ConfirmOrderVInterface)this.presenter.getView()).showPayLoadingDialog();
+            this.presenter.getView().showPayLoadingDialog();
         }
 
     }
@@ -32,7 +32,7 @@ class ConfirmOrderCallback extends ShawshankCallback<OrderResultMo> {
                 // The unpaid order is kept and loading is dismissed. A paid order opens the
                 // success page.
                 this.presenter.orderResult = result;
-                ((ConfirmOrderVInterface)this.presenter.getView()).cancelLoading();
+                this.presenter.getView().cancelLoading();
             } else {
                 this.presenter.goSuccess(result.orderId);
             }
@@ -53,12 +53,12 @@ class ConfirmOrderCallback extends ShawshankCallback<OrderResultMo> {
                 }
 
                 if(errors.length > 1) {
-                    ((ConfirmOrderVInterface)this.presenter.getView()).payFail(errors[1]);
+                    this.presenter.getView().payFail(errors[1]);
                 } else {
-                    ((ConfirmOrderVInterface)this.presenter.getView()).payFail(null);
+                    this.presenter.getView().payFail(null);
                 }
             } else {
-                ((ConfirmOrderVInterface)this.presenter.getView()).createTicketOrderFail(errorMsg);
+                this.presenter.getView().createTicketOrderFail(errorMsg);
             }
         }
 

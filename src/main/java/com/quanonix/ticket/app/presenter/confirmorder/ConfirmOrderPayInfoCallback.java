@@ -19,7 +19,7 @@ class ConfirmOrderPayInfoCallback extends ShawshankCallback<PayInfoMo> {
     @Override
     public void onStart() {
         if(this.presenter.isViewAttached()) {
-            ((ConfirmOrderVInterface)this.presenter.getView()).showLoading(false);
+            this.presenter.getView().showLoading(false);
         }
 
     }
@@ -34,12 +34,12 @@ class ConfirmOrderPayInfoCallback extends ShawshankCallback<PayInfoMo> {
                 this.presenter.canUseVouchers = this.presenter.payInfo.canUseVou();
             }
 
-            this.presenter.payToolList = new PayToolListVo(result, ((ConfirmOrderVInterface)this.presenter.getView()).getContext());
+            this.presenter.payToolList = new PayToolListVo(result, this.presenter.getView().getContext());
             // Seeds the coupon request with the first ticket's privilege price from the last
             // privilege. This needs at least one privilege and one ticket info.
             this.presenter.couponRequest.setCouponCodeAndPrice(null, this.presenter.payInfo.privileges.get(this.presenter.payInfo.privileges.size() - 1).ticketInfos.get(0).ticketPrivilegePrice);
-            ((ConfirmOrderVInterface)this.presenter.getView()).showCanRefund(this.presenter.payInfo.isRefundable());
-            ((ConfirmOrderVInterface)this.presenter.getView()).updateTicketInfo(this.presenter.buildOrderInfo());
+            this.presenter.getView().showCanRefund(this.presenter.payInfo.isRefundable());
+            this.presenter.getView().updateTicketInfo(this.presenter.buildOrderInfo());
             this.presenter.updateAttentionDetail(result.warningInfo);
             // Applied last, once pay info, the tool list and the coupon price are all in place.
             this.presenter.applyPrivilege(-1, true);
@@ -54,7 +54,7 @@ class ConfirmOrderPayInfoCallback extends ShawshankCallback<PayInfoMo> {
             if(errorCode == 3) {
                 this.presenter.goLoginCancel();
             } else {
-                ((ConfirmOrderVInterface)this.presenter.getView()).showError(errorMsg);
+                this.presenter.getView().showError(errorMsg);
             }
         }
 

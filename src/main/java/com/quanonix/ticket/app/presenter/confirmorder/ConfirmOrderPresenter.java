@@ -578,7 +578,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     public void openPrivilegeSelector() {
         if (isViewAttached()) {
             if (payInfo != null && !CommonUtils.getInstance().isEmpty(payInfo.privileges)) {
-                ((ConfirmOrderVInterface) getView()).showPrivilegeSelector(payInfo.privileges, couponLimit, canUseVouchers, coupons, selectedCoupons);
+                getView().showPrivilegeSelector(payInfo.privileges, couponLimit, canUseVouchers, coupons, selectedCoupons);
             }
         }
     }
@@ -654,11 +654,11 @@ public class ConfirmOrderPresenter extends BasePresenter {
         if (coupons.size() > couponIndex) {
             if (selectedCoupons.contains(coupons.get(couponIndex).getCouponCode())) {
                 selectedCoupons.remove(coupons.get(couponIndex).getCouponCode());
-                ((ConfirmOrderVInterface) getView()).updateCouponAdapter(coupons, selectedCoupons);
+                getView().updateCouponAdapter(coupons, selectedCoupons);
             } else if (selectedCoupons.size() + 1 <= couponLimit) {
                 if (coupons.get(couponIndex).canUse()) {
                     selectedCoupons.add(coupons.get(couponIndex).getCouponCode());
-                    ((ConfirmOrderVInterface) getView()).updateCouponAdapter(coupons, selectedCoupons);
+                    getView().updateCouponAdapter(coupons, selectedCoupons);
                 }
             } else {//too much coupons
                 if (coupons.get(couponIndex).canUse()) {
@@ -755,7 +755,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     }
                 }
                 selectedPayToolIndex = PayDisplayUtils.indexOfPayTool(filteredPayTools.getListPayToolVo(), payTool);
-                ((ConfirmOrderVInterface) getView()).showPayToolSelector(privilege.privilegeTotalPrice, consumeTimes, pointDiscount, payType,
+                getView().showPayToolSelector(privilege.privilegeTotalPrice, consumeTimes, pointDiscount, payType,
                         filteredPayTools.getListPayToolVo(), selectedPayToolIndex);
             }
         }
@@ -771,9 +771,9 @@ public class ConfirmOrderPresenter extends BasePresenter {
             // With a default method only the first matching non-card tool is returned.
             if (defaultMethod != null) {
                 for (int i = 0; i < payToolList.getListPayToolVo().size(); i++) {
-                    if (defaultMethod.equals(((PayToolVo) payToolList.getListPayToolVo().get(i)).getPayToolPlatformType())) {
+                    if (defaultMethod.equals(payToolList.getListPayToolVo().get(i).getPayToolPlatformType())) {
                         displayList = new ArrayList<>();
-                        displayList.add((PayToolVo) payToolList.getListPayToolVo().get(i));
+                        displayList.add(payToolList.getListPayToolVo().get(i));
                         filterList.getListPayToolVo().addAll(displayList);
                         return filterList;
                     }
@@ -798,7 +798,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
         // Commits the index highlighted in the selector and refreshes every price for the new pay
         // type.
         if (selectedPayToolIndex != -1 && filteredPayTools.getListPayToolVo().size() > selectedPayToolIndex) {
-            payTool = (PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex);
+            payTool = filteredPayTools.getListPayToolVo().get(selectedPayToolIndex);
             getView().updatePayToolItem(describePayTool(payTool), 100);
             int type = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
             updateTicketPrice(privilege, payTool, type);
@@ -1024,7 +1024,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
         // takes effect in confirmPayTool.
         if (isViewAttached() && filteredPayTools.getListPayToolVo().size() > payToolIndex) {
             if (MemberCardHelper.getInstance().canUseCard(privilege.privilegeTotalPrice,
-                    ((PayToolVo) filteredPayTools.getListPayToolVo().get(payToolIndex)).getMemberCardMo())) {
+                    filteredPayTools.getListPayToolVo().get(payToolIndex).getMemberCardMo())) {
                 selectedPayToolIndex = payToolIndex;
                 getView().refreshPayToolSelect(selectedPayToolIndex);
             }
@@ -1109,7 +1109,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
         Map<String, Object> payParams = null;
         if (selectedPayToolIndex != -1 && filteredPayTools.getListPayToolVo().size() > selectedPayToolIndex) {
             String amount = privilege.privilegeTotalPrice;
-            int type = MemberCardHelper.getInstance().getPayTypeForTool((PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex));
+            int type = MemberCardHelper.getInstance().getPayTypeForTool(filteredPayTools.getListPayToolVo().get(selectedPayToolIndex));
 
             payParams = new HashMap<>();
 
@@ -1118,7 +1118,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             if (type == 402) {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount",
-                        ((PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex)).getMemberCardMo().pointDiscount);
+                        filteredPayTools.getListPayToolVo().get(selectedPayToolIndex).getMemberCardMo().pointDiscount);
                 payParams.put("type", 402);
                 payParams.put("consumeTimes", -1);
             } else if (type == 401) {
@@ -1126,7 +1126,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                 payParams.put("pointDiscount", -1);
                 payParams.put("type", 401);
                 payParams.put("consumeTimes",
-                        ((PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex)).getMemberCardMo().consumeTm);
+                        filteredPayTools.getListPayToolVo().get(selectedPayToolIndex).getMemberCardMo().consumeTm);
             } else {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount", -1);
@@ -1159,7 +1159,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
         if (data != null && isViewAttached()) {
             // The scanned list replaces the coupon list wholesale; selected codes are kept.
             coupons = (ArrayList<CouponVo>) data.getSerializableExtra("allCouponCodeList");
-            ((ConfirmOrderVInterface) getView()).updateCouponAdapter(coupons, selectedCoupons);
+            getView().updateCouponAdapter(coupons, selectedCoupons);
         }
     }
 

@@ -19,7 +19,7 @@ class CouponCallback extends ShawshankCallback<CouponMo> {
     @Override
     public void onStart() {
         if(this.presenter.isViewAttached()) {
-            ((ConfirmOrderVInterface)this.presenter.getView()).showGetCouponLoading();
+            this.presenter.getView().showGetCouponLoading();
         }
 
     }
@@ -30,7 +30,7 @@ class CouponCallback extends ShawshankCallback<CouponMo> {
         if(this.presenter.isViewAttached()) {
             CouponVo newCoupon = new CouponVo(result);
             this.presenter.coupons.add(newCoupon);
-            ((ConfirmOrderVInterface)this.presenter.getView()).updateCouponAdapter(this.presenter.coupons, this.presenter.selectedCoupons);
+            this.presenter.getView().updateCouponAdapter(this.presenter.coupons, this.presenter.selectedCoupons);
         }
 
     }
@@ -40,7 +40,7 @@ class CouponCallback extends ShawshankCallback<CouponMo> {
         // The base handler runs even when the view is detached.
         super.onFail(errorCode, subErrorCode, errorMsg);
         if(this.presenter.isViewAttached()) {
-            ((ConfirmOrderVInterface)this.presenter.getView()).getCouponFail(errorMsg);
+            this.presenter.getView().getCouponFail(errorMsg);
         }
 
     }

@@ -18,7 +18,7 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
     @Override
     public void onPreExecute() {
         if(this.presenter.isViewAttached()) {
-            ((GoodListVInterface)this.presenter.getView()).loadingPosList();
+            this.presenter.getView().loadingPosList();
         }
 
     }
@@ -41,9 +41,9 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
         this.presenter.handleGoodsLoaded(this.presenter.goodsMo);
         // An empty group list shows the no-data state.
         if(this.presenter.isViewAttached() && !CommonUtils.getInstance().isEmpty(this.presenter.goodsListVo.getGoodsGroups())) {
-            ((GoodListVInterface)this.presenter.getView()).loadPosListSuccess(this.presenter.goodsListVo.getGoodsGroups());
+            this.presenter.getView().loadPosListSuccess(this.presenter.goodsListVo.getGoodsGroups());
         } else if(this.presenter.isViewAttached()) {
-            ((GoodListVInterface)this.presenter.getView()).showNoData();
+            this.presenter.getView().showNoData();
         }
 
     }
@@ -56,7 +56,7 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
             if(resultCode == 3) {
                 this.presenter.handleLoginResult();
             } else {
-                ((GoodListVInterface)this.presenter.getView()).loadPosListFail(errorMessage);
+                this.presenter.getView().loadPosListFail(errorMessage);
             }
         }
 

@@ -203,7 +203,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
                 canPay = true;
             }
 
-            ((GoodListVInterface)this.getView()).refreshSelectPos(String.valueOf(totalPrice), this.goodsListVo.getGoodsGroups(), this.activityCount, this.normalCount, this.activityTag, canPay);
+            this.getView().refreshSelectPos(String.valueOf(totalPrice), this.goodsListVo.getGoodsGroups(), this.activityCount, this.normalCount, this.activityTag, canPay);
         }
 
     }
@@ -235,8 +235,8 @@ public class GoodListPresenter extends BaseGoodListPresenter {
     @Override
     public void increaseGood(int groupPosition, int childPosition) {
         // The positions index getGoodsGroups directly, and an out-of-range position throws.
-        if(this.canIncrease((GoodVo)((GoodsGroupVo)this.goodsListVo.getGoodsGroups().get(groupPosition)).getGoods().get(childPosition))) {
-            ((GoodVo)((GoodsGroupVo)this.goodsListVo.getGoodsGroups().get(groupPosition)).getGoods().get(childPosition)).addSelectCount();
+        if(this.canIncrease(this.goodsListVo.getGoodsGroups().get(groupPosition).getGoods().get(childPosition))) {
+            this.goodsListVo.getGoodsGroups().get(groupPosition).getGoods().get(childPosition).addSelectCount();
             this.refreshPosition(groupPosition, childPosition);
         } else if(this.isViewAttached()) {
             this.getView().selectTooMuch();
@@ -268,8 +268,8 @@ public class GoodListPresenter extends BaseGoodListPresenter {
 
     @Override
     public void decreaseGood(int groupPosition, int childPosition) {
-        if(this.canDecrease((GoodVo)((GoodsGroupVo)this.goodsListVo.getGoodsGroups().get(groupPosition)).getGoods().get(childPosition))) {
-            ((GoodVo)((GoodsGroupVo)this.goodsListVo.getGoodsGroups().get(groupPosition)).getGoods().get(childPosition)).minusSelectCount();
+        if(this.canDecrease(this.goodsListVo.getGoodsGroups().get(groupPosition).getGoods().get(childPosition))) {
+            this.goodsListVo.getGoodsGroups().get(groupPosition).getGoods().get(childPosition).minusSelectCount();
             this.refreshPosition(groupPosition, childPosition);
         }
 
@@ -290,13 +290,13 @@ public class GoodListPresenter extends BaseGoodListPresenter {
                 canPay = true;
             }
 
-            ((GoodListVInterface)this.getView()).refreshSelectPos(String.valueOf(totalPrice), this.goodsListVo.getGoodsGroups(), this.activityCount, this.normalCount, this.activityTag, canPay);
+            this.getView().refreshSelectPos(String.valueOf(totalPrice), this.goodsListVo.getGoodsGroups(), this.activityCount, this.normalCount, this.activityTag, canPay);
         }
 
     }
 
     private int updateSelected(int groupPosition, int childPosition) {
-        GoodVo goods = (GoodVo)((GoodsGroupVo)this.goodsListVo.getGoodsGroups().get(groupPosition)).getGoods().get(childPosition);
+        GoodVo goods = this.goodsListVo.getGoodsGroups().get(groupPosition).getGoods().get(childPosition);
         // Goods join the selection on their first positive count and leave it at zero.
         if(goods.getSelectCount() > 0) {
             if(!this.selectedGoods.contains(goods)) {

@@ -18,7 +18,7 @@ class OrderCallback extends ShawshankCallback<OrderResultMo> {
     @Override
     public void onStart() {
         if(this.presenter.isViewAttached()) {
-            ((ConfirmGoodOrderVInterface)this.presenter.getView()).ordering();
+            this.presenter.getView().ordering();
         }
 
     }
@@ -48,12 +48,12 @@ class OrderCallback extends ShawshankCallback<OrderResultMo> {
                 }
 
                 if(errors.length > 1) {
-                    ((ConfirmGoodOrderVInterface)this.presenter.getView()).payFail(errors[1]);
+                    this.presenter.getView().payFail(errors[1]);
                 } else {
-                    ((ConfirmGoodOrderVInterface)this.presenter.getView()).payFail(null);
+                    this.presenter.getView().payFail(null);
                 }
             } else {
-                ((ConfirmGoodOrderVInterface)this.presenter.getView()).createTicketOrderFail(errorMsg);
+                this.presenter.getView().createTicketOrderFail(errorMsg);
             }
         }
 

@@ -19,7 +19,7 @@ class PayInfoCallback extends ShawshankCallback<PayInfoMo> {
     @Override
     public void onStart() {
         if(this.presenter.isViewAttached()) {
-            ((ConfirmGoodOrderVInterface)this.presenter.getView()).loadingPayInfo();
+            this.presenter.getView().loadingPayInfo();
         }
 
     }
@@ -29,8 +29,8 @@ class PayInfoCallback extends ShawshankCallback<PayInfoMo> {
         if(this.presenter.isViewAttached()) {
             // payInfo and payToolList must both be set before refreshPayTools, which reads them.
             this.presenter.payInfo = result;
-            this.presenter.payToolList = new PayToolListVo(result, ((ConfirmGoodOrderVInterface)this.presenter.getView()).getContext());
-            ((ConfirmGoodOrderVInterface)this.presenter.getView()).showCanRefund(this.presenter.payInfo.isRefundable());
+            this.presenter.payToolList = new PayToolListVo(result, this.presenter.getView().getContext());
+            this.presenter.getView().showCanRefund(this.presenter.payInfo.isRefundable());
             this.presenter.refreshAttentionDetail(result.warningInfo);
             this.presenter.refreshPayTools();
         }
@@ -42,9 +42,9 @@ class PayInfoCallback extends ShawshankCallback<PayInfoMo> {
         if(this.presenter.isViewAttached()) {
             // Error code 3 leaves the screen instead of showing the message.
             if(errorCode == 3) {
-                ((ConfirmGoodOrderVInterface)this.presenter.getView()).justBack();
+                this.presenter.getView().justBack();
             } else {
-                ((ConfirmGoodOrderVInterface)this.presenter.getView()).payInfoFail(errorMsg);
+                this.presenter.getView().payInfoFail(errorMsg);
             }
         }
 
