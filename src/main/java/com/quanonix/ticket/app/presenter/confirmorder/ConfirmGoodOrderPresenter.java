@@ -222,10 +222,10 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     private void updateGoodsPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(this.isViewAttached() && privilege.goodsInfos.size() > 0) {
             String goodsTotalPrice = privilege.originalGoodsTotalPrice;
-            if(payType == 402) {
+            if(payType == MemberCardVo.POINT) {
                 this.getView().updateGoodsPrice(goodsTotalPrice, -1, privilege.goodsCost, payTool.getMemberCardMo().pointDiscount, payType, 100);
             } else {
-                this.getView().updateGoodsPrice(goodsTotalPrice, -1, privilege.goodsCost, -1, 403, 100);
+                this.getView().updateGoodsPrice(goodsTotalPrice, -1, privilege.goodsCost, -1, MemberCardVo.MONEY, 100);
             }
         } else {
             this.getView().updateGoodsPrice(null, -1, null, -1, -1, 200);
@@ -252,10 +252,10 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             }
 
             if(discountPrice > 0) {
-                if(payType == 402 || payType == 401) {
+                if(payType == MemberCardVo.POINT || payType == MemberCardVo.COUNT) {
                     this.getView().updateDiscountPrice(String.valueOf(discountPrice), payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType, 100);
                 } else {
-                    this.getView().updateDiscountPrice(String.valueOf(discountPrice), -1, -1, 403, 100);
+                    this.getView().updateDiscountPrice(String.valueOf(discountPrice), -1, -1, MemberCardVo.MONEY, 100);
                 }
             } else {
                 this.getView().updateDiscountPrice(null, -1, -1, -1, 200);
@@ -286,10 +286,10 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      */
     private void updateTotalPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(this.isViewAttached() && privilege != null) {
-            if(payType == 402 || payType == 401) {
+            if(payType == MemberCardVo.POINT || payType == MemberCardVo.COUNT) {
                 this.getView().updateTotalPrice(privilege.privilegeTotalPrice, payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType, 100);
             } else {
-                this.getView().updateTotalPrice(privilege.privilegeTotalPrice, -1, -1, 403, 100);
+                this.getView().updateTotalPrice(privilege.privilegeTotalPrice, -1, -1, MemberCardVo.MONEY, 100);
             }
         }
 
@@ -302,16 +302,16 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      */
     @Override
     public void openPayToolSelector() {
-        int payType = 402;
+        int payType = MemberCardVo.POINT;
         boolean isPointCard = true;
         boolean isCountCard = false;
         int pointDiscount = -1;
         if(this.isViewAttached() && this.payToolList != null && !CommonUtils.getInstance().isEmpty(this.payToolList.getListAllPayToolVo()) && this.payToolList.getListAllPayToolVo().size() > 0) {
             int cardType = MemberCardHelper.getInstance().getPayTypeForTool(this.selectedPayTool);
             int consumeTimes;
-            if(cardType == 402) {
+            if(cardType == MemberCardVo.POINT) {
                 consumeTimes = -1;
-            } else if(cardType == 401) {
+            } else if(cardType == MemberCardVo.COUNT) {
                 consumeTimes = this.selectedPayTool.getMemberCardMo().consumeTm;
                 isPointCard = false;
                 isCountCard = true;
@@ -323,9 +323,9 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             if(isPointCard) {
                 pointDiscount = this.selectedPayTool.getMemberCardMo().pointDiscount;
             } else if(isCountCard) {
-                payType = 401;
+                payType = MemberCardVo.COUNT;
             } else {
-                payType = 403;
+                payType = MemberCardVo.MONEY;
             }
 
             this.selectedPayToolIndex = PayDisplayUtils.indexOfPayTool(this.payToolList.getListAllPayToolVo(), this.selectedPayTool);
@@ -358,8 +358,8 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
 
     private void updateGoodsDetail(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(privilege != null && privilege.goodsInfos.size() > 0) {
-            if(payType != 402 && payType != 401) {
-                this.getView().updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, -1, -1, 403);
+            if(payType != MemberCardVo.POINT && payType != MemberCardVo.COUNT) {
+                this.getView().updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, -1, -1, MemberCardVo.MONEY);
             } else {
                 this.getView().updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType);
             }
@@ -387,20 +387,20 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             String totalPrice = privilege.privilegeTotalPrice;
             int payType = MemberCardHelper.getInstance().getPayTypeForTool(this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
             params = new HashMap<>();
-            if(payType == 402) {
+            if(payType == MemberCardVo.POINT) {
                 params.put("totalPrice", totalPrice);
                 params.put("pointDiscount", this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex).getMemberCardMo().pointDiscount);
-                params.put("type", 402);
+                params.put("type", MemberCardVo.POINT);
                 params.put("consumeTimes", -1);
-            } else if(payType == 401) {
+            } else if(payType == MemberCardVo.COUNT) {
                 params.put("totalPrice", totalPrice);
                 params.put("pointDiscount", -1);
-                params.put("type", 401);
+                params.put("type", MemberCardVo.COUNT);
                 params.put("consumeTimes", this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex).getMemberCardMo().consumeTm);
             } else {
                 params.put("totalPrice", totalPrice);
                 params.put("pointDiscount", -1);
-                params.put("type", 403);
+                params.put("type", MemberCardVo.MONEY);
                 params.put("consumeTimes", -1);
             }
         }

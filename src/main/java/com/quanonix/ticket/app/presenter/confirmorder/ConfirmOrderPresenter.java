@@ -525,7 +525,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     private void updateTicketPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if (privilege != null) {
             String ticketPrice = privilege.originalTicketTotalPrice;
-            if (payType == 402 || payType == 401) {
+            if (payType == MemberCardVo.POINT || payType == MemberCardVo.COUNT) {
                 getView().updateTicketPrice(ticketPrice,
                         payTool.getMemberCardMo().consumeTm,
                         privilege.ticketCost,
@@ -536,7 +536,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                         -1,
                         privilege.ticketCost,
                         -1,
-                        403,
+                        MemberCardVo.MONEY,
                         100);
             }
         }
@@ -548,17 +548,17 @@ public class ConfirmOrderPresenter extends BasePresenter {
                 String goodsPrice = privilege.originalGoodsTotalPrice;
                 // Only type 402 carries the point discount into the goods price; 401 is shown as
                 // 403 for goods.
-                if (payType == 402) {
+                if (payType == MemberCardVo.POINT) {
                     getView().updateGoodsPrice(goodsPrice,
                             -1, privilege.goodsCost,
                             payTool.getMemberCardMo().pointDiscount,
-                            402,
+                            MemberCardVo.POINT,
                             100);
                 } else {
                     getView().updateGoodsPrice(goodsPrice,
                             -1, privilege.goodsCost,
                             -1,
-                            403,
+                            MemberCardVo.MONEY,
                             100);
                 }
             } else {
@@ -699,7 +699,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     return;
                 }
                 String defaultMethod = null;
-                int payType = 403;
+                int payType = MemberCardVo.MONEY;
                 int consumeTimes = -1;
                 int pointDiscount = -1;
                 // Filter type follows the privilege. No privilege or an activity without a pay
@@ -733,9 +733,9 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     // 402 passes the card's point discount, 401 passes its consume times, and
                     // anything else is shown as 403 with -1 for both. Without a privilege the
                     // defaults of 403 and -1 are kept whatever the pay tool is.
-                    if (payType == 402) {
+                    if (payType == MemberCardVo.POINT) {
                         consumeTimes = -1;
-                    } else if (payType == 401) {
+                    } else if (payType == MemberCardVo.COUNT) {
                         isCard = false;
                         isOCard = true;
                         consumeTimes = payTool.getMemberCardMo().consumeTm;
@@ -745,12 +745,12 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     }
                     if (isCard) {
                         pointDiscount = payTool.getMemberCardMo().pointDiscount;
-                        payType = 402;
+                        payType = MemberCardVo.POINT;
                     } else {
                         if (isOCard) {
-                            payType = 401;
+                            payType = MemberCardVo.COUNT;
                         } else {
-                            payType = 403;
+                            payType = MemberCardVo.MONEY;
                         }
                     }
                 }
@@ -814,7 +814,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
         if (isViewAttached() && privilege != null) {
             // Member card types 401/402 show the card's consume times and point discount. With
             // coupons the payable total is "0", matching the amount payByCoupon submits.
-            if (type == 402 || type == 401) {
+            if (type == MemberCardVo.POINT || type == MemberCardVo.COUNT) {
                 getView().updateTotalPrice(privilege.privilegeTotalPrice,
                         payTool.getMemberCardMo().consumeTm,
                         payTool.getMemberCardMo().pointDiscount,
@@ -825,13 +825,13 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     getView().updateTotalPrice("0",
                             -1,
                             -1,
-                            403,
+                            MemberCardVo.MONEY,
                             100);
                 } else {
                     getView().updateTotalPrice(privilege.privilegeTotalPrice,
                             -1,
                             -1,
-                            403,
+                            MemberCardVo.MONEY,
                             100);
                 }
             }
@@ -857,7 +857,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             // Only a positive discount is shown; zero or a negative value hides the row with the
             // 200 mode.
             if (amount > 0) {
-                if (type == 402 || type == 401) {
+                if (type == MemberCardVo.POINT || type == MemberCardVo.COUNT) {
                     getView().updateDiscountPrice(String.valueOf(amount),
                             payTool.getMemberCardMo().consumeTm,
                             payTool.getMemberCardMo().pointDiscount,
@@ -867,7 +867,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     getView().updateDiscountPrice(String.valueOf(amount),
                             -1,
                             -1,
-                            403,
+                            MemberCardVo.MONEY,
                             100);
                 }
             } else {
@@ -1071,7 +1071,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     public void showOrderDetail() {
         if (isViewAttached()) {
             int type = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
-            if (type == 402 || type == 401) {
+            if (type == MemberCardVo.POINT || type == MemberCardVo.COUNT) {
                 getView().showOrderDetail(privilege,
                         payTool.getMemberCardMo().consumeTm,
                         payTool.getMemberCardMo().pointDiscount,
@@ -1082,7 +1082,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                 getView().showOrderDetail(privilege,
                         -1,
                         -1,
-                        403,
+                        MemberCardVo.MONEY,
                         "VouAmount",
                         100);
             }
@@ -1115,22 +1115,22 @@ public class ConfirmOrderPresenter extends BasePresenter {
 
             // Type 402 carries the card's point discount and 401 its consume times; every other type
             // is sent as 403. Returns null when no valid pay tool index is selected.
-            if (type == 402) {
+            if (type == MemberCardVo.POINT) {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount",
                         filteredPayTools.getListPayToolVo().get(selectedPayToolIndex).getMemberCardMo().pointDiscount);
-                payParams.put("type", 402);
+                payParams.put("type", MemberCardVo.POINT);
                 payParams.put("consumeTimes", -1);
-            } else if (type == 401) {
+            } else if (type == MemberCardVo.COUNT) {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount", -1);
-                payParams.put("type", 401);
+                payParams.put("type", MemberCardVo.COUNT);
                 payParams.put("consumeTimes",
                         filteredPayTools.getListPayToolVo().get(selectedPayToolIndex).getMemberCardMo().consumeTm);
             } else {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount", -1);
-                payParams.put("type", 403);
+                payParams.put("type", MemberCardVo.MONEY);
                 payParams.put("consumeTimes", -1);
             }
         }
