@@ -20,7 +20,7 @@ public interface ConfirmGoodOrderVInterface extends MvpView {
 	public void justBack();
 
 	/** 展示付款支付的Tool列表 **/
-	void showPayToolSelector(String title, int state, int orginSelect, int itemWidth, List<PayToolVo> data, int maxCount);
+	void showPayToolSelector(String totalPrice, int consumeTimes, int pointDiscount, int payType, List<PayToolVo> payTools, int selectedIndex);
 
 	/** 非法参数提示 **/
 	void illegalValue();
@@ -52,27 +52,23 @@ public interface ConfirmGoodOrderVInterface extends MvpView {
 
 	void gotoSuccess(Bundle bundle);
 
-	void updateGoodsInfo(String name, int buyCount, int totalPrice);
+	void updateGoodsInfo(String name, int goodsCount, int state);
 
-	void updateGoodsPrice(String priceText, int position, String priceUnit, int tag, int poundage, int netSaleFee);
+	void updateGoodsPrice(String price, int consumeTimes, String cost, int pointDiscount, int payType, int state);
 
 	void updateAttentionBuyDetail(String string, boolean isBool);
 
-	/**
-	 * The goods version passes balanceAmount and nonInvoiceAmount here. The ticket version takes
-	 * points instead, so one view cannot serve both.
-	 */
-	void updateTotalPrice(String priceText, int position, int poundage, int balanceAmount, int nonInvoiceAmount);
+	void updateTotalPrice(String price, int consumeTimes, int pointDiscount, int payType, int state);
 
-	void updatePayToolItem(String name, int tag);
+	void updatePayToolItem(String name, int state);
 
 	void ordering();
 
-	void notEnoughMoney(String notEnoughMoney, String platformUnit);
+	void notEnoughMoney(String balance, String totalPrice);
 
-	void updateGoodsDetail(String postName, List<GoodMo> goods, int posType, int count, int recipientType);
+	void updateGoodsDetail(String cinemaName, List<GoodMo> goods, int consumeTimes, int pointDiscount, int payType);
 
-	void updateDiscountPrice(String priceText, int position, int poundage, int lockSeatCount, int total);
+	void updateDiscountPrice(String price, int consumeTimes, int pointDiscount, int payType, int state);
 
 	/**
 	 * Interface fields are implicitly public static final. ConfirmOrderVInterface declares the

@@ -44,7 +44,7 @@ public interface ConfirmOrderVInterface extends MvpLceView {
 			List<CouponVo> coupons, HashSet<String> selectedCoupons);
 
 	/** 更新优惠券列表 **/
-	void updateCouponAdapter(List<CouponVo> couponDatas, HashSet<String> prArry);
+	void updateCouponAdapter(List<CouponVo> coupons, HashSet<String> selectedCoupons);
 
 	/** 非法参数提示 **/
 	void illegalValue();
@@ -62,18 +62,18 @@ public interface ConfirmOrderVInterface extends MvpLceView {
 	void cancelPrivilegeDialog();
 
 	/** 显示优惠券付款订单详情 **/
-	void showOrderDetail(PrivilegeMo promotionTitle, int nonInvoiceAmount, int balanceAmount,
-			int poundage, String policy, int total);
+	void showOrderDetail(PrivilegeMo privilege, int consumeTimes, int pointDiscount,
+			int payType, String policy, int state);
 
 	/** 刷新底部选择状态 **/
 	void refreshPayToolSelect(int position);
 
 	/** 显示付款支付的Tool列表 **/
-	void showPayToolSelector(String suggestTitle, int suggestPayTool, int selectedPayTool,
-			int itemWidth, List<PayToolVo> data, int maxCount);
+	void showPayToolSelector(String totalPrice, int consumeTimes, int pointDiscount,
+			int payType, List<PayToolVo> payTools, int selectedIndex);
 
 	/** 更改支付工具 **/
-	void updatePayToolItem(String name, int tag);
+	void updatePayToolItem(String name, int state);
 
 	/** 显示支付加载框 **/
 	void showPayLoadingDialog();
@@ -82,7 +82,7 @@ public interface ConfirmOrderVInterface extends MvpLceView {
 	void gotoBind(Bundle bundle);
 
 	/** 选中的优惠券数量不足 **/
-	void selectNotEnoughCoupon(int position);
+	void selectNotEnoughCoupon(int couponLimit);
 
 	/** 取消加载框 **/
 	void cancelLoading();
@@ -101,26 +101,22 @@ public interface ConfirmOrderVInterface extends MvpLceView {
 	/** 更新剩余时间 **/
 	void updateTimeLeft(long millSecond);
 
-	/**
-	 * Takes points where the goods screen's updateTotalPrice takes balanceAmount and
-	 * nonInvoiceAmount.
-	 */
-	void updateTotalPrice(String priceText, int position, int points, int poundage, int total);
+	void updateTotalPrice(String price, int consumeTimes, int pointDiscount, int payType, int state);
 
 	void updateAttentionBuyDetail(String string, boolean isBool);
 
-	void updateDiscountPrice(String onlineDiscount, int newMemberCount, int poundage, int lessMixAmount,
-			int newandDiscount);
+	void updateDiscountPrice(String price, int consumeTimes, int pointDiscount, int payType,
+			int state);
 
 	/**
 	 * updateTicketPrice and updateGoodsPrice have the same parameter list. A call to the wrong one
 	 * still compiles; only the method name tells ticket rows from goods rows.
 	 */
-	void updateTicketPrice(String priceText, int position, String uinit, int tag, int count, int total);
+	void updateTicketPrice(String price, int consumeTimes, String cost, int pointDiscount, int payType, int state);
 
 	void updateVoucherPrice(String price, int position, int totalFee, int money, int start);
 
-	void updateGoodsPrice(String priceText, int position, String uinit, int tag, int count, int total);
+	void updateGoodsPrice(String price, int consumeTimes, String cost, int pointDiscount, int payType, int state);
 
 	/** 返回选座页面 **/
 	void gotoSelectSeatActivity(Bundle bundle);
@@ -163,6 +159,6 @@ public interface ConfirmOrderVInterface extends MvpLceView {
 	void changePayMethod();
 
 	// 余额不足
-	void notEnoughMoney(String price, String balance);
+	void notEnoughMoney(String balance, String totalPrice);
 
 }
