@@ -17,8 +17,8 @@ public interface GoodListVInterface extends MvpLceView {
 	void startCountDownTime(long countDownTime);
 
 	/** 刷新选中的商品 **/
-	void refreshSelectPos(String suggestTitle, List<GoodsGroupVo> datas, int posIndex, int total, String postDesc,
-						  boolean isPosCanBuy);
+	void refreshSelectPos(String totalPrice, List<GoodsGroupVo> goodsGroups, int activityCount, int normalCount, String activityTag,
+						  boolean canPay);
 
 	/** 无数据 **/
 	void showNoData();
@@ -27,7 +27,7 @@ public interface GoodListVInterface extends MvpLceView {
 	void gotoMixPay(Bundle bundle);
 
 	/** 无法跳转下一步 **/
-	void cantGoToNext(String notEnoughMoney);
+	void cantGoToNext(String tip);
 
 	/** 加载POS列表 **/
 	void loadingPosList();
@@ -57,5 +57,5 @@ public interface GoodListVInterface extends MvpLceView {
 	void loadPosListFail(String error);
 
 	/** 更新文本 **/
-	void setPosBuyText(String question);
+	void setPosBuyText(String text);
 }

@@ -54,7 +54,7 @@ public interface MyOrderDetailVInterface extends MvpView {
 	void goBackToMain();
 
 	/** 展示提示 **/
-	void showTips(String phone);
+	void showTips(String message);
 
 	/** 跳转成功页面 **/
 	void gotoSuccess(Bundle data);

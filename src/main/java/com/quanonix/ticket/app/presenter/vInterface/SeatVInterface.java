@@ -11,7 +11,6 @@ import java.util.List;
 /**
  * Seat selection screen: loads the seat map, checks and locks the chosen seats, then moves on to
  * goods or payment. backWillUnLockSeat warns that leaving releases the lock.
- * refreshSelectSeatCount takes a count despite its parameter name.
  */
 public interface SeatVInterface extends MvpView {
 
@@ -19,7 +18,7 @@ public interface SeatVInterface extends MvpView {
     void isCheckSeat();
 
     /** 展示区域座位 **/
-    void showSectionSeat(FlagSeatMap s);
+    void showSectionSeat(FlagSeatMap seatMap);
 
     /** 选择影院座位空 **/
     void selectSeatIsEmpty();
@@ -58,7 +57,7 @@ public interface SeatVInterface extends MvpView {
     void receiveSeatList(List<FlagSeatMap> data);
 
     /** 刷新已选座位数 **/
-    void refreshSelectSeatCount(int cacheSelectSeatIds);
+    void refreshSelectSeatCount(int count);
 
     /** 接受场次时间 **/
     void receiveDateTime(long startTime, long endTime);
