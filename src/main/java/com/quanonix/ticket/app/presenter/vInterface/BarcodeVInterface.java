@@ -19,7 +19,7 @@ public interface BarcodeVInterface extends MvpView {
 
 	void getCouponFail(String msg);
 
-	void loadingSuccess(String code, boolean errorFlag);
+	void loadingSuccess(String code, boolean canUse);
 
 	void back(Bundle bd);
 }

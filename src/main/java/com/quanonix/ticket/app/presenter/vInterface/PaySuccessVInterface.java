@@ -9,7 +9,7 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  * covers the query itself failing.
  */
 public interface PaySuccessVInterface extends MvpView {
-    void showLoading(String orderId);
+    void showLoading(String orderType);
 
     void fail(String errorMessage);
 
@@ -17,9 +17,9 @@ public interface PaySuccessVInterface extends MvpView {
 
     void loadingPayResultFail();
 
-    void allsuccess(String orderId);
+    void allsuccess(String orderType);
 
-    void pending(String orderId);
+    void pending(String orderType);
 
     void backToMain();
 
