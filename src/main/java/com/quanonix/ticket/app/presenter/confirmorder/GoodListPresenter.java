@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.alipics.movie.shawshank.service.ShawshankServiceManager;
 import com.quanonix.ticket.app.presenter.base.BaseGoodListPresenter;
 import com.quanonix.ticket.app.presenter.constant.IntentKeys;
+import com.quanonix.ticket.app.presenter.goods.GoodsPolicy;
 import com.quanonix.ticket.app.presenter.vInterface.GoodListVInterface;
 import com.quanonix.ticket.app.presenter.vModel.CinemaVo;
 import com.quanonix.ticket.app.presenter.vModel.GoodVo;
@@ -144,12 +145,12 @@ public class GoodListPresenter extends BaseGoodListPresenter {
             // Skip code 301 returns to the cinema with the film id, 302 only goes back, and any
             // other code does nothing.
             switch(this.goodsPolicy.getSkipCode()) {
-            case 301:
+            case GoodsPolicy.CODE_ENTER_PAY:
                 map.putSerializable(IntentKeys.selectCinema, this.cinema);
                 map.putSerializable("filmId", this.schedule.getFilmId());
                 this.getView().loginCancel(map);
                 break;
-            case 302:
+            case GoodsPolicy.CODE_SKIP:
                 this.getView().justBack();
                 break;
             default:
@@ -213,10 +214,10 @@ public class GoodListPresenter extends BaseGoodListPresenter {
         if(this.isViewAttached()) {
             HashMap<String, Object> result = this.goodsPolicy.buildNextParams(this.selectedGoods);
             // Unboxing throws NullPointerException if the map has no "canGoToNext" entry.
-            if((Boolean) result.get("canGoToNext")) {
+            if((Boolean) result.get(GoodsPolicy.KEY_CAN_GO_TO_NEXT)) {
                 this.gotoPay(this.goodsPolicy.getNextCode());
             } else {
-                this.getView().cantGoToNext((String) result.get("canNotGoToNextTip"));
+                this.getView().cantGoToNext((String) result.get(GoodsPolicy.KEY_NEXT_TIP_MESSAGE));
             }
         }
 
@@ -361,7 +362,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
         // 201 opens goods-only payment. 202 opens mixed payment and adds the schedule and locked
         // seats. Other codes do nothing.
         switch(payCode) {
-        case 201:
+        case GoodsPolicy.CODE_NEED_GOODS:
             if(this.isViewAttached()) {
                 payBundle.putSerializable(IntentKeys.selectCinema, this.cinema);
                 if(!CommonUtils.getInstance().isEmpty(this.selectedGoods)) {
@@ -371,7 +372,7 @@ public class GoodListPresenter extends BaseGoodListPresenter {
                 this.getView().gotoGoodsPay(payBundle);
             }
             break;
-        case 202:
+        case GoodsPolicy.CODE_NO_GOODS_NEEDED:
             if(this.isViewAttached()) {
                 payBundle.putSerializable(IntentKeys.selectCinema, this.cinema);
                 payBundle.putSerializable("schudele", this.schedule);
