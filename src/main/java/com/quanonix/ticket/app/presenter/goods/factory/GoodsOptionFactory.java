@@ -27,7 +27,6 @@ public class GoodsOptionFactory {
             throw new IllegalArgumentException("逻辑类名不能为空！");
         }
         // The named class must implement GoodsOptionRule or the cast throws.
-        GoodsOptionRule optionRule = (GoodsOptionRule) ReflectUtil.getInstance().newInstance(optionClassName);
-        return optionRule;
+        return (GoodsOptionRule) ReflectUtil.getInstance().newInstance(optionClassName);
     }
 }

@@ -32,7 +32,6 @@ public class GoodsPolicyFactory {
             return null;
         }
         // The named class must implement GoodsPolicy or the cast throws ClassCastException.
-        GoodsPolicy goodsPolicy = (GoodsPolicy) ReflectUtil.getInstance().newInstance(policyClassName);
-        return goodsPolicy;
+        return (GoodsPolicy) ReflectUtil.getInstance().newInstance(policyClassName);
     }
 }

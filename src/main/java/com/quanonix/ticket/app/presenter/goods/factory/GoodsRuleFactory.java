@@ -27,7 +27,6 @@ public class GoodsRuleFactory {
             throw new IllegalArgumentException("逻辑类名不能为空！");
         }
         // The class must implement GoodsRule, otherwise the cast throws ClassCastException.
-        GoodsRule rule = (GoodsRule) ReflectUtil.getInstance().newInstance(ruleClassName);
-        return rule;
+        return (GoodsRule) ReflectUtil.getInstance().newInstance(ruleClassName);
     }
 }
