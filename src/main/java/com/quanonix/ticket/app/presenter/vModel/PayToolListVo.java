@@ -47,7 +47,7 @@ public class PayToolListVo implements Serializable {
 		// discounts copied from privileges.
 		linkPrivilegeCards(mo);//将privileges和cards进行连接
 		
-		// includeCoupons is true, so cards whose gradeType equals RIGHTSCARD are left out of the
+		// skipRightsCards is true, so cards whose gradeType equals RIGHTSCARD are left out of the
 		// card lists.
 		addPayTools(mo, true,activity);
 		
@@ -84,22 +84,22 @@ public class PayToolListVo implements Serializable {
 	private void linkPrivilegeCards(PayInfoMo mo){
 		// Does nothing unless both privileges and cards are non-empty. It changes mo in place.
 		if(mo != null && !CommonUtils.getInstance().isEmpty(mo.privileges) && !CommonUtils.getInstance().isEmpty(mo.cards)){
-			HashMap<String, Integer>maps  = new HashMap<String, Integer>();
+			HashMap<String, Integer>cardIndexes  = new HashMap<String, Integer>();
 			for(int i = 0;i<mo.cards.size();i++){
 				// If card numbers repeat, the map keeps the index of the last card with that
 				// number.
-				maps.put(mo.cards.get(i).cardNumber, i);
+				cardIndexes.put(mo.cards.get(i).cardNumber, i);
 			}
 			for(int i=0;i<mo.privileges.size();i++){
 				// A cardInfo with an empty cardNumber is dropped, so it cannot match any card.
 				if(mo.privileges.get(i).cardInfo != null && CommonUtils.getInstance().isEmpty((Object) mo.privileges.get(i).cardInfo.cardNumber)){
 					mo.privileges.get(i).cardInfo = null;
 				}
-				if(mo.privileges.get(i).cardInfo != null && maps.containsKey(mo.privileges.get(i).cardInfo.cardNumber)){
+				if(mo.privileges.get(i).cardInfo != null && cardIndexes.containsKey(mo.privileges.get(i).cardInfo.cardNumber)){
 					// Copies the privilege's discount onto the matching card, then points the
 					// privilege at that same card object. From then on both refer to one instance.
-					mo.cards.get(maps.get(mo.privileges.get(i).cardInfo.cardNumber)).cardDiscount = mo.privileges.get(i).cardInfo.cardDiscount;
-					mo.privileges.get(i).cardInfo = mo.cards.get(maps.get(mo.privileges.get(i).cardInfo.cardNumber));
+					mo.cards.get(cardIndexes.get(mo.privileges.get(i).cardInfo.cardNumber)).cardDiscount = mo.privileges.get(i).cardInfo.cardDiscount;
+					mo.privileges.get(i).cardInfo = mo.cards.get(cardIndexes.get(mo.privileges.get(i).cardInfo.cardNumber));
 				}
 			}
 		}
@@ -119,9 +119,9 @@ public class PayToolListVo implements Serializable {
 	/***
 	 * 
 	 * @param mo
-	 * @param includeCoupons 为true时不包含权益卡
+	 * @param skipRightsCards 为true时不包含权益卡
 	 */
-	private void addPayTools(PayInfoMo mo,boolean includeCoupons,Activity activity) {
+	private void addPayTools(PayInfoMo mo,boolean skipRightsCards,Activity activity) {
 		// mo must not be null here. mo.payTools is read without a check.
 		if(!CommonUtils.getInstance().isEmpty(mo.payTools)){
 			for (int i=0;i<mo.payTools.size();i++) {
@@ -132,7 +132,7 @@ public class PayToolListVo implements Serializable {
 		if(mo.cards!=null){
 			for(int i=0;i<mo.cards.size();i++){
 				
-				if (includeCoupons) {
+				if (skipRightsCards) {
 					if(MemberCardVo.RIGHTSCARD.equals(mo.cards.get(i).gradeType)){//不显示权益卡
 						
 					}else{
