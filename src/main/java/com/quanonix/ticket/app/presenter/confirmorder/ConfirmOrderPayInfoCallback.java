@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
+import com.alipics.movie.shawshank.Shawshank;
 import com.quanonix.ticket.app.presenter.vInterface.ConfirmOrderVInterface;
 import com.quanonix.ticket.app.presenter.vModel.PayToolListVo;
 import com.quanonix.ticket.biz.model.PayInfoMo;
@@ -51,7 +52,7 @@ class ConfirmOrderPayInfoCallback extends ShawshankCallback<PayInfoMo> {
     public void onFail(int errorCode, int subErrorCode, String errorMsg) {
         if(this.presenter.isViewAttached()) {
             // Error code 3 goes to the login cancel flow instead of showing the message.
-            if(errorCode == 3) {
+            if(errorCode == Shawshank.CODE_NEED_LOGIN) {
                 this.presenter.goLoginCancel();
             } else {
                 this.presenter.getView().showError(errorMsg);

@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
+import com.alipics.movie.shawshank.Shawshank;
 import com.quanonix.ticket.app.presenter.vInterface.GoodListVInterface;
 import com.quanonix.ticket.biz.model.GoodsMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
@@ -53,7 +54,7 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
         if(this.presenter.isViewAttached()) {
             // Result code 3 goes to handleLoginResult, which acts on the goods model's skip code.
             // Any other failure shows the message.
-            if(resultCode == 3) {
+            if(resultCode == Shawshank.CODE_NEED_LOGIN) {
                 this.presenter.handleLoginResult();
             } else {
                 this.presenter.getView().loadPosListFail(errorMessage);

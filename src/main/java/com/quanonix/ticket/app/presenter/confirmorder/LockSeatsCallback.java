@@ -1,6 +1,7 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
 import com.alipics.movie.seat.model.FlagSeatMo;
+import com.alipics.movie.shawshank.Shawshank;
 import com.quanonix.ticket.app.presenter.vModel.LockSeatsVo;
 import com.quanonix.ticket.biz.model.LockSeatsMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
@@ -44,7 +45,7 @@ class LockSeatsCallback extends ShawshankCallback<LockSeatsMo> {
         if (!presenter.isViewAttached()) {
             return;
         }
-        if (code == 3) {
+        if (code == Shawshank.CODE_NEED_LOGIN) {
             presenter.getView().loginCancel();
         } else {
             presenter.getView().lockSeatFail(msg);

@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
+import com.alipics.movie.shawshank.Shawshank;
 import com.quanonix.ticket.app.presenter.vInterface.ConfirmGoodOrderVInterface;
 import com.quanonix.ticket.app.presenter.vModel.PayToolListVo;
 import com.quanonix.ticket.biz.model.PayInfoMo;
@@ -41,7 +42,7 @@ class PayInfoCallback extends ShawshankCallback<PayInfoMo> {
     public void onFail(int errorCode, int subErrorCode, String errorMsg) {
         if(this.presenter.isViewAttached()) {
             // Error code 3 leaves the screen instead of showing the message.
-            if(errorCode == 3) {
+            if(errorCode == Shawshank.CODE_NEED_LOGIN) {
                 this.presenter.getView().justBack();
             } else {
                 this.presenter.getView().payInfoFail(errorMsg);

@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
+import com.alipics.movie.shawshank.Shawshank;
 import com.quanonix.ticket.biz.model.SeatMapMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 import com.quanonix.ticket.common.util.CommonUtils;
@@ -42,7 +43,7 @@ class SeatMapCallback extends ShawshankCallback<SeatMapMo> {
     @Override
     public void onFail(int code, int bizCode, String msg) {
         if (presenter.isViewAttached()) {
-            if (code == 3) {
+            if (code == Shawshank.CODE_NEED_LOGIN) {
                 presenter.getView().loginCancel();
             } else {
                 presenter.getView().receiveSeatListFail(msg);

@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
+import com.alipics.movie.shawshank.Shawshank;
 import com.quanonix.ticket.app.presenter.vModel.OrderVo;
 import com.quanonix.ticket.biz.model.OrderListMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
@@ -37,7 +38,7 @@ class UnpaidOrderCallback extends ShawshankCallback<OrderListMo> {
     @Override
     public void onFail(int code, int bizCode, String msg) {
         if (presenter.isViewAttached()) {
-            if (code == 3) {
+            if (code == Shawshank.CODE_NEED_LOGIN) {
                 presenter.getView().loginCancel();
             } else {
                 presenter.getView().isCheckSeatFail();

@@ -1,5 +1,6 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
+import com.alipics.movie.shawshank.Shawshank;
 import com.quanonix.ticket.biz.model.OrderListMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
@@ -32,7 +33,7 @@ class UnpaidOrdersCallback extends ShawshankCallback<OrderListMo> {
     @Override
     public void onFail(int code, int bizCode, String msg) {
         if (presenter.isViewAttached()) {
-            if (code == 3) {
+            if (code == Shawshank.CODE_NEED_LOGIN) {
                 presenter.getView().goBackToMain();
             } else {
                 presenter.getView().loadMyOrdersfail(msg);
