@@ -180,11 +180,11 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
         if(!CommonUtils.getInstance().isEmpty(payToolVos)) {
             if(PayDisplayUtils.isPayToolUsable(this.payInfo, this.privilege, this.selectedPayTool, payToolVos, isInit)) {
                 if(selectedIndex == -1) {
-                    for(int cardIndex = 0; cardIndex < payToolVos.size(); ++cardIndex) {
-                        PayToolVo total = payToolVos.get(cardIndex);
-                        int index = PayDisplayUtils.findCardIndex(privileges, total);
-                        if(index != -1) {
-                            total.setTotal(privileges.get(index).privilegeTotalPrice);
+                    for(int toolIndex = 0; toolIndex < payToolVos.size(); ++toolIndex) {
+                        PayToolVo payTool = payToolVos.get(toolIndex);
+                        int privilegeIndex = PayDisplayUtils.findCardIndex(privileges, payTool);
+                        if(privilegeIndex != -1) {
+                            payTool.setTotal(privileges.get(privilegeIndex).privilegeTotalPrice);
                         }
                     }
                 } else {
@@ -195,9 +195,9 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             // Callers pass payInfo.privileges, so this index is also valid in payInfo.privileges.
             // If no privilege matches the tool, the last privilege is used and no tool name is
             // shown.
-            int cardIndex1 = PayDisplayUtils.findCardIndex(privileges, this.selectedPayTool);
-            if(cardIndex1 != -1) {
-                this.privilege = this.payInfo.privileges.get(cardIndex1);
+            int privilegeIndex = PayDisplayUtils.findCardIndex(privileges, this.selectedPayTool);
+            if(privilegeIndex != -1) {
+                this.privilege = this.payInfo.privileges.get(privilegeIndex);
                 this.getView().updatePayToolItem(this.getPayToolName(this.selectedPayTool), 100);
             } else if(!CommonUtils.getInstance().isEmpty(privileges)) {
                 this.privilege = privileges.get(privileges.size() - 1);
@@ -240,11 +240,11 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      */
     private void updateDiscountPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(this.isViewAttached() && privilege != null && !CommonUtils.getInstance().isEmpty(privilege.goodsInfos)) {
-            int goods = NumberFormatter.getInstance().parseIntOrDefault(privilege.originalGoodsTotalPrice);
+            int goodsPrice = NumberFormatter.getInstance().parseIntOrDefault(privilege.originalGoodsTotalPrice);
             int privilegePrice = NumberFormatter.getInstance().parseIntOrDefault(privilege.privilegeTotalPrice);
             int discountPrice = 0;
-            if(goods != -1) {
-                discountPrice += goods;
+            if(goodsPrice != -1) {
+                discountPrice += goodsPrice;
             }
 
             if(privilegePrice != -1) {

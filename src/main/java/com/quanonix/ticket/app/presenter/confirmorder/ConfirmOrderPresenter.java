@@ -262,9 +262,9 @@ public class ConfirmOrderPresenter extends BasePresenter {
                 couponLimit = seatIds.length;
             }
         }
-        TicketInfoVo ordSeatsInfoVo = new TicketInfoVo(result);
-        ordSeatsInfoVo.setSeatCount(couponLimit);
-        return ordSeatsInfoVo;
+        TicketInfoVo ticketInfo = new TicketInfoVo(result);
+        ticketInfo.setSeatCount(couponLimit);
+        return ticketInfo;
     }
 
     @Override
@@ -727,8 +727,8 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     }
 
                     payType = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
-                    boolean isCard = true;
-                    boolean isOCard = false;
+                    boolean isPointCard = true;
+                    boolean isCountCard = false;
 
                     // 402 passes the card's point discount, 401 passes its consume times, and
                     // anything else is shown as 403 with -1 for both. Without a privilege the
@@ -736,18 +736,18 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     if (payType == MemberCardVo.POINT) {
                         consumeTimes = -1;
                     } else if (payType == MemberCardVo.COUNT) {
-                        isCard = false;
-                        isOCard = true;
+                        isPointCard = false;
+                        isCountCard = true;
                         consumeTimes = payTool.getMemberCardMo().consumeTm;
                     } else {
-                        isCard = false;
+                        isPointCard = false;
                         consumeTimes = -1;
                     }
-                    if (isCard) {
+                    if (isPointCard) {
                         pointDiscount = payTool.getMemberCardMo().pointDiscount;
                         payType = MemberCardVo.POINT;
                     } else {
-                        if (isOCard) {
+                        if (isCountCard) {
                             payType = MemberCardVo.COUNT;
                         } else {
                             payType = MemberCardVo.MONEY;
