@@ -19,8 +19,8 @@ public abstract class BaseConfirmGoodOrderPresenter extends com.hannesdorfmann.m
     }
 
     /** Detaches the view; the subclass cancels its requests. */
-    public void onExit(boolean forcePop) {
-        detachView(forcePop);
+    public void onExit(boolean retainInstance) {
+        detachView(retainInstance);
     }
 
     protected abstract void initConfirmData(Bundle savedInstanceState, Intent intent);

@@ -19,8 +19,8 @@ public abstract class BasePresenter extends com.hannesdorfmann.mosby.mvp.MvpBase
     }
 
     /** Detaches the view; the subclass cancels its requests. */
-    public void onExit(boolean removeCache) {
-        detachView(removeCache);
+    public void onExit(boolean retainInstance) {
+        detachView(retainInstance);
     }
 
     protected abstract void loadArguments(Bundle savedInstanceState, Intent startArgument);

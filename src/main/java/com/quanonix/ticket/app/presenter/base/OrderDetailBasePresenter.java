@@ -16,8 +16,8 @@ public abstract class OrderDetailBasePresenter extends com.hannesdorfmann.mosby.
         readIntent(savedInstanceState, intent);
     }
 
-    public void onDetach(boolean onRelease) {
-        detachView(onRelease);
+    public void onDetach(boolean retainInstance) {
+        detachView(retainInstance);
     }
 
     public abstract void readIntent(Bundle savedInstanceState, Intent intent);

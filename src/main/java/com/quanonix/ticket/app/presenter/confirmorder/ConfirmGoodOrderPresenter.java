@@ -508,10 +508,10 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void onExit(boolean forcePop) {
+    public void onExit(boolean retainInstance) {
         // Cancels only this presenter's requests before the base stop.
         this.orderService.cancel(this.requestId);
-        super.onExit(forcePop);
+        super.onExit(retainInstance);
     }
 
     @Override

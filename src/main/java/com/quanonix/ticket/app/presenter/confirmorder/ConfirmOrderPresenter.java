@@ -1164,9 +1164,9 @@ public class ConfirmOrderPresenter extends BasePresenter {
     }
 
     @Override
-    public void onExit(boolean removeCache) {
+    public void onExit(boolean retainInstance) {
         // Pending requests are cancelled before the base class tears down.
         orderService.cancel(requestTag);
-        super.onExit(removeCache);
+        super.onExit(retainInstance);
     }
 }

@@ -174,14 +174,14 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void onDetach(boolean onRelease) {
+    public void onDetach(boolean retainInstance) {
         if (orderService != null) {
             orderService.cancel(hashCode());
         }
         // The PayManager singleton is released on every detach, whether or not a payment was
         // started.
         PayManager.getInstance().release();
-        super.onDetach(onRelease);
+        super.onDetach(retainInstance);
     }
 
 

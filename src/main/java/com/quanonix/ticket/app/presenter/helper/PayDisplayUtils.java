@@ -111,12 +111,12 @@ public class PayDisplayUtils {
         return privilegeIndex;
     }
 
-    public static boolean isPrivilegeUsable(PayInfoMo mo, PrivilegeMo privilegeVo, PayToolVo payVo, boolean defaultValue) {
-        // A null PayInfoMo always returns false; defaultValue false always returns true.
+    public static boolean isPrivilegeUsable(PayInfoMo mo, PrivilegeMo privilegeVo, PayToolVo payVo, boolean useDefault) {
+        // A null PayInfoMo always returns false; useDefault false always returns true.
         if (mo == null) {
             return false;
         }
-        if (!defaultValue || privilegeVo == null
+        if (!useDefault || privilegeVo == null
                 || (privilegeVo.privilegeId == null && !"CARD".equals(payVo.getPayToolPlatformType())))
             return true;
 
@@ -133,12 +133,12 @@ public class PayDisplayUtils {
         return true;
     }
 
-    public static boolean isPayToolUsable(PayInfoMo mo, PrivilegeMo privilegeVo, PayToolVo payVo, List<PayToolVo> payToolVoList, boolean defaultValue) {
+    public static boolean isPayToolUsable(PayInfoMo mo, PrivilegeMo privilegeVo, PayToolVo payVo, List<PayToolVo> payToolVoList, boolean useDefault) {
         if (mo == null) {
             return false;
         }
         // A null tool returns true, as does a non-CARD tool with no payToolId.
-        if (!defaultValue || payVo == null || (payVo.getPayToolId() == null && !"CARD".equals(payVo.getPayToolPlatformType())))
+        if (!useDefault || payVo == null || (payVo.getPayToolId() == null && !"CARD".equals(payVo.getPayToolPlatformType())))
             return true;
 
         for (int i = 0; i < payToolVoList.size(); i++) {
@@ -164,15 +164,15 @@ public class PayDisplayUtils {
     /**
      * Returns -1 when nothing matches or the selection is null.
      */
-    public static int indexOfPayTool(List<PayToolVo> mPayToolVos, PayToolVo selectedPayToolVo) {
-        for (int i = 0; i < mPayToolVos.size(); i++) {
+    public static int indexOfPayTool(List<PayToolVo> payToolVos, PayToolVo selectedPayToolVo) {
+        for (int i = 0; i < payToolVos.size(); i++) {
             // CARD tools match only other CARD tools by card number; all other tools match by
             // payToolId.
             if (selectedPayToolVo != null
                     && ("CARD".equals(selectedPayToolVo.getPayToolPlatformType()) ?
-                    ("CARD".equals(mPayToolVos.get(i).getPayToolPlatformType())
-                            && selectedPayToolVo.getMemberCardMo().cardNumber != null && selectedPayToolVo.getMemberCardMo().cardNumber.equals(mPayToolVos.get(i).getMemberCardMo().cardNumber))
-                    : (selectedPayToolVo.getPayToolId() != null && selectedPayToolVo.getPayToolId().equals(mPayToolVos.get(i).getPayToolId())))) {
+                    ("CARD".equals(payToolVos.get(i).getPayToolPlatformType())
+                            && selectedPayToolVo.getMemberCardMo().cardNumber != null && selectedPayToolVo.getMemberCardMo().cardNumber.equals(payToolVos.get(i).getMemberCardMo().cardNumber))
+                    : (selectedPayToolVo.getPayToolId() != null && selectedPayToolVo.getPayToolId().equals(payToolVos.get(i).getPayToolId())))) {
                 return i;
             }
         }
