@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * The tickets of an order being confirmed. The ticket count is the number of seats set by the
- * presenter; the cinema is shown as its name (prefix) and the hall's name.
+ * presenter; the cinema is shown by its name and the hall's name.
  */
 public class TicketInfoVo extends BaseVo<TicketOrderMo> implements Serializable {
     private int seatCount;
@@ -27,11 +27,11 @@ public class TicketInfoVo extends BaseVo<TicketOrderMo> implements Serializable 
         return mo.filmName;
     }
 
-    public String getCinemaPrefix() {
+    public String getCinemaName() {
         return mo.cinemaName;
     }
 
-    public String getCinemaName() {
+    public String getHallName() {
         return mo.hallName;
     }
 

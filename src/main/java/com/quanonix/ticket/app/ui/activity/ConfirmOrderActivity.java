@@ -341,11 +341,11 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
       // Prefix and name are joined with one space: prefix "A" and name "B" give "A B". An empty
       // prefix gives just "B", and when both are empty the text is cleared.
       String cinemaName = "";
-      if(!CommonUtils.getInstance().isEmpty((Object) vo.getCinemaPrefix())){
-        cinemaName = vo.getCinemaPrefix() + " ";
+      if(!CommonUtils.getInstance().isEmpty((Object) vo.getCinemaName())){
+        cinemaName = vo.getCinemaName() + " ";
       }
-      if(!CommonUtils.getInstance().isEmpty((Object) vo.getCinemaName()))
-        cinemaName += vo.getCinemaName();
+      if(!CommonUtils.getInstance().isEmpty((Object) vo.getHallName()))
+        cinemaName += vo.getHallName();
       cinemaNameTv.setText(cinemaName);
       if (!CommonUtils.getInstance().isEmpty(Long.valueOf(vo.getShowTime()))) {
         showDateTv.setText(

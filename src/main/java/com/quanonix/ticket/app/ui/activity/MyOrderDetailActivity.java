@@ -171,7 +171,7 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
             cinemaText.setText(order.getCinemaName());
         } else {
             filmText.setText(getString(R.string.order_detail_film, ticket.getFilmName(), ticket.getLanguage(), ticket.getVision()));
-            cinemaText.setText(getString(R.string.order_detail_cinema, ticket.getCinemaPrefix(), ticket.getCinemaName(),
+            cinemaText.setText(getString(R.string.order_detail_cinema, ticket.getCinemaName(), ticket.getHallName(),
                     DateUtils.formatDate(ticket.getShowTime(), true) + " " + DateUtils.formatTime(ticket.getShowTime())));
             seatsText.setText(getString(R.string.order_detail_seats, ticket.getSeatText()));
         }
