@@ -198,10 +198,10 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             int privilegeIndex = PayDisplayUtils.findCardIndex(privileges, this.selectedPayTool);
             if(privilegeIndex != -1) {
                 this.privilege = this.payInfo.privileges.get(privilegeIndex);
-                this.getView().updatePayToolItem(this.getPayToolName(this.selectedPayTool), 100);
+                this.getView().updatePayToolItem(this.getPayToolName(this.selectedPayTool), ConfirmGoodOrderVInterface.CAN_REVISE);
             } else if(!CommonUtils.getInstance().isEmpty(privileges)) {
                 this.privilege = privileges.get(privileges.size() - 1);
-                this.getView().updatePayToolItem(null, 100);
+                this.getView().updatePayToolItem(null, ConfirmGoodOrderVInterface.CAN_REVISE);
             } else {
                 this.getView().noPayMethod();
             }

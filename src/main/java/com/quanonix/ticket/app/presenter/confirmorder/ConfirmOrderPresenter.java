@@ -435,7 +435,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             for (int i = 0; i < payToolVoList.size(); i++) {
                 if (payTool.getPayToolId() != null && payTool.getPayToolId().equals(payToolVoList.get(i).getPayToolId())) {
                     payTool = payToolVoList.get(i);
-                    getView().updatePayToolItem(describePayTool(payTool), 100);
+                    getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
                     sameIndex = i;
                 } else if ("CARD".equals(payTool.getPayToolPlatformType())
                         && "CARD".equals(payToolVoList.get(i).getPayToolPlatformType())
@@ -443,7 +443,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                         && payTool.getMemberCardMo().cardNumber.equals(payToolVoList.get(i).getMemberCardMo().cardNumber)) {
                     if (MemberCardHelper.getInstance().canUseCard(privilege.privilegeTotalPrice, payTool.getMemberCardMo())) {
                         payTool = payToolVoList.get(i);
-                        getView().updatePayToolItem(describePayTool(payTool), 100);
+                        getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
                         return;
                     } else {
                         break;
@@ -457,12 +457,12 @@ public class ConfirmOrderPresenter extends BasePresenter {
         if (CommonUtils.getInstance().isEmpty(cardType)) {
             if (selectedCoupons != null && selectedCoupons.size() > 0) {
                 payTool = couponPayTool;
-                getView().updatePayToolItem(describePayTool(payTool), 101);
+                getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CANT_REVISE);
             } else {
                 int toolIndex = findPayToolIndex(payToolVoList, privilege.privilegeTotalPrice, sameIndex);
                 if (toolIndex != -1) {
                     payTool = payToolVoList.get(toolIndex);
-                    getView().updatePayToolItem(describePayTool(payTool), 100);
+                    getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
                 } else {
                     clearPayTool();
                 }
@@ -471,7 +471,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             for (int i = 0; i < payToolVoList.size(); i++) {
                 if (payToolVoList.get(i).getPayToolPlatformType().equals(cardType)) {
                     payTool = payToolVoList.get(i);
-                    getView().updatePayToolItem(describePayTool(payTool), 100);
+                    getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
                     return;
                 }
             }
@@ -482,7 +482,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             int toolIndex = findPayToolIndex(payToolVoList, privilege.privilegeTotalPrice, sameIndex);
             if (toolIndex != -1) {
                 payTool = payToolVoList.get(0);
-                getView().updatePayToolItem(describePayTool(payTool), 100);
+                getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
             } else {
                 clearPayTool();
             }
@@ -491,7 +491,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
 
     private void clearPayTool() {
         payTool = null;
-        getView().updatePayToolItem(describePayTool(payTool), 100);
+        getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
     }
 
     private int findPayToolIndex(List<PayToolVo> payToolVoList, String totalPrice, int sameIndex) {
@@ -799,14 +799,14 @@ public class ConfirmOrderPresenter extends BasePresenter {
         // type.
         if (selectedPayToolIndex != -1 && filteredPayTools.getListPayToolVo().size() > selectedPayToolIndex) {
             payTool = filteredPayTools.getListPayToolVo().get(selectedPayToolIndex);
-            getView().updatePayToolItem(describePayTool(payTool), 100);
+            getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
             int type = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
             updateTicketPrice(privilege, payTool, type);
             updateGoodsPrice(privilege, payTool, type);
             updateTotalPrice(privilege, payTool, type);
             updateDiscountPrice(privilege, payTool, type, selectedCoupons);
         } else if (payTool != null) {
-            getView().updatePayToolItem(null, 100);
+            getView().updatePayToolItem(null, ConfirmOrderVInterface.CAN_REVISE);
         }
     }
 
