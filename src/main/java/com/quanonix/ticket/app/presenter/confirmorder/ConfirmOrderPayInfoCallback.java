@@ -1,7 +1,6 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
 import com.alipics.movie.shawshank.Shawshank;
-import com.quanonix.ticket.app.presenter.vInterface.ConfirmOrderVInterface;
 import com.quanonix.ticket.app.presenter.vModel.PayToolListVo;
 import com.quanonix.ticket.biz.model.PayInfoMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;

@@ -1,7 +1,6 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
 import com.alipics.movie.shawshank.Shawshank;
-import com.quanonix.ticket.app.presenter.vInterface.GoodListVInterface;
 import com.quanonix.ticket.biz.model.GoodsMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 import com.quanonix.ticket.common.util.CommonUtils;

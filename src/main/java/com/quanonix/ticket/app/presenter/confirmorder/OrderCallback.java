@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
-import com.quanonix.ticket.app.presenter.vInterface.ConfirmGoodOrderVInterface;
 import com.quanonix.ticket.biz.model.OrderResultMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
