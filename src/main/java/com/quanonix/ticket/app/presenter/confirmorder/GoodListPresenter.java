@@ -141,14 +141,14 @@ public class GoodListPresenter extends BaseGoodListPresenter {
 
     final void handleLoginResult() {
         if(this.isViewAttached()) {
-            Bundle map = new Bundle();
+            Bundle bundle = new Bundle();
             // Skip code 301 returns to the cinema with the film id, 302 only goes back, and any
             // other code does nothing.
             switch(this.goodsPolicy.getSkipCode()) {
             case GoodsPolicy.CODE_ENTER_PAY:
-                map.putSerializable(IntentKeys.selectCinema, this.cinema);
-                map.putSerializable("filmId", this.schedule.getFilmId());
-                this.getView().loginCancel(map);
+                bundle.putSerializable(IntentKeys.selectCinema, this.cinema);
+                bundle.putSerializable("filmId", this.schedule.getFilmId());
+                this.getView().loginCancel(bundle);
                 break;
             case GoodsPolicy.CODE_SKIP:
                 this.getView().justBack();
