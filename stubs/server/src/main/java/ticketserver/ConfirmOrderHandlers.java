@@ -71,7 +71,7 @@ class ConfirmOrderHandlers {
      * PayInfoMo of the order the request describes: the tickets of the seats (scheduleId, seatIds "a|b")
      * and the goods (goodsParams "id-n|id-n") of the cinema. Beside the pay tools and cards of the cinema
      * (PayHandlers), it has one privilege per usable member card of the account at that cinema that pays
-     * the card price, then the normal price (findCardIndex falls back to the last).
+     * the card price, then the normal price (findPrivilegeIndex falls back to the last).
      */
     JsonElement getPayInfo(JsonObject params, JsonObject account) throws ApiException {
         String cinemaLinkId = Handler.param(params, "cinemaLinkId");

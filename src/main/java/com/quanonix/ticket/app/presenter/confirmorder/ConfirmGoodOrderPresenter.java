@@ -182,7 +182,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
                 if(selectedIndex == -1) {
                     for(int toolIndex = 0; toolIndex < payToolVos.size(); ++toolIndex) {
                         PayToolVo payTool = payToolVos.get(toolIndex);
-                        int privilegeIndex = PayDisplayUtils.findCardIndex(privileges, payTool);
+                        int privilegeIndex = PayDisplayUtils.findPrivilegeIndex(privileges, payTool);
                         if(privilegeIndex != -1) {
                             payTool.setTotal(privileges.get(privilegeIndex).privilegeTotalPrice);
                         }
@@ -195,7 +195,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             // Callers pass payInfo.privileges, so this index is also valid in payInfo.privileges.
             // If no privilege matches the tool, the last privilege is used and no tool name is
             // shown.
-            int privilegeIndex = PayDisplayUtils.findCardIndex(privileges, this.selectedPayTool);
+            int privilegeIndex = PayDisplayUtils.findPrivilegeIndex(privileges, this.selectedPayTool);
             if(privilegeIndex != -1) {
                 this.privilege = this.payInfo.privileges.get(privilegeIndex);
                 this.getView().updatePayToolItem(this.getPayToolName(this.selectedPayTool), ConfirmGoodOrderVInterface.CAN_REVISE);
@@ -382,7 +382,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     public Map<String, Object> getPayParams() {
         HashMap<String, Object> params = null;
         if(this.selectedPayToolIndex != -1) {
-            int privilegeIndex = PayDisplayUtils.findCardIndex(this.payInfo.privileges, this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
+            int privilegeIndex = PayDisplayUtils.findPrivilegeIndex(this.payInfo.privileges, this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
             PrivilegeMo privilege = this.payInfo.privileges.get(privilegeIndex);
             String totalPrice = privilege.privilegeTotalPrice;
             int payType = MemberCardHelper.getInstance().getPayTypeForTool(this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));

@@ -87,7 +87,7 @@ public class PayDisplayUtils {
         return (!ProcessUtil.isEmpty(goodsPrice) && selectedCount > 0) ? (NumberFormatter.getInstance().formatFenString(goodsPrice) + " x" + selectedCount) : "";
     }
 
-    public static int findCardIndex(List<PrivilegeMo> privileges, PayToolVo payVo) {
+    public static int findPrivilegeIndex(List<PrivilegeMo> privileges, PayToolVo payVo) {
         int privilegeIndex = -1;
         // -1 for a null tool or an empty list.
         if (payVo == null || CommonUtils.getInstance().isEmpty(privileges)) {

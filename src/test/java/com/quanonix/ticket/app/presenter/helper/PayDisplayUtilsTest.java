@@ -61,9 +61,9 @@ public class PayDisplayUtilsTest {
     public void aCardToolFindsItsCardsPrivilegeAndAnyOtherToolTheLast() {
         List<PrivilegeMo> privileges = Arrays.asList(privilege("p1", numbered("111", "900", "B"), "500"),
                 privilege("p2", numbered("222", "900", "B"), "500"), privilege("p3", null, "600"));
-        assertEquals(1, PayDisplayUtils.findCardIndex(privileges, tool(null, "CARD", numbered("222", "0", "B"))));
-        assertEquals(2, PayDisplayUtils.findCardIndex(privileges, tool("a", "ALIPAY", null)));
-        assertEquals(-1, PayDisplayUtils.findCardIndex(privileges, null));
+        assertEquals(1, PayDisplayUtils.findPrivilegeIndex(privileges, tool(null, "CARD", numbered("222", "0", "B"))));
+        assertEquals(2, PayDisplayUtils.findPrivilegeIndex(privileges, tool("a", "ALIPAY", null)));
+        assertEquals(-1, PayDisplayUtils.findPrivilegeIndex(privileges, null));
     }
 
     @Test
