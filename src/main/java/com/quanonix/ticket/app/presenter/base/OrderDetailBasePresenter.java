@@ -16,8 +16,8 @@ public abstract class OrderDetailBasePresenter extends com.hannesdorfmann.mosby.
         readIntent(savedInstanceState, intent);
     }
 
-    public void onDetach(boolean onRelease) {
-        detachView(onRelease);
+    public void onDetach(boolean retainInstance) {
+        detachView(retainInstance);
     }
 
     public abstract void readIntent(Bundle savedInstanceState, Intent intent);
@@ -25,18 +25,18 @@ public abstract class OrderDetailBasePresenter extends com.hannesdorfmann.mosby.
     public abstract Bundle saveState(Bundle bundle);
 
     /** Refunds the paid order. */
-    public abstract void cancelOrder();
+    public abstract void refundOrder();
 
     /** Loads the order from the server. */
     public abstract void queryOrderStatus();
 
     public abstract void goBack();
 
-    public abstract void showCodesDetail2();
+    public abstract void showCodesDetail();
 
     public abstract void gotoGoodsList();
 
-    public abstract void callCinemaPhone2();
+    public abstract void callCinemaPhone();
 
     public abstract void onCountdownFinished();
 
@@ -45,7 +45,7 @@ public abstract class OrderDetailBasePresenter extends com.hannesdorfmann.mosby.
     public abstract void payOrder();
 
     /** Cancels the unpaid order. */
-    public abstract void loadOrderDetail();
+    public abstract void cancelOrder();
 
     public abstract void retryPayQuery();
 }

@@ -52,7 +52,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     private String phoneNum;
     private PrivilegeMo privilege;
     /**
-     * A value of -1 means no tool was picked in the selector yet. showPrice and buildOrderParams
+     * A value of -1 means no tool was picked in the selector yet. confirmPayTool and getPayParams
      * do nothing until it is set.
      */
     private int selectedPayToolIndex = -1;
@@ -60,7 +60,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     private CinemaVo cinema;
     private String goodsParams;
     /**
-     * Set by OrderCallback when an order was created but not yet paid. Read by showError.
+     * Set by OrderCallback when an order was created but not yet paid. Read by onResume.
      */
     OrderResultMo pendingOrder;
 
@@ -137,7 +137,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
 
     }
 
-    final void gotoSuccess2(String orderId) {
+    final void gotoSuccess(String orderId) {
         if(this.isViewAttached()) {
             Bundle args = new Bundle();
             args.putSerializable("orderId", orderId);
@@ -158,12 +158,12 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
                 this.selectPayTool(-1, this.payInfo.privileges, this.payToolList.getListAllPayToolVo(), true);
                 int payType = MemberCardHelper.getInstance().getPayTypeForTool(this.selectedPayTool);
                 if(this.privilege != null && this.privilege.goodsInfos.size() > 0) {
-                    this.updateGoodsDetail2(this.privilege, this.selectedPayTool, payType);
+                    this.updateGoodsDetail(this.privilege, this.selectedPayTool, payType);
                     this.getView().updateGoodsInfo(this.privilege.goodsInfos.get(0).goodsName, this.countGoods(this.privilege.goodsInfos), 100);
                 }
 
-                this.updateDiscountPrice2(this.privilege, this.selectedPayTool, payType);
-                this.updateTotalPrice2(this.privilege, this.selectedPayTool, payType);
+                this.updateDiscountPrice(this.privilege, this.selectedPayTool, payType);
+                this.updateTotalPrice(this.privilege, this.selectedPayTool, payType);
             } else if(this.isViewAttached()) {
                 this.getView().noPayMethod();
             }
@@ -180,11 +180,11 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
         if(!CommonUtils.getInstance().isEmpty(payToolVos)) {
             if(PayDisplayUtils.isPayToolUsable(this.payInfo, this.privilege, this.selectedPayTool, payToolVos, isInit)) {
                 if(selectedIndex == -1) {
-                    for(int cardIndex = 0; cardIndex < payToolVos.size(); ++cardIndex) {
-                        PayToolVo total = payToolVos.get(cardIndex);
-                        int index = PayDisplayUtils.findCardIndex(privileges, total);
-                        if(index != -1) {
-                            total.setTotal(privileges.get(index).privilegeTotalPrice);
+                    for(int toolIndex = 0; toolIndex < payToolVos.size(); ++toolIndex) {
+                        PayToolVo payTool = payToolVos.get(toolIndex);
+                        int privilegeIndex = PayDisplayUtils.findPrivilegeIndex(privileges, payTool);
+                        if(privilegeIndex != -1) {
+                            payTool.setTotal(privileges.get(privilegeIndex).privilegeTotalPrice);
                         }
                     }
                 } else {
@@ -195,13 +195,13 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             // Callers pass payInfo.privileges, so this index is also valid in payInfo.privileges.
             // If no privilege matches the tool, the last privilege is used and no tool name is
             // shown.
-            int cardIndex1 = PayDisplayUtils.findCardIndex(privileges, this.selectedPayTool);
-            if(cardIndex1 != -1) {
-                this.privilege = this.payInfo.privileges.get(cardIndex1);
-                this.getView().updatePayToolItem(this.getPayToolName(this.selectedPayTool), 100);
+            int privilegeIndex = PayDisplayUtils.findPrivilegeIndex(privileges, this.selectedPayTool);
+            if(privilegeIndex != -1) {
+                this.privilege = this.payInfo.privileges.get(privilegeIndex);
+                this.getView().updatePayToolItem(this.getPayToolName(this.selectedPayTool), ConfirmGoodOrderVInterface.CAN_REVISE);
             } else if(!CommonUtils.getInstance().isEmpty(privileges)) {
                 this.privilege = privileges.get(privileges.size() - 1);
-                this.getView().updatePayToolItem(null, 100);
+                this.getView().updatePayToolItem(null, ConfirmGoodOrderVInterface.CAN_REVISE);
             } else {
                 this.getView().noPayMethod();
             }
@@ -219,13 +219,13 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      * Type 402 passes the card's pointDiscount. Every other type reaches the view as 403. The
      * privilege must be non-null.
      */
-    private void updateGoodsPrice2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateGoodsPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(this.isViewAttached() && privilege.goodsInfos.size() > 0) {
             String goodsTotalPrice = privilege.originalGoodsTotalPrice;
-            if(payType == 402) {
+            if(payType == MemberCardVo.POINT) {
                 this.getView().updateGoodsPrice(goodsTotalPrice, -1, privilege.goodsCost, payTool.getMemberCardMo().pointDiscount, payType, 100);
             } else {
-                this.getView().updateGoodsPrice(goodsTotalPrice, -1, privilege.goodsCost, -1, 403, 100);
+                this.getView().updateGoodsPrice(goodsTotalPrice, -1, privilege.goodsCost, -1, MemberCardVo.MONEY, 100);
             }
         } else {
             this.getView().updateGoodsPrice(null, -1, null, -1, -1, 200);
@@ -238,13 +238,13 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      * left out. "3000" and "2500" give 500. "3000" with a privilege total that parses to -1 gives
      * 3000. Zero or below hides the discount, using state 200.
      */
-    private void updateDiscountPrice2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateDiscountPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(this.isViewAttached() && privilege != null && !CommonUtils.getInstance().isEmpty(privilege.goodsInfos)) {
-            int goods = NumberFormatter.getInstance().parseIntOrDefault(privilege.originalGoodsTotalPrice);
+            int goodsPrice = NumberFormatter.getInstance().parseIntOrDefault(privilege.originalGoodsTotalPrice);
             int privilegePrice = NumberFormatter.getInstance().parseIntOrDefault(privilege.privilegeTotalPrice);
             int discountPrice = 0;
-            if(goods != -1) {
-                discountPrice += goods;
+            if(goodsPrice != -1) {
+                discountPrice += goodsPrice;
             }
 
             if(privilegePrice != -1) {
@@ -252,10 +252,10 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             }
 
             if(discountPrice > 0) {
-                if(payType == 402 || payType == 401) {
+                if(payType == MemberCardVo.POINT || payType == MemberCardVo.COUNT) {
                     this.getView().updateDiscountPrice(String.valueOf(discountPrice), payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType, 100);
                 } else {
-                    this.getView().updateDiscountPrice(String.valueOf(discountPrice), -1, -1, 403, 100);
+                    this.getView().updateDiscountPrice(String.valueOf(discountPrice), -1, -1, MemberCardVo.MONEY, 100);
                 }
             } else {
                 this.getView().updateDiscountPrice(null, -1, -1, -1, 200);
@@ -263,7 +263,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
 
             // Goods price is refreshed only on this path, so it is skipped when the privilege or
             // its goods are missing.
-            this.updateGoodsPrice2(privilege, payTool, payType);
+            this.updateGoodsPrice(privilege, payTool, payType);
         }
     }
 
@@ -284,12 +284,12 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     /**
      * Types 401 and 402 carry the card's consumeTm and pointDiscount. All others are sent as 403.
      */
-    private void updateTotalPrice2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateTotalPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(this.isViewAttached() && privilege != null) {
-            if(payType == 402 || payType == 401) {
+            if(payType == MemberCardVo.POINT || payType == MemberCardVo.COUNT) {
                 this.getView().updateTotalPrice(privilege.privilegeTotalPrice, payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType, 100);
             } else {
-                this.getView().updateTotalPrice(privilege.privilegeTotalPrice, -1, -1, 403, 100);
+                this.getView().updateTotalPrice(privilege.privilegeTotalPrice, -1, -1, MemberCardVo.MONEY, 100);
             }
         }
 
@@ -301,17 +301,17 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      * so it matches the current list.
      */
     @Override
-    public void loadGoods() {
-        int payType = 402;
+    public void openPayToolSelector() {
+        int payType = MemberCardVo.POINT;
         boolean isPointCard = true;
         boolean isCountCard = false;
         int pointDiscount = -1;
         if(this.isViewAttached() && this.payToolList != null && !CommonUtils.getInstance().isEmpty(this.payToolList.getListAllPayToolVo()) && this.payToolList.getListAllPayToolVo().size() > 0) {
             int cardType = MemberCardHelper.getInstance().getPayTypeForTool(this.selectedPayTool);
             int consumeTimes;
-            if(cardType == 402) {
+            if(cardType == MemberCardVo.POINT) {
                 consumeTimes = -1;
-            } else if(cardType == 401) {
+            } else if(cardType == MemberCardVo.COUNT) {
                 consumeTimes = this.selectedPayTool.getMemberCardMo().consumeTm;
                 isPointCard = false;
                 isCountCard = true;
@@ -323,23 +323,23 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
             if(isPointCard) {
                 pointDiscount = this.selectedPayTool.getMemberCardMo().pointDiscount;
             } else if(isCountCard) {
-                payType = 401;
+                payType = MemberCardVo.COUNT;
             } else {
-                payType = 403;
+                payType = MemberCardVo.MONEY;
             }
 
             this.selectedPayToolIndex = PayDisplayUtils.indexOfPayTool(this.payToolList.getListAllPayToolVo(), this.selectedPayTool);
             if(this.privilege != null) {
-                ((ConfirmGoodOrderVInterface)this.getView()).showPayToolSelector(this.privilege.privilegeTotalPrice, consumeTimes, pointDiscount, payType, this.payToolList.getListAllPayToolVo(), this.selectedPayToolIndex);
+                this.getView().showPayToolSelector(this.privilege.privilegeTotalPrice, consumeTimes, pointDiscount, payType, this.payToolList.getListAllPayToolVo(), this.selectedPayToolIndex);
             } else {
-                ((ConfirmGoodOrderVInterface)this.getView()).showPayToolSelector(null, consumeTimes, pointDiscount, payType, this.payToolList.getListAllPayToolVo(), this.selectedPayToolIndex);
+                this.getView().showPayToolSelector(null, consumeTimes, pointDiscount, payType, this.payToolList.getListAllPayToolVo(), this.selectedPayToolIndex);
             }
         }
 
     }
 
     @Override
-    public void showPrice() {
+    public void confirmPayTool() {
         // An index beyond the current tool list is ignored.
         if(this.selectedPayToolIndex != -1 && this.payToolList.getListAllPayToolVo().size() > this.selectedPayToolIndex) {
             this.selectPayTool(this.selectedPayToolIndex, this.payInfo.privileges, this.payToolList.getListAllPayToolVo(), false);
@@ -349,29 +349,29 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
                 payType = MemberCardHelper.getInstance().getPayTypeForTool(this.selectedPayTool);
             }
 
-            this.updateGoodsDetail2(this.privilege, this.selectedPayTool, payType);
-            this.updateDiscountPrice2(this.privilege, this.selectedPayTool, payType);
-            this.updateTotalPrice2(this.privilege, this.selectedPayTool, payType);
+            this.updateGoodsDetail(this.privilege, this.selectedPayTool, payType);
+            this.updateDiscountPrice(this.privilege, this.selectedPayTool, payType);
+            this.updateTotalPrice(this.privilege, this.selectedPayTool, payType);
         }
 
     }
 
-    private void updateGoodsDetail2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateGoodsDetail(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if(privilege != null && privilege.goodsInfos.size() > 0) {
-            if(payType != 402 && payType != 401) {
-                ((ConfirmGoodOrderVInterface)this.getView()).updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, -1, -1, 403);
+            if(payType != MemberCardVo.POINT && payType != MemberCardVo.COUNT) {
+                this.getView().updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, -1, -1, MemberCardVo.MONEY);
             } else {
-                ((ConfirmGoodOrderVInterface)this.getView()).updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType);
+                this.getView().updateGoodsDetail(this.cinema.getName(), privilege.goodsInfos, payTool.getMemberCardMo().consumeTm, payTool.getMemberCardMo().pointDiscount, payType);
             }
         }
 
     }
 
     @Override
-    public void onQuantityChanged(int selectIndex) {
+    public void choosePayTool(int selectIndex) {
         // The new index is kept only if canUseCard accepts the privilege total for that tool's
         // card. selectIndex must lie within the tool list.
-        if(this.isViewAttached() && this.privilege != null && MemberCardHelper.getInstance().canUseCard(this.privilege.privilegeTotalPrice, ((PayToolVo)this.payToolList.getListAllPayToolVo().get(selectIndex)).getMemberCardMo())) {
+        if(this.isViewAttached() && this.privilege != null && MemberCardHelper.getInstance().canUseCard(this.privilege.privilegeTotalPrice, this.payToolList.getListAllPayToolVo().get(selectIndex).getMemberCardMo())) {
             this.selectedPayToolIndex = selectIndex;
             this.getView().refreshPayToolSelect(this.selectedPayToolIndex);
         }
@@ -379,28 +379,28 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public Map<String, Object> buildOrderParams() {
+    public Map<String, Object> getPayParams() {
         HashMap<String, Object> params = null;
         if(this.selectedPayToolIndex != -1) {
-            int privilegeIndex = PayDisplayUtils.findCardIndex(this.payInfo.privileges, (PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
+            int privilegeIndex = PayDisplayUtils.findPrivilegeIndex(this.payInfo.privileges, this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
             PrivilegeMo privilege = this.payInfo.privileges.get(privilegeIndex);
             String totalPrice = privilege.privilegeTotalPrice;
-            int payType = MemberCardHelper.getInstance().getPayTypeForTool((PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
+            int payType = MemberCardHelper.getInstance().getPayTypeForTool(this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex));
             params = new HashMap<>();
-            if(payType == 402) {
+            if(payType == MemberCardVo.POINT) {
                 params.put("totalPrice", totalPrice);
-                params.put("pointDiscount", ((PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex)).getMemberCardMo().pointDiscount);
-                params.put("type", 402);
+                params.put("pointDiscount", this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex).getMemberCardMo().pointDiscount);
+                params.put("type", MemberCardVo.POINT);
                 params.put("consumeTimes", -1);
-            } else if(payType == 401) {
+            } else if(payType == MemberCardVo.COUNT) {
                 params.put("totalPrice", totalPrice);
                 params.put("pointDiscount", -1);
-                params.put("type", 401);
-                params.put("consumeTimes", ((PayToolVo)this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex)).getMemberCardMo().consumeTm);
+                params.put("type", MemberCardVo.COUNT);
+                params.put("consumeTimes", this.payToolList.getListAllPayToolVo().get(this.selectedPayToolIndex).getMemberCardMo().consumeTm);
             } else {
                 params.put("totalPrice", totalPrice);
                 params.put("pointDiscount", -1);
-                params.put("type", 403);
+                params.put("type", MemberCardVo.MONEY);
                 params.put("consumeTimes", -1);
             }
         }
@@ -409,7 +409,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void submitOrder() {
+    public void goRecharge() {
         if(this.isViewAttached()) {
             // Recharge opens only when chargeFlg is "C".
             if("C".equals(this.selectedPayTool.getMemberCardMo().chargeFlg)) {
@@ -425,12 +425,12 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void showError() {
+    public void onResume() {
         // orderService is released first. With no pending order, pay info is requested again. With
         // a pending order, order detail opens only when isWEIXINNeedToBackCheck is set.
         this.orderService.release();
         if(this.pendingOrder == null) {
-            this.onPaySuccess();
+            this.loadPayInfo();
         } else if(this.pendingOrder.isWEIXINNeedToBackCheck) {
             this.gotoOrderDetail(this.pendingOrder.orderId);
         }
@@ -438,7 +438,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void onPaySuccess() {
+    public void loadPayInfo() {
         // Needs both cinema and goodsParams. The request carries only the cinema link id and the
         // goods params.
         if(this.cinema != null && !CommonUtils.getInstance().isEmpty((Object)this.goodsParams)) {
@@ -451,7 +451,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void onPayFailed() {
+    public void submitOrder() {
         if(this.isViewAttached()) {
             // Checks run in this order: phone, then privilege and tool, then cinema. A "CARD" tool
             // pays from the card balance. Other tools create the order with no card fields.
@@ -476,7 +476,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void refreshDiscount() {
+    public void goEditPhoneNum() {
         if(this.isViewAttached()) {
             this.getView().goEditPhoneNumView();
         }
@@ -484,7 +484,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void resetState() {
+    public void onBackPressed() {
         if(this.isViewAttached()) {
             this.getView().justBack();
         }
@@ -492,7 +492,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void selectPayTool(String phoneNumber) {
+    public void setPhoneNum(String phoneNumber) {
         this.phoneNum = phoneNumber;
         if(this.isViewAttached()) {
             this.getView().updatePhoneNum(this.phoneNum);
@@ -508,10 +508,10 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     }
 
     @Override
-    public void onStop(boolean forcePop) {
+    public void onExit(boolean retainInstance) {
         // Cancels only this presenter's requests before the base stop.
         this.orderService.cancel(this.requestId);
-        super.onStop(forcePop);
+        super.onExit(retainInstance);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     private ShawshankCallback<CouponMo> couponCallback;
     private ShawshankCallback<OrderResultMo> orderCallback;
 
-    boolean hasGoods = true;
+    boolean canUseVouchers = true;
     ArrayList<CouponVo> coupons;
     HashSet<String> selectedCoupons;
     private PayToolVo couponPayTool;
@@ -127,10 +127,10 @@ public class ConfirmOrderPresenter extends BasePresenter {
         // BILL_TYPE order.
         if (CommonUtils.getInstance().isEmpty(goodsParas)) {
             orderType = OrderStatus.TICKET_TYPE;
-            hasGoods = true;
+            canUseVouchers = true;
         } else {
             orderType = OrderStatus.BILL_TYPE;
-            hasGoods = false;
+            canUseVouchers = false;
         }
         // Order matters here. The seat, cinema and schedule fields must be loaded before
         // initCouponAndPayTool builds the coupon request from them, and the callbacks must exist
@@ -262,9 +262,9 @@ public class ConfirmOrderPresenter extends BasePresenter {
                 couponLimit = seatIds.length;
             }
         }
-        TicketInfoVo ordSeatsInfoVo = new TicketInfoVo(result);
-        ordSeatsInfoVo.setSeatCount(couponLimit);
-        return ordSeatsInfoVo;
+        TicketInfoVo ticketInfo = new TicketInfoVo(result);
+        ticketInfo.setSeatCount(couponLimit);
+        return ticketInfo;
     }
 
     @Override
@@ -358,10 +358,10 @@ public class ConfirmOrderPresenter extends BasePresenter {
 
             ///fresh price hint for update action
             int payType = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
-            updateTicketPrice2(privilege, payTool, payType);
-            updateGoodsPrice3(privilege, payTool, payType);
-            updateDiscountPrice3(privilege, payTool, payType, selectedCoupons);
-            updateTotalPrice3(privilege, payTool, payType);
+            updateTicketPrice(privilege, payTool, payType);
+            updateGoodsPrice(privilege, payTool, payType);
+            updateDiscountPrice(privilege, payTool, payType, selectedCoupons);
+            updateTotalPrice(privilege, payTool, payType);
         }
     }
 
@@ -423,7 +423,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
 
     private void selectPayTool(String cardType, List<PayToolVo> payToolVoList, PrivilegeMo privilege, boolean useDefault) {
         int sameIndex = -1;
-        if (CommonUtils.getInstance().isEmpty(payToolVoList) && !hasGoods) {
+        if (CommonUtils.getInstance().isEmpty(payToolVoList) && !canUseVouchers) {
             clearPayTool();
             return;
         }
@@ -435,7 +435,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             for (int i = 0; i < payToolVoList.size(); i++) {
                 if (payTool.getPayToolId() != null && payTool.getPayToolId().equals(payToolVoList.get(i).getPayToolId())) {
                     payTool = payToolVoList.get(i);
-                    getView().updatePayToolItem(describePayTool(payTool), 100);
+                    getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
                     sameIndex = i;
                 } else if ("CARD".equals(payTool.getPayToolPlatformType())
                         && "CARD".equals(payToolVoList.get(i).getPayToolPlatformType())
@@ -443,7 +443,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                         && payTool.getMemberCardMo().cardNumber.equals(payToolVoList.get(i).getMemberCardMo().cardNumber)) {
                     if (MemberCardHelper.getInstance().canUseCard(privilege.privilegeTotalPrice, payTool.getMemberCardMo())) {
                         payTool = payToolVoList.get(i);
-                        getView().updatePayToolItem(describePayTool(payTool), 100);
+                        getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
                         return;
                     } else {
                         break;
@@ -457,12 +457,12 @@ public class ConfirmOrderPresenter extends BasePresenter {
         if (CommonUtils.getInstance().isEmpty(cardType)) {
             if (selectedCoupons != null && selectedCoupons.size() > 0) {
                 payTool = couponPayTool;
-                getView().updatePayToolItem(describePayTool(payTool), 101);
+                getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CANT_REVISE);
             } else {
                 int toolIndex = findPayToolIndex(payToolVoList, privilege.privilegeTotalPrice, sameIndex);
                 if (toolIndex != -1) {
                     payTool = payToolVoList.get(toolIndex);
-                    getView().updatePayToolItem(describePayTool(payTool), 100);
+                    getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
                 } else {
                     clearPayTool();
                 }
@@ -471,7 +471,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             for (int i = 0; i < payToolVoList.size(); i++) {
                 if (payToolVoList.get(i).getPayToolPlatformType().equals(cardType)) {
                     payTool = payToolVoList.get(i);
-                    getView().updatePayToolItem(describePayTool(payTool), 100);
+                    getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
                     return;
                 }
             }
@@ -482,7 +482,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             int toolIndex = findPayToolIndex(payToolVoList, privilege.privilegeTotalPrice, sameIndex);
             if (toolIndex != -1) {
                 payTool = payToolVoList.get(0);
-                getView().updatePayToolItem(describePayTool(payTool), 100);
+                getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
             } else {
                 clearPayTool();
             }
@@ -491,7 +491,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
 
     private void clearPayTool() {
         payTool = null;
-        getView().updatePayToolItem(describePayTool(payTool), 100);
+        getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
     }
 
     private int findPayToolIndex(List<PayToolVo> payToolVoList, String totalPrice, int sameIndex) {
@@ -522,10 +522,10 @@ public class ConfirmOrderPresenter extends BasePresenter {
     }
 
     // 401 and 402 are member card pay types, their prices carry the card details
-    private void updateTicketPrice2(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateTicketPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if (privilege != null) {
             String ticketPrice = privilege.originalTicketTotalPrice;
-            if (payType == 402 || payType == 401) {
+            if (payType == MemberCardVo.POINT || payType == MemberCardVo.COUNT) {
                 getView().updateTicketPrice(ticketPrice,
                         payTool.getMemberCardMo().consumeTm,
                         privilege.ticketCost,
@@ -536,29 +536,29 @@ public class ConfirmOrderPresenter extends BasePresenter {
                         -1,
                         privilege.ticketCost,
                         -1,
-                        403,
+                        MemberCardVo.MONEY,
                         100);
             }
         }
     }
 
-    private void updateGoodsPrice3(PrivilegeMo privilege, PayToolVo payTool, int payType) {
+    private void updateGoodsPrice(PrivilegeMo privilege, PayToolVo payTool, int payType) {
         if (privilege != null && privilege.goodsInfos != null) {
             if (privilege.goodsInfos.size() > 0) {
                 String goodsPrice = privilege.originalGoodsTotalPrice;
                 // Only type 402 carries the point discount into the goods price; 401 is shown as
                 // 403 for goods.
-                if (payType == 402) {
+                if (payType == MemberCardVo.POINT) {
                     getView().updateGoodsPrice(goodsPrice,
                             -1, privilege.goodsCost,
                             payTool.getMemberCardMo().pointDiscount,
-                            402,
+                            MemberCardVo.POINT,
                             100);
                 } else {
                     getView().updateGoodsPrice(goodsPrice,
                             -1, privilege.goodsCost,
                             -1,
-                            403,
+                            MemberCardVo.MONEY,
                             100);
                 }
             } else {
@@ -578,7 +578,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     public void openPrivilegeSelector() {
         if (isViewAttached()) {
             if (payInfo != null && !CommonUtils.getInstance().isEmpty(payInfo.privileges)) {
-                ((ConfirmOrderVInterface) getView()).showPrivilegeSelector(payInfo.privileges, couponLimit, hasGoods, coupons, selectedCoupons);
+                getView().showPrivilegeSelector(payInfo.privileges, couponLimit, canUseVouchers, coupons, selectedCoupons);
             }
         }
     }
@@ -654,11 +654,11 @@ public class ConfirmOrderPresenter extends BasePresenter {
         if (coupons.size() > couponIndex) {
             if (selectedCoupons.contains(coupons.get(couponIndex).getCouponCode())) {
                 selectedCoupons.remove(coupons.get(couponIndex).getCouponCode());
-                ((ConfirmOrderVInterface) getView()).updateCouponAdapter(coupons, selectedCoupons);
+                getView().updateCouponAdapter(coupons, selectedCoupons);
             } else if (selectedCoupons.size() + 1 <= couponLimit) {
                 if (coupons.get(couponIndex).canUse()) {
                     selectedCoupons.add(coupons.get(couponIndex).getCouponCode());
-                    ((ConfirmOrderVInterface) getView()).updateCouponAdapter(coupons, selectedCoupons);
+                    getView().updateCouponAdapter(coupons, selectedCoupons);
                 }
             } else {//too much coupons
                 if (coupons.get(couponIndex).canUse()) {
@@ -699,7 +699,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     return;
                 }
                 String defaultMethod = null;
-                int payType = 403;
+                int payType = MemberCardVo.MONEY;
                 int consumeTimes = -1;
                 int pointDiscount = -1;
                 // Filter type follows the privilege. No privilege or an activity without a pay
@@ -727,35 +727,35 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     }
 
                     payType = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
-                    boolean isCard = true;
-                    boolean isOCard = false;
+                    boolean isPointCard = true;
+                    boolean isCountCard = false;
 
                     // 402 passes the card's point discount, 401 passes its consume times, and
                     // anything else is shown as 403 with -1 for both. Without a privilege the
                     // defaults of 403 and -1 are kept whatever the pay tool is.
-                    if (payType == 402) {
+                    if (payType == MemberCardVo.POINT) {
                         consumeTimes = -1;
-                    } else if (payType == 401) {
-                        isCard = false;
-                        isOCard = true;
+                    } else if (payType == MemberCardVo.COUNT) {
+                        isPointCard = false;
+                        isCountCard = true;
                         consumeTimes = payTool.getMemberCardMo().consumeTm;
                     } else {
-                        isCard = false;
+                        isPointCard = false;
                         consumeTimes = -1;
                     }
-                    if (isCard) {
+                    if (isPointCard) {
                         pointDiscount = payTool.getMemberCardMo().pointDiscount;
-                        payType = 402;
+                        payType = MemberCardVo.POINT;
                     } else {
-                        if (isOCard) {
-                            payType = 401;
+                        if (isCountCard) {
+                            payType = MemberCardVo.COUNT;
                         } else {
-                            payType = 403;
+                            payType = MemberCardVo.MONEY;
                         }
                     }
                 }
                 selectedPayToolIndex = PayDisplayUtils.indexOfPayTool(filteredPayTools.getListPayToolVo(), payTool);
-                ((ConfirmOrderVInterface) getView()).showPayToolSelector(privilege.privilegeTotalPrice, consumeTimes, pointDiscount, payType,
+                getView().showPayToolSelector(privilege.privilegeTotalPrice, consumeTimes, pointDiscount, payType,
                         filteredPayTools.getListPayToolVo(), selectedPayToolIndex);
             }
         }
@@ -771,9 +771,9 @@ public class ConfirmOrderPresenter extends BasePresenter {
             // With a default method only the first matching non-card tool is returned.
             if (defaultMethod != null) {
                 for (int i = 0; i < payToolList.getListPayToolVo().size(); i++) {
-                    if (defaultMethod.equals(((PayToolVo) payToolList.getListPayToolVo().get(i)).getPayToolPlatformType())) {
+                    if (defaultMethod.equals(payToolList.getListPayToolVo().get(i).getPayToolPlatformType())) {
                         displayList = new ArrayList<>();
-                        displayList.add((PayToolVo) payToolList.getListPayToolVo().get(i));
+                        displayList.add(payToolList.getListPayToolVo().get(i));
                         filterList.getListPayToolVo().addAll(displayList);
                         return filterList;
                     }
@@ -798,23 +798,23 @@ public class ConfirmOrderPresenter extends BasePresenter {
         // Commits the index highlighted in the selector and refreshes every price for the new pay
         // type.
         if (selectedPayToolIndex != -1 && filteredPayTools.getListPayToolVo().size() > selectedPayToolIndex) {
-            payTool = (PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex);
-            getView().updatePayToolItem(describePayTool(payTool), 100);
+            payTool = filteredPayTools.getListPayToolVo().get(selectedPayToolIndex);
+            getView().updatePayToolItem(describePayTool(payTool), ConfirmOrderVInterface.CAN_REVISE);
             int type = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
-            updateTicketPrice2(privilege, payTool, type);
-            updateGoodsPrice3(privilege, payTool, type);
-            updateTotalPrice3(privilege, payTool, type);
-            updateDiscountPrice3(privilege, payTool, type, selectedCoupons);
+            updateTicketPrice(privilege, payTool, type);
+            updateGoodsPrice(privilege, payTool, type);
+            updateTotalPrice(privilege, payTool, type);
+            updateDiscountPrice(privilege, payTool, type, selectedCoupons);
         } else if (payTool != null) {
-            getView().updatePayToolItem(null, 100);
+            getView().updatePayToolItem(null, ConfirmOrderVInterface.CAN_REVISE);
         }
     }
 
-    private void updateTotalPrice3(PrivilegeMo privilege, PayToolVo payTool, int type) {
+    private void updateTotalPrice(PrivilegeMo privilege, PayToolVo payTool, int type) {
         if (isViewAttached() && privilege != null) {
             // Member card types 401/402 show the card's consume times and point discount. With
             // coupons the payable total is "0", matching the amount payByCoupon submits.
-            if (type == 402 || type == 401) {
+            if (type == MemberCardVo.POINT || type == MemberCardVo.COUNT) {
                 getView().updateTotalPrice(privilege.privilegeTotalPrice,
                         payTool.getMemberCardMo().consumeTm,
                         payTool.getMemberCardMo().pointDiscount,
@@ -825,20 +825,20 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     getView().updateTotalPrice("0",
                             -1,
                             -1,
-                            403,
+                            MemberCardVo.MONEY,
                             100);
                 } else {
                     getView().updateTotalPrice(privilege.privilegeTotalPrice,
                             -1,
                             -1,
-                            403,
+                            MemberCardVo.MONEY,
                             100);
                 }
             }
         }
     }
 
-    private void updateDiscountPrice3(PrivilegeMo privilege, PayToolVo payTool, int type, HashSet<String> selectedCoupons) {
+    private void updateDiscountPrice(PrivilegeMo privilege, PayToolVo payTool, int type, HashSet<String> selectedCoupons) {
         if (isViewAttached() && privilege != null) {
             int totalTicketPrice = NumberFormatter.getInstance().parseIntOrDefault(privilege.originalTicketTotalPrice);
             int totalGoodsPrice = NumberFormatter.getInstance().parseIntOrDefault(privilege.originalGoodsTotalPrice);
@@ -857,7 +857,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
             // Only a positive discount is shown; zero or a negative value hides the row with the
             // 200 mode.
             if (amount > 0) {
-                if (type == 402 || type == 401) {
+                if (type == MemberCardVo.POINT || type == MemberCardVo.COUNT) {
                     getView().updateDiscountPrice(String.valueOf(amount),
                             payTool.getMemberCardMo().consumeTm,
                             payTool.getMemberCardMo().pointDiscount,
@@ -867,7 +867,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     getView().updateDiscountPrice(String.valueOf(amount),
                             -1,
                             -1,
-                            403,
+                            MemberCardVo.MONEY,
                             100);
                 }
             } else {
@@ -1024,7 +1024,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
         // takes effect in confirmPayTool.
         if (isViewAttached() && filteredPayTools.getListPayToolVo().size() > payToolIndex) {
             if (MemberCardHelper.getInstance().canUseCard(privilege.privilegeTotalPrice,
-                    ((PayToolVo) filteredPayTools.getListPayToolVo().get(payToolIndex)).getMemberCardMo())) {
+                    filteredPayTools.getListPayToolVo().get(payToolIndex).getMemberCardMo())) {
                 selectedPayToolIndex = payToolIndex;
                 getView().refreshPayToolSelect(selectedPayToolIndex);
             }
@@ -1068,10 +1068,10 @@ public class ConfirmOrderPresenter extends BasePresenter {
     }
 
     @Override
-    public void showOrderDetail2() {
+    public void showOrderDetail() {
         if (isViewAttached()) {
             int type = MemberCardHelper.getInstance().getPayTypeForTool(payTool);
-            if (type == 402 || type == 401) {
+            if (type == MemberCardVo.POINT || type == MemberCardVo.COUNT) {
                 getView().showOrderDetail(privilege,
                         payTool.getMemberCardMo().consumeTm,
                         payTool.getMemberCardMo().pointDiscount,
@@ -1082,7 +1082,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                 getView().showOrderDetail(privilege,
                         -1,
                         -1,
-                        403,
+                        MemberCardVo.MONEY,
                         "VouAmount",
                         100);
             }
@@ -1109,28 +1109,28 @@ public class ConfirmOrderPresenter extends BasePresenter {
         Map<String, Object> payParams = null;
         if (selectedPayToolIndex != -1 && filteredPayTools.getListPayToolVo().size() > selectedPayToolIndex) {
             String amount = privilege.privilegeTotalPrice;
-            int type = MemberCardHelper.getInstance().getPayTypeForTool((PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex));
+            int type = MemberCardHelper.getInstance().getPayTypeForTool(filteredPayTools.getListPayToolVo().get(selectedPayToolIndex));
 
             payParams = new HashMap<>();
 
             // Type 402 carries the card's point discount and 401 its consume times; every other type
             // is sent as 403. Returns null when no valid pay tool index is selected.
-            if (type == 402) {
+            if (type == MemberCardVo.POINT) {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount",
-                        ((PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex)).getMemberCardMo().pointDiscount);
-                payParams.put("type", 402);
+                        filteredPayTools.getListPayToolVo().get(selectedPayToolIndex).getMemberCardMo().pointDiscount);
+                payParams.put("type", MemberCardVo.POINT);
                 payParams.put("consumeTimes", -1);
-            } else if (type == 401) {
+            } else if (type == MemberCardVo.COUNT) {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount", -1);
-                payParams.put("type", 401);
+                payParams.put("type", MemberCardVo.COUNT);
                 payParams.put("consumeTimes",
-                        ((PayToolVo) filteredPayTools.getListPayToolVo().get(selectedPayToolIndex)).getMemberCardMo().consumeTm);
+                        filteredPayTools.getListPayToolVo().get(selectedPayToolIndex).getMemberCardMo().consumeTm);
             } else {
                 payParams.put("totalPrice", amount);
                 payParams.put("pointDiscount", -1);
-                payParams.put("type", 403);
+                payParams.put("type", MemberCardVo.MONEY);
                 payParams.put("consumeTimes", -1);
             }
         }
@@ -1159,14 +1159,14 @@ public class ConfirmOrderPresenter extends BasePresenter {
         if (data != null && isViewAttached()) {
             // The scanned list replaces the coupon list wholesale; selected codes are kept.
             coupons = (ArrayList<CouponVo>) data.getSerializableExtra("allCouponCodeList");
-            ((ConfirmOrderVInterface) getView()).updateCouponAdapter(coupons, selectedCoupons);
+            getView().updateCouponAdapter(coupons, selectedCoupons);
         }
     }
 
     @Override
-    public void onExit(boolean removeCache) {
+    public void onExit(boolean retainInstance) {
         // Pending requests are cancelled before the base class tears down.
         orderService.cancel(requestTag);
-        super.onExit(removeCache);
+        super.onExit(retainInstance);
     }
 }

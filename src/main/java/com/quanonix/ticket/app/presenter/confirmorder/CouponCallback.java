@@ -1,6 +1,5 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
-import com.quanonix.ticket.app.presenter.vInterface.ConfirmOrderVInterface;
 import com.quanonix.ticket.app.presenter.vModel.CouponVo;
 import com.quanonix.ticket.biz.model.CouponMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
@@ -19,7 +18,7 @@ class CouponCallback extends ShawshankCallback<CouponMo> {
     @Override
     public void onStart() {
         if(this.presenter.isViewAttached()) {
-            ((ConfirmOrderVInterface)this.presenter.getView()).showGetCouponLoading();
+            this.presenter.getView().showGetCouponLoading();
         }
 
     }
@@ -30,7 +29,7 @@ class CouponCallback extends ShawshankCallback<CouponMo> {
         if(this.presenter.isViewAttached()) {
             CouponVo newCoupon = new CouponVo(result);
             this.presenter.coupons.add(newCoupon);
-            ((ConfirmOrderVInterface)this.presenter.getView()).updateCouponAdapter(this.presenter.coupons, this.presenter.selectedCoupons);
+            this.presenter.getView().updateCouponAdapter(this.presenter.coupons, this.presenter.selectedCoupons);
         }
 
     }
@@ -40,7 +39,7 @@ class CouponCallback extends ShawshankCallback<CouponMo> {
         // The base handler runs even when the view is detached.
         super.onFail(errorCode, subErrorCode, errorMsg);
         if(this.presenter.isViewAttached()) {
-            ((ConfirmOrderVInterface)this.presenter.getView()).getCouponFail(errorMsg);
+            this.presenter.getView().getCouponFail(errorMsg);
         }
 
     }

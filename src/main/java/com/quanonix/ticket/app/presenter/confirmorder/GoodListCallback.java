@@ -1,6 +1,6 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
-import com.quanonix.ticket.app.presenter.vInterface.GoodListVInterface;
+import com.alipics.movie.shawshank.Shawshank;
 import com.quanonix.ticket.biz.model.GoodsMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback2;
 import com.quanonix.ticket.common.util.CommonUtils;
@@ -18,7 +18,7 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
     @Override
     public void onPreExecute() {
         if(this.presenter.isViewAttached()) {
-            ((GoodListVInterface)this.presenter.getView()).loadingPosList();
+            this.presenter.getView().loadingPosList();
         }
 
     }
@@ -41,9 +41,9 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
         this.presenter.handleGoodsLoaded(this.presenter.goodsMo);
         // An empty group list shows the no-data state.
         if(this.presenter.isViewAttached() && !CommonUtils.getInstance().isEmpty(this.presenter.goodsListVo.getGoodsGroups())) {
-            ((GoodListVInterface)this.presenter.getView()).loadPosListSuccess(this.presenter.goodsListVo.getGoodsGroups());
+            this.presenter.getView().loadPosListSuccess(this.presenter.goodsListVo.getGoodsGroups());
         } else if(this.presenter.isViewAttached()) {
-            ((GoodListVInterface)this.presenter.getView()).showNoData();
+            this.presenter.getView().showNoData();
         }
 
     }
@@ -53,10 +53,10 @@ class GoodListCallback implements ShawshankCallback2<GoodsMo> {
         if(this.presenter.isViewAttached()) {
             // Result code 3 goes to handleLoginResult, which acts on the goods model's skip code.
             // Any other failure shows the message.
-            if(resultCode == 3) {
+            if(resultCode == Shawshank.CODE_NEED_LOGIN) {
                 this.presenter.handleLoginResult();
             } else {
-                ((GoodListVInterface)this.presenter.getView()).loadPosListFail(errorMessage);
+                this.presenter.getView().loadPosListFail(errorMessage);
             }
         }
 

@@ -28,7 +28,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
 
     private OrderListService orderService;
     private PayListener payResultCallback;
-    private ShawshankCallback2<BaseMo> orderQueryCallback;
+    private ShawshankCallback2<BaseMo> cancelOrderCallback;
 
     private String orderId;
     private String orderType;
@@ -99,7 +99,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     private void initCallbacks() {
         payResultCallback = new OrderPayCallback(this);
 
-        orderQueryCallback = new OrderQueryCallback(this);
+        cancelOrderCallback = new CancelOrderCallback(this);
     }
 
 
@@ -112,7 +112,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void cancelOrder() {
+    public void refundOrder() {
         if (CommonUtils.getInstance().isEmpty(orderDetail) || CommonUtils.getInstance().isEmpty((Object) orderDetail.getCinemaLinkId())
                 || CommonUtils.getInstance().isEmpty((Object) orderId) ||
                 CommonUtils.getInstance().isEmpty((Object) orderType)) {
@@ -147,7 +147,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void showCodesDetail2() {
+    public void showCodesDetail() {
         if (isViewAttached() && !CommonUtils.getInstance().isEmpty(orderDetail)) {
             getView().showCodesDetail(orderDetail.getCodes(), orderDetail.getCodesPassword());
         }
@@ -161,7 +161,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void callCinemaPhone2() {
+    public void callCinemaPhone() {
         if (isViewAttached() && !CommonUtils.getInstance().isEmpty(orderDetail)
                 && !CommonUtils.getInstance().isEmpty((Object) orderDetail.getCinemaPhone())) {
             getView().callCinemaPhone(orderDetail.getCinemaPhone());
@@ -174,14 +174,14 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void onDetach(boolean onRelease) {
+    public void onDetach(boolean retainInstance) {
         if (orderService != null) {
             orderService.cancel(hashCode());
         }
         // The PayManager singleton is released on every detach, whether or not a payment was
         // started.
         PayManager.getInstance().release();
-        super.onDetach(onRelease);
+        super.onDetach(retainInstance);
     }
 
 
@@ -238,7 +238,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     }
 
     @Override
-    public void loadOrderDetail() {
+    public void cancelOrder() {
         if (!isViewAttached() || CommonUtils.getInstance().isEmpty(orderDetail)
                 || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderId())
                 || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderType())) {
@@ -249,7 +249,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
         // Cancels the order through cancelOrder, with a request that carries only the id and
         // type.
         CancelOrderRequestMo requestMo = new CancelOrderRequestMo(orderDetail.getOrderId(), orderDetail.getOrderType());
-        orderService.cancelOrder(hashCode(), requestMo, orderQueryCallback);
+        orderService.cancelOrder(hashCode(), requestMo, cancelOrderCallback);
     }
 
     @Override

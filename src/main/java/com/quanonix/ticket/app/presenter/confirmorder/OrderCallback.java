@@ -1,12 +1,11 @@
 package com.quanonix.ticket.app.presenter.confirmorder;
 
-import com.quanonix.ticket.app.presenter.vInterface.ConfirmGoodOrderVInterface;
 import com.quanonix.ticket.biz.model.OrderResultMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
 /**
  * Handles goods order creation. An order created but not yet paid is stored on the presenter for
- * showError instead of opening the success page.
+ * onResume instead of opening the success page.
  */
 class OrderCallback extends ShawshankCallback<OrderResultMo> {
     final ConfirmGoodOrderPresenter presenter;
@@ -18,7 +17,7 @@ class OrderCallback extends ShawshankCallback<OrderResultMo> {
     @Override
     public void onStart() {
         if(this.presenter.isViewAttached()) {
-            ((ConfirmGoodOrderVInterface)this.presenter.getView()).ordering();
+            this.presenter.getView().ordering();
         }
 
     }
@@ -26,11 +25,11 @@ class OrderCallback extends ShawshankCallback<OrderResultMo> {
     @Override
     public void onSuccess(OrderResultMo result) {
         super.onSuccess(result);
-        // Runs even when the view is detached, because gotoSuccess2 checks attachment itself.
+        // Runs even when the view is detached, because gotoSuccess checks attachment itself.
         if(result.orderSuccessNotPayYet) {
             this.presenter.pendingOrder = result;
         } else {
-            this.presenter.gotoSuccess2(result.orderId);
+            this.presenter.gotoSuccess(result.orderId);
         }
 
     }
@@ -48,12 +47,12 @@ class OrderCallback extends ShawshankCallback<OrderResultMo> {
                 }
 
                 if(errors.length > 1) {
-                    ((ConfirmGoodOrderVInterface)this.presenter.getView()).payFail(errors[1]);
+                    this.presenter.getView().payFail(errors[1]);
                 } else {
-                    ((ConfirmGoodOrderVInterface)this.presenter.getView()).payFail(null);
+                    this.presenter.getView().payFail(null);
                 }
             } else {
-                ((ConfirmGoodOrderVInterface)this.presenter.getView()).createTicketOrderFail(errorMsg);
+                this.presenter.getView().createTicketOrderFail(errorMsg);
             }
         }
 

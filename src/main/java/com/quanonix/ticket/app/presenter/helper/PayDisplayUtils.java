@@ -22,8 +22,8 @@ public class PayDisplayUtils {
     /**
      * -1 means nothing is chosen yet; any other value is returned unchanged.
      */
-    public static int findAvailablePrivilege(List<PrivilegeMo> privileges, int sec) {
-        if (sec == -1) {
+    public static int findAvailablePrivilege(List<PrivilegeMo> privileges, int privilegeIndex) {
+        if (privilegeIndex == -1) {
             for (int i = 0; i < privileges.size(); i++) {
                 // Skips privileges whose card cannot cover the total price. Privileges with no
                 // card are always taken; if none qualifies, -1 stays.
@@ -31,23 +31,23 @@ public class PayDisplayUtils {
                         !MemberCardHelper.getInstance().canUseCard(privileges.get(i).privilegeTotalPrice, privileges.get(i).cardInfo)) {
                     continue;
                 }
-                sec = i;
+                privilegeIndex = i;
                 break;
             }
         }
-        return sec;
+        return privilegeIndex;
     }
 
-    @NonNull public static String formatBracketed(String time, String times) {
+    @NonNull public static String formatBracketed(String language, String version) {
         String str;
-        if (!ProcessUtil.isEmpty(time) && !ProcessUtil.isEmpty(times)) {
-            // ("10:00", "3") gives "(10:00 3)"; with only one value set, just that one is
+        if (!ProcessUtil.isEmpty(language) && !ProcessUtil.isEmpty(version)) {
+            // ("Mandarin", "3D") gives "(Mandarin 3D)"; with only one value set, just that one is
             // bracketed; with neither, "".
-            str = "(" + time + " " + times + ")";
-        } else if (!ProcessUtil.isEmpty(times)) {
-            str = "(" + times + ")";
-        } else if (!ProcessUtil.isEmpty(time)) {
-            str = "(" + time + ")";
+            str = "(" + language + " " + version + ")";
+        } else if (!ProcessUtil.isEmpty(version)) {
+            str = "(" + version + ")";
+        } else if (!ProcessUtil.isEmpty(language)) {
+            str = "(" + language + ")";
         } else {
             str = "";
         }
@@ -55,7 +55,7 @@ public class PayDisplayUtils {
         return str;
     }
 
-    @NonNull public static String formatPrice(long ts) {
+    @NonNull public static String formatDateTime(long ts) {
         // 0 gives an empty string instead of a formatted date.
         if (ts == 0) {
             return "";
@@ -87,7 +87,7 @@ public class PayDisplayUtils {
         return (!ProcessUtil.isEmpty(goodsPrice) && selectedCount > 0) ? (NumberFormatter.getInstance().formatFenString(goodsPrice) + " x" + selectedCount) : "";
     }
 
-    public static int findCardIndex(List<PrivilegeMo> privileges, PayToolVo payVo) {
+    public static int findPrivilegeIndex(List<PrivilegeMo> privileges, PayToolVo payVo) {
         int privilegeIndex = -1;
         // -1 for a null tool or an empty list.
         if (payVo == null || CommonUtils.getInstance().isEmpty(privileges)) {
@@ -111,12 +111,12 @@ public class PayDisplayUtils {
         return privilegeIndex;
     }
 
-    public static boolean isPrivilegeUsable(PayInfoMo mo, PrivilegeMo privilegeVo, PayToolVo payVo, boolean defaultValue) {
-        // A null PayInfoMo always returns false; defaultValue false always returns true.
+    public static boolean isPrivilegeUsable(PayInfoMo mo, PrivilegeMo privilegeVo, PayToolVo payVo, boolean useDefault) {
+        // A null PayInfoMo always returns false; useDefault false always returns true.
         if (mo == null) {
             return false;
         }
-        if (!defaultValue || privilegeVo == null
+        if (!useDefault || privilegeVo == null
                 || (privilegeVo.privilegeId == null && !"CARD".equals(payVo.getPayToolPlatformType())))
             return true;
 
@@ -133,12 +133,12 @@ public class PayDisplayUtils {
         return true;
     }
 
-    public static boolean isPayToolUsable(PayInfoMo mo, PrivilegeMo privilegeVo, PayToolVo payVo, List<PayToolVo> payToolVoList, boolean defaultValue) {
+    public static boolean isPayToolUsable(PayInfoMo mo, PrivilegeMo privilegeVo, PayToolVo payVo, List<PayToolVo> payToolVoList, boolean useDefault) {
         if (mo == null) {
             return false;
         }
         // A null tool returns true, as does a non-CARD tool with no payToolId.
-        if (!defaultValue || payVo == null || (payVo.getPayToolId() == null && !"CARD".equals(payVo.getPayToolPlatformType())))
+        if (!useDefault || payVo == null || (payVo.getPayToolId() == null && !"CARD".equals(payVo.getPayToolPlatformType())))
             return true;
 
         for (int i = 0; i < payToolVoList.size(); i++) {
@@ -164,15 +164,15 @@ public class PayDisplayUtils {
     /**
      * Returns -1 when nothing matches or the selection is null.
      */
-    public static int indexOfPayTool(List<PayToolVo> mPayToolVos, PayToolVo selectedPayToolVo) {
-        for (int i = 0; i < mPayToolVos.size(); i++) {
+    public static int indexOfPayTool(List<PayToolVo> payToolVos, PayToolVo selectedPayToolVo) {
+        for (int i = 0; i < payToolVos.size(); i++) {
             // CARD tools match only other CARD tools by card number; all other tools match by
             // payToolId.
             if (selectedPayToolVo != null
                     && ("CARD".equals(selectedPayToolVo.getPayToolPlatformType()) ?
-                    ("CARD".equals(mPayToolVos.get(i).getPayToolPlatformType())
-                            && selectedPayToolVo.getMemberCardMo().cardNumber != null && selectedPayToolVo.getMemberCardMo().cardNumber.equals(mPayToolVos.get(i).getMemberCardMo().cardNumber))
-                    : (selectedPayToolVo.getPayToolId() != null && selectedPayToolVo.getPayToolId().equals(mPayToolVos.get(i).getPayToolId())))) {
+                    ("CARD".equals(payToolVos.get(i).getPayToolPlatformType())
+                            && selectedPayToolVo.getMemberCardMo().cardNumber != null && selectedPayToolVo.getMemberCardMo().cardNumber.equals(payToolVos.get(i).getMemberCardMo().cardNumber))
+                    : (selectedPayToolVo.getPayToolId() != null && selectedPayToolVo.getPayToolId().equals(payToolVos.get(i).getPayToolId())))) {
                 return i;
             }
         }

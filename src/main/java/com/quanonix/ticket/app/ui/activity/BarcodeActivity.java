@@ -101,7 +101,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
     public void onClickBack()
     {
         if (this.presenter != null)
-            this.presenter.refreshBarcode();
+            this.presenter.backWithCoupons();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
     public void handleResult(Result paramResult)
     {
         if (this.presenter != null)
-            this.presenter.loadBarcode(paramResult.getText());
+            this.presenter.applyCoupon(paramResult.getText());
     }
 
     /**
@@ -125,7 +125,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
     public void onBackPressed()
     {
         if (this.presenter != null)
-            this.presenter.refreshBarcode();
+            this.presenter.backWithCoupons();
     }
 
     @Override

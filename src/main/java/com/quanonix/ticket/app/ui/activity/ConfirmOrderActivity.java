@@ -274,7 +274,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     // The panel is opened only from GONE. Any other visibility counts as open and starts a hide.
     if (payDetailView.getVisibility() == View.GONE) {
       showDetailArrowImage.setText(getString(R.string.iconf_xiangxiajiantou));
-      presenter.showOrderDetail2();
+      presenter.showOrderDetail();
       // Opening the panel clears the flag, so the next tap on either view may start a hide again.
       animating = false;
     } else {
@@ -341,15 +341,15 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
       // Prefix and name are joined with one space: prefix "A" and name "B" give "A B". An empty
       // prefix gives just "B", and when both are empty the text is cleared.
       String cinemaName = "";
-      if(!CommonUtils.getInstance().isEmpty((Object) vo.getCinemaPrefix())){
-        cinemaName = vo.getCinemaPrefix() + " ";
+      if(!CommonUtils.getInstance().isEmpty((Object) vo.getCinemaName())){
+        cinemaName = vo.getCinemaName() + " ";
       }
-      if(!CommonUtils.getInstance().isEmpty((Object) vo.getCinemaName()))
-        cinemaName += vo.getCinemaName();
+      if(!CommonUtils.getInstance().isEmpty((Object) vo.getHallName()))
+        cinemaName += vo.getHallName();
       cinemaNameTv.setText(cinemaName);
       if (!CommonUtils.getInstance().isEmpty(Long.valueOf(vo.getShowTime()))) {
         showDateTv.setText(
-            PayDisplayUtils.formatPrice(vo.getShowTime()));
+            PayDisplayUtils.formatDateTime(vo.getShowTime()));
       }
       if(!CommonUtils.getInstance().isEmpty((Object) vo.getLanguage()) && !CommonUtils.getInstance().isEmpty((Object) vo.getVision())){
         languageAndVisionTv.setText(PayDisplayUtils.formatBracketed(vo.getLanguage(), vo.getVision()));

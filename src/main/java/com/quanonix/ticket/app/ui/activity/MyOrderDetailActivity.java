@@ -116,13 +116,13 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
         } else if (id == R.id.amod_goods) {
             presenter.gotoGoodsList();
         } else if (id == R.id.amod_phone) {
-            presenter.callCinemaPhone2();
+            presenter.callCinemaPhone();
         } else if (id == R.id.amod_pay_bt) {
             presenter.payOrder();
         } else if (id == R.id.amod_cancel_bt) {
             cancelOrder(timeLeftText.getText().toString());
         } else if (id == R.id.amod_refund_bt) {
-            presenter.cancelOrder();
+            presenter.refundOrder();
         }
     }
 
@@ -171,7 +171,7 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
             cinemaText.setText(order.getCinemaName());
         } else {
             filmText.setText(getString(R.string.order_detail_film, ticket.getFilmName(), ticket.getLanguage(), ticket.getVision()));
-            cinemaText.setText(getString(R.string.order_detail_cinema, ticket.getCinemaPrefix(), ticket.getCinemaName(),
+            cinemaText.setText(getString(R.string.order_detail_cinema, ticket.getCinemaName(), ticket.getHallName(),
                     DateUtils.formatDate(ticket.getShowTime(), true) + " " + DateUtils.formatTime(ticket.getShowTime())));
             seatsText.setText(getString(R.string.order_detail_seats, ticket.getSeatText()));
         }
@@ -231,7 +231,7 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
     /** The cancel question's left button. */
     @Override
     public void onConfirm() {
-        presenter.loadOrderDetail();
+        presenter.cancelOrder();
     }
 
     @Override
