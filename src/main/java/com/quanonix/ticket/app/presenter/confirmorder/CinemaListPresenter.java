@@ -81,7 +81,7 @@ public class CinemaListPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePre
     void showCinemaError(String msg) {
         if (isViewAttached()) {
             getView().cancelLoadingDialog();
-            String message = CommonUtils.getInstance().isEmpty((Object) msg)
+            String message = CommonUtils.getInstance().isEmpty(msg)
                     ? TicketBaseApplication.getInstance().getString(R.string.get_location_fail) : msg;
             getView().showNoCinemaListData(new Exception(message), true);
         }
@@ -96,7 +96,7 @@ public class CinemaListPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePre
     /** A banner's page opens, when it has one. */
     public void onBannerClick(int position) {
         String linkUrl = banners.get(position).getLinkUrl();
-        if (isViewAttached() && !CommonUtils.getInstance().isEmpty((Object) linkUrl)) {
+        if (isViewAttached() && !CommonUtils.getInstance().isEmpty(linkUrl)) {
             getView().goToWebView(linkUrl);
         }
     }

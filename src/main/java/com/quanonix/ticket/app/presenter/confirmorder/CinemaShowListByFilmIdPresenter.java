@@ -60,7 +60,7 @@ public class CinemaShowListByFilmIdPresenter extends com.hannesdorfmann.mosby.mv
 
     /** Asks for the cinemas of the city chosen in the app ("selectCityCode") that show the film. */
     public void loadCinemas() {
-        if (CommonUtils.getInstance().isEmpty(this.film) || CommonUtils.getInstance().isEmpty((Object) this.film.getFilmId())) {
+        if (CommonUtils.getInstance().isEmpty(this.film) || CommonUtils.getInstance().isEmpty(this.film.getFilmId())) {
             getView().showNoCinemaListData(new Exception(this.noCinemaTip), true);
             return;
         }
@@ -87,7 +87,7 @@ public class CinemaShowListByFilmIdPresenter extends com.hannesdorfmann.mosby.mv
             public void onFail(int code, int bizCode, String msg) {
                 if (isViewAttached()) {
                     getView().cancelLoadingDialog();
-                    if (!CommonUtils.getInstance().isEmpty((Object) msg)) {
+                    if (!CommonUtils.getInstance().isEmpty(msg)) {
                         getView().showTips(msg);
                     }
                     getView().showNoCinemaListData(new Exception(noCinemaTip), true);

@@ -114,7 +114,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
      * The detail is flagged true only when the view is attached and warningInfo is non-empty.
      */
     final void refreshAttentionDetail(String warningInfo) {
-        if(this.isViewAttached() && !CommonUtils.getInstance().isEmpty((Object)warningInfo)) {
+        if(this.isViewAttached() && !CommonUtils.getInstance().isEmpty(warningInfo)) {
             this.getView().updateAttentionBuyDetail(CommonUtils.getInstance().getAttentionDetail(warningInfo), true);
         } else {
             this.getView().updateAttentionBuyDetail(CommonUtils.getInstance().getAttentionDetail(warningInfo), false);
@@ -441,7 +441,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
     public void loadPayInfo() {
         // Needs both cinema and goodsParams. The request carries only the cinema link id and the
         // goods params.
-        if(this.cinema != null && !CommonUtils.getInstance().isEmpty((Object)this.goodsParams)) {
+        if(this.cinema != null && !CommonUtils.getInstance().isEmpty(this.goodsParams)) {
             GetPayInfoRequestMo requestMo = new GetPayInfoRequestMo(this.cinema.getCinemaLinkId(), null, null, null, null, null, this.goodsParams);
             this.orderService.getPayInfo(this.requestId, requestMo, this.payInfoCallback);
         } else {
@@ -455,7 +455,7 @@ public class ConfirmGoodOrderPresenter extends BaseConfirmGoodOrderPresenter {
         if(this.isViewAttached()) {
             // Checks run in this order: phone, then privilege and tool, then cinema. A "CARD" tool
             // pays from the card balance. Other tools create the order with no card fields.
-            if(CommonUtils.getInstance().isEmpty((Object)this.phoneNum)) {
+            if(CommonUtils.getInstance().isEmpty(this.phoneNum)) {
                 this.getView().hasNoPhone();
             } else if(this.privilege == null || this.selectedPayTool == null) {
                 this.getView().hasNoPayMethod();

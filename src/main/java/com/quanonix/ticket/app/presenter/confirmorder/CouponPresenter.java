@@ -58,7 +58,7 @@ public class CouponPresenter extends BarcodePresenter {
             if (allCouponCodes == null) {
                 allCouponCodes = new ArrayList<>();
             }
-            if (CommonUtils.getInstance().isEmpty((Object) barcode)) {
+            if (CommonUtils.getInstance().isEmpty(barcode)) {
                 getView().couponIsEmpty();
             } else {
                 boolean isContains = false;

@@ -49,7 +49,7 @@ class FilmDetailCallback implements ShawshankCallback2<FilmDetailMo> {
             this.presenter.getView().cancelLoadingDialog();
             // A server message is shown as a tip only when non-empty. The generic not-found error
             // is shown in every case.
-            if(!CommonUtils.getInstance().isEmpty((Object) errorMessage)) {
+            if(!CommonUtils.getInstance().isEmpty(errorMessage)) {
                 this.presenter.getView().showTips(errorMessage);
             }
 

@@ -77,7 +77,7 @@ public class FilmDetailPresenter extends BaseFilmDetailPresenter {
     public void loadFilmDetail() {
         // A request needs both a film and a non-empty film id. Without them the not-found error is
         // shown and nothing is sent.
-        if(!CommonUtils.getInstance().isEmpty(this.film) && !CommonUtils.getInstance().isEmpty((Object) this.film.getFilmId())) {
+        if(!CommonUtils.getInstance().isEmpty(this.film) && !CommonUtils.getInstance().isEmpty(this.film.getFilmId())) {
             FilmDetailRequest request = new FilmDetailRequest(this.film.getFilmId());
             // hashCode is the request key, and cancelOnExit cancels with the same key.
             this.filmDetailService.queryFilmDetail(this.hashCode(), request, new FilmDetailCallback(this));

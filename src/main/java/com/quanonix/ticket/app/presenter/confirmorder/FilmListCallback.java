@@ -32,7 +32,7 @@ class FilmListCallback extends ShawshankCallback<List<FilmSimpleMo>> {
     @Override
     public void onFail(int code, int bizCode, String msg) {
         presenter.hideLoading();
-        presenter.errorMessage = CommonUtils.getInstance().isEmpty((Object) msg)
+        presenter.errorMessage = CommonUtils.getInstance().isEmpty(msg)
                 ? TicketBaseApplication.getInstance().getString(R.string.film_list_load_fail) : msg;
         presenter.showError();
     }

@@ -31,7 +31,7 @@ class FilmScheduleListCallback extends ShawshankCallback<ScheduleListMo> {
     public void onFail(int code, int bizCode, String msg) {
         if (presenter.isViewAttached()) {
             presenter.getView().cancelLoadingDialog();
-            presenter.getView().showNoScheduleListData(new Exception(CommonUtils.getInstance().isEmpty((Object) msg) ? presenter.noScheduleTip : msg), true);
+            presenter.getView().showNoScheduleListData(new Exception(CommonUtils.getInstance().isEmpty(msg) ? presenter.noScheduleTip : msg), true);
         }
     }
 }

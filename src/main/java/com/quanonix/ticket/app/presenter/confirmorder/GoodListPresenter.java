@@ -318,14 +318,14 @@ public class GoodListPresenter extends BaseGoodListPresenter {
         int totalPrice = 0;
 
         for (GoodVo good : this.selectedGoods) {
-            if(!CommonUtils.getInstance().isEmpty((Object) good.getPrice())) {
+            if(!CommonUtils.getInstance().isEmpty(good.getPrice())) {
                 // Prices must be integer strings, or parseInt throws NumberFormatException.
                 // Example: count 2 with price "15" adds 30. An empty price adds nothing but the
                 // item is still counted.
                 totalPrice += good.getSelectCount() * Integer.parseInt(good.getPrice());
             }
 
-            if(!CommonUtils.getInstance().isEmpty((Object) good.getActivityTag())) {
+            if(!CommonUtils.getInstance().isEmpty(good.getActivityTag())) {
                 this.activityCount += good.getSelectCount();
             } else {
                 this.normalCount += good.getSelectCount();

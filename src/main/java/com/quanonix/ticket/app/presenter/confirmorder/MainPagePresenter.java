@@ -74,7 +74,7 @@ public class MainPagePresenter extends BaseMainPagePresenter {
         if (this.isViewAttached()) {
             String oldCityCode = PreferenceStore.getInstance(TicketBaseApplication.getInstance().getApplicationContext()).getString("selectCityCode");
             // With no selected city yet, the user is sent to city selection.
-            if (CommonUtils.getInstance().isEmpty((Object) oldCityCode)) {
+            if (CommonUtils.getInstance().isEmpty(oldCityCode)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("skipClassName", SelectCityActivity.class.getName());
                 this.getView().pageSkip(bundle);
@@ -90,7 +90,7 @@ public class MainPagePresenter extends BaseMainPagePresenter {
             String oldCityCode = PreferenceStore.getInstance(TicketBaseApplication.getInstance().getApplicationContext()).getString("cityCode");
             // The dialog shows at most once per presenter, and only when a previous city exists
             // and differs from the selected one.
-            if(!this.switchCityShown && !CommonUtils.getInstance().isEmpty((Object) oldCityCode) && !oldCityCode.equals(newCityCode)) {
+            if(!this.switchCityShown && !CommonUtils.getInstance().isEmpty(oldCityCode) && !oldCityCode.equals(newCityCode)) {
                 this.getView().showSwitchCityDialog();
                 this.switchCityShown = !this.switchCityShown;
             }

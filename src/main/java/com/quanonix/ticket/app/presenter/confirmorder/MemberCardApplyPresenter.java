@@ -176,7 +176,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
         // getView() is used here before any attach check, so this needs a view present.
         cityMo.cityCode = PreferenceStore.getInstance(getView().getActivity()).getString("selectCityCode");
         cityMo.cityName = PreferenceStore.getInstance(getView().getActivity()).getString("selectCityName ");
-        if(!CommonUtils.getInstance().isEmpty((Object) cityMo.cityCode)&&! CommonUtils.getInstance().isEmpty((Object) cityMo.cityName)){
+        if(!CommonUtils.getInstance().isEmpty(cityMo.cityCode)&&! CommonUtils.getInstance().isEmpty(cityMo.cityName)){
             if(selectedCity==null||(selectedCity!=null && !selectedCity.getCityCode().equals(cityMo.cityCode)) ){
                 if(selectedCity!=null) resetSelection(true,true); // the first city keeps the cinema handed in
                 this.selectedCity=new CityVo(cityMo);
@@ -292,17 +292,17 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
     @Override
     public void submitApply(String firstPassStr, String secondPassStr, String phone, String cardNo, String memberName) {
         if( isViewAttached() ) {
-            if( CommonUtils.getInstance().isEmpty((Object) firstPassStr) ){ // input first time empty
+            if( CommonUtils.getInstance().isEmpty(firstPassStr) ){ // input first time empty
                 getView().passIsEmpty();
             }else if(CommonUtils.getInstance().isSimplePassword(firstPassStr)){ //input first time is simple pwd
                 getView().passIsSimple();
             }else if(!CommonUtils.getInstance().isEqual(firstPassStr,secondPassStr)){  //input twice  not equal
                 getView().passIsNotSame();
-            }else if( CommonUtils.getInstance().isEmpty((Object) phone) ){
+            }else if( CommonUtils.getInstance().isEmpty(phone) ){
                 getView().phoneNumIsNull();
-            }else if( CommonUtils.getInstance().isEmpty((Object) memberName) ){
+            }else if( CommonUtils.getInstance().isEmpty(memberName) ){
                 getView().memberNameIsNull();
-            }else if( CommonUtils.getInstance().isEmpty((Object) cardNo) ){
+            }else if( CommonUtils.getInstance().isEmpty(cardNo) ){
                 getView().idCardIsNull();
             }else if( selectedCity ==null  ){
                 getView().selectCityIsNull();

@@ -172,7 +172,7 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
         CityMo cityMo = new CityMo();
         cityMo.cityCode = PreferenceStore.getInstance(getView().getActivity()).getString("selectCityCode");
         cityMo.cityName = PreferenceStore.getInstance(getView().getActivity()).getString("selectCityName ");
-        if(!CommonUtils.getInstance().isEmpty((Object) cityMo.cityCode)&& !CommonUtils.getInstance().isEmpty((Object) cityMo.cityName)){
+        if(!CommonUtils.getInstance().isEmpty(cityMo.cityCode)&& !CommonUtils.getInstance().isEmpty(cityMo.cityName)){
             if(selectedCity==null ||(selectedCity!=null && !selectedCity.getCityCode().equals(cityMo.cityCode)) ){
                 if(selectedCity!=null) clearCinema(); // the first city keeps the cinema handed in
                 this.selectedCity=new CityVo(cityMo);
@@ -247,15 +247,15 @@ public class MemberCardBindPresenter extends com.quanonix.ticket.app.presenter.b
     private boolean validateInput(String cardNum, String password, String memberName, String idCardNo, String mobile){
         boolean success=false;
         if( selectedCinema != null ) {
-            if( CommonUtils.getInstance().isEmpty((Object) cardNum) ) { //empty membercard number
+            if( CommonUtils.getInstance().isEmpty(cardNum) ) { //empty membercard number
                 getView().memberCardNumIsEmpty();
-            } else if( CommonUtils.getInstance().isEmpty((Object) password) ) { //empty password
+            } else if( CommonUtils.getInstance().isEmpty(password) ) { //empty password
                 getView().passIsEmpty();
-            } else if( selectedCinema.needInputName() && CommonUtils.getInstance().isEmpty((Object) memberName) ) { //need member name and the name is empty
+            } else if( selectedCinema.needInputName() && CommonUtils.getInstance().isEmpty(memberName) ) { //need member name and the name is empty
                 getView().needMemberName();
-            } else if( selectedCinema.needIdCard() && CommonUtils.getInstance().isEmpty((Object) idCardNo) ) { // need id card, but it is empty
+            } else if( selectedCinema.needIdCard() && CommonUtils.getInstance().isEmpty(idCardNo) ) { // need id card, but it is empty
                 getView().needIdCarNum();
-            } else if( selectedCinema.needInputMobile() && CommonUtils.getInstance().isEmpty((Object) mobile) ) { // need mobile but it is empty
+            } else if( selectedCinema.needInputMobile() && CommonUtils.getInstance().isEmpty(mobile) ) { // need mobile but it is empty
                 getView().needPhone();
             } else {
                 success=true;

@@ -265,7 +265,7 @@ public class MemberCardRechargePresenter2 extends MemberCardRechargeBasePresente
             return false;
         }
 
-        if (CommonUtils.getInstance().isEmpty((Object) rechargeAmount)) {
+        if (CommonUtils.getInstance().isEmpty(rechargeAmount)) {
             getView().rechargeMoneyIsEmpty();
             return false;
         }

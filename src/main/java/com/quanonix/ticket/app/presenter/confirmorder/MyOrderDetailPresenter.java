@@ -81,8 +81,8 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
         }
 
         // Navigation needs both the order id and the order type. Without them nothing happens.
-        if (CommonUtils.getInstance().isEmpty(orderDetail) || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderId())
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderType())) {
+        if (CommonUtils.getInstance().isEmpty(orderDetail) || CommonUtils.getInstance().isEmpty(orderDetail.getOrderId())
+                || CommonUtils.getInstance().isEmpty(orderDetail.getOrderType())) {
             return;
         }
 
@@ -113,9 +113,9 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
 
     @Override
     public void refundOrder() {
-        if (CommonUtils.getInstance().isEmpty(orderDetail) || CommonUtils.getInstance().isEmpty((Object) orderDetail.getCinemaLinkId())
-                || CommonUtils.getInstance().isEmpty((Object) orderId) ||
-                CommonUtils.getInstance().isEmpty((Object) orderType)) {
+        if (CommonUtils.getInstance().isEmpty(orderDetail) || CommonUtils.getInstance().isEmpty(orderDetail.getCinemaLinkId())
+                || CommonUtils.getInstance().isEmpty(orderId) ||
+                CommonUtils.getInstance().isEmpty(orderType)) {
             return;
         }
 
@@ -163,7 +163,7 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     @Override
     public void callCinemaPhone() {
         if (isViewAttached() && !CommonUtils.getInstance().isEmpty(orderDetail)
-                && !CommonUtils.getInstance().isEmpty((Object) orderDetail.getCinemaPhone())) {
+                && !CommonUtils.getInstance().isEmpty(orderDetail.getCinemaPhone())) {
             getView().callCinemaPhone(orderDetail.getCinemaPhone());
         }
     }
@@ -191,10 +191,10 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
         // copied without a check.
         if (CommonUtils.getInstance().isEmpty(orderDetail)
                 || CommonUtils.getInstance().isEmpty(orderDetail.payInfo)
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderId())
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderType())
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.payInfo.getCardNumber())
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.payInfo.getPayMethod())){
+                || CommonUtils.getInstance().isEmpty(orderDetail.getOrderId())
+                || CommonUtils.getInstance().isEmpty(orderDetail.getOrderType())
+                || CommonUtils.getInstance().isEmpty(orderDetail.payInfo.getCardNumber())
+                || CommonUtils.getInstance().isEmpty(orderDetail.payInfo.getPayMethod())){
             return;
         }
 
@@ -217,15 +217,15 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     public void payOrder() {
         if (!isViewAttached() || CommonUtils.getInstance().isEmpty(orderDetail)
                 || CommonUtils.getInstance().isEmpty(orderDetail.payInfo)
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderId())
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderType())
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.payInfo.getPayMethod())) {
+                || CommonUtils.getInstance().isEmpty(orderDetail.getOrderId())
+                || CommonUtils.getInstance().isEmpty(orderDetail.getOrderType())
+                || CommonUtils.getInstance().isEmpty(orderDetail.payInfo.getPayMethod())) {
             return;
         }
         // The "CARD" method goes through the member card path. A card order without a card number
         // does nothing.
         if ("CARD".equals(orderDetail.payInfo.getPayMethod())) {
-            if (CommonUtils.getInstance().isEmpty((Object) orderDetail.payInfo.getCardNumber())) {
+            if (CommonUtils.getInstance().isEmpty(orderDetail.payInfo.getCardNumber())) {
                 return;
             }
             payWithMemberCard();
@@ -240,8 +240,8 @@ public class MyOrderDetailPresenter extends OrderDetailBasePresenter {
     @Override
     public void cancelOrder() {
         if (!isViewAttached() || CommonUtils.getInstance().isEmpty(orderDetail)
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderId())
-                || CommonUtils.getInstance().isEmpty((Object) orderDetail.getOrderType())) {
+                || CommonUtils.getInstance().isEmpty(orderDetail.getOrderId())
+                || CommonUtils.getInstance().isEmpty(orderDetail.getOrderType())) {
             return;
         }
 

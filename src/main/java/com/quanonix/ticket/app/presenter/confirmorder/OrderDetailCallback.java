@@ -35,7 +35,7 @@ class OrderDetailCallback extends ShawshankCallback<OrderMo> {
         if (order.isUnpaid()) {
             presenter.getView().payOrder(order.getOrderId(), "0".equals(order.getTotalAmount()) ? "Y" : "N",
                     String.valueOf(order.getPayEndTime()));
-        } else if (!CommonUtils.getInstance().isEmpty((Object) order.getCodes())) {
+        } else if (!CommonUtils.getInstance().isEmpty(order.getCodes())) {
             presenter.showCodesDetail();
         }
     }

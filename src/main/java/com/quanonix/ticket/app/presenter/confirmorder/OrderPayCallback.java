@@ -34,7 +34,7 @@ class OrderPayCallback implements PayListener {
         if (presenter.isViewAttached()) {
             presenter.getView().cancelLoadingView();
             // An empty error message shows no tip.
-            if (!CommonUtils.getInstance().isEmpty((Object) error)) {
+            if (!CommonUtils.getInstance().isEmpty(error)) {
                 presenter.getView().showTips(error);
             }
             // Every failure except CARD_PAY_CODE re-queries the order status. A card-pay failure

@@ -41,7 +41,7 @@ public class PaySuccessPresenterImpl extends PaySuccessPresenter {
         if (!isViewAttached()) {
             return;
         }
-        if (CommonUtils.getInstance().isEmpty((Object) skipClassName)) {
+        if (CommonUtils.getInstance().isEmpty(skipClassName)) {
             getView().backToMain();
         } else {
             getView().justBack();
@@ -55,7 +55,7 @@ public class PaySuccessPresenterImpl extends PaySuccessPresenter {
             bundle.putString("orderId", orderId);
             bundle.putString("orderType", orderType);
             // After a fresh purchase the detail's back goes home.
-            bundle.putBoolean("should_back_to_main", CommonUtils.getInstance().isEmpty((Object) skipClassName));
+            bundle.putBoolean("should_back_to_main", CommonUtils.getInstance().isEmpty(skipClassName));
             getView().gotoOrderDetail(bundle);
         }
     }

@@ -32,7 +32,7 @@ class SeatMapCallback extends ShawshankCallback<SeatMapMo> {
             return;
         }
         presenter.section = SeatPresenter.section(seatMap.seats);
-        if (!CommonUtils.getInstance().isEmpty((Object) seatMap.notice)) {
+        if (!CommonUtils.getInstance().isEmpty(seatMap.notice)) {
             presenter.getView().showNotice(seatMap.notice);
         }
         presenter.getView().receiveSeatList(Collections.singletonList(presenter.section));

@@ -29,7 +29,7 @@ public class FlagSeatHelper {
                     seatIds += item.seatMo.seatId + "|";
                 }
             }
-            if (!CommonUtils.getInstance().isEmpty((Object) seatIds)) {
+            if (!CommonUtils.getInstance().isEmpty(seatIds)) {
                 // Drops the trailing separator left by the loop.
                 seatIds = seatIds.substring(0, seatIds.length() - 1);
                 //去除最后的 “|”
@@ -52,7 +52,7 @@ public class FlagSeatHelper {
                     seatNames += item.seatMo.name + " ";
                 }
             }
-            if (!CommonUtils.getInstance().isEmpty((Object) seatNames)) {
+            if (!CommonUtils.getInstance().isEmpty(seatNames)) {
                 seatNames = seatNames.substring(0, seatNames.length() - 1);
             }
         }

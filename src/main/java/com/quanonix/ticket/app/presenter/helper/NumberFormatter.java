@@ -33,7 +33,7 @@ public class NumberFormatter {
      */
     public double parseDoubleOrDefault(String price) {
         double result  = -1;
-        if (!CommonUtils.getInstance().isEmpty((Object) price)) {
+        if (!CommonUtils.getInstance().isEmpty(price)) {
             try {
                 result = Double.parseDouble(price);
             } catch (Exception e) {
@@ -46,7 +46,7 @@ public class NumberFormatter {
     public String formatFenString(String fenPrice) {
         // Empty input, including null, is returned as it came; unparsable input gives "".
         String result  = fenPrice;
-        if (!CommonUtils.getInstance().isEmpty((Object) fenPrice)) {
+        if (!CommonUtils.getInstance().isEmpty(fenPrice)) {
             try {
                 result = formatFenAsYuan(Double.parseDouble(fenPrice));
             } catch (Exception e) {

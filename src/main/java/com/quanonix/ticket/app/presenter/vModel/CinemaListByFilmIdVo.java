@@ -28,7 +28,7 @@ public class CinemaListByFilmIdVo extends BaseVo<List<DateCinemasMo>> implements
             cinemaVoLists = new ArrayList<>();
             for(DateCinemasMo dateCinemasMo : mo){
                 DateCinemasVo dateCinemasVo = new DateCinemasVo(dateCinemasMo);
-                if(!CommonUtils.getInstance().isEmpty(dateCinemasVo) && !CommonUtils.getInstance().isEmpty((Object) dateCinemasVo.getDate()) && !CommonUtils.getInstance().isEmpty((Object) dateCinemasVo.getDateTags())){
+                if(!CommonUtils.getInstance().isEmpty(dateCinemasVo) && !CommonUtils.getInstance().isEmpty(dateCinemasVo.getDate()) && !CommonUtils.getInstance().isEmpty(dateCinemasVo.getDateTags())){
                     dateTagList.add(dateCinemasVo.getDateTags());
                     dateList.add(dateCinemasVo.getDate());
                     cinemaVoLists.add(dateCinemasVo.getCinemaVoList());

@@ -110,23 +110,23 @@ public class CinemaVo extends BaseVo<CinemaMo> implements Serializable {
      * A missing or empty cardRights means false.
      */
     public boolean canBindCard() {
-        return !CommonUtils.getInstance().isEmpty((Object) mo.cardRights) && mo.cardRights.contains("bind");
+        return !CommonUtils.getInstance().isEmpty(mo.cardRights) && mo.cardRights.contains("bind");
     }
 
     public boolean canApply() {
-        return !CommonUtils.getInstance().isEmpty((Object) mo.cardRights) && mo.cardRights.contains("create");
+        return !CommonUtils.getInstance().isEmpty(mo.cardRights) && mo.cardRights.contains("create");
     }
 
     public boolean needInputMobile() {
-        return !CommonUtils.getInstance().isEmpty((Object) mo.identifyAuth) && mo.identifyAuth.contains("mobile");
+        return !CommonUtils.getInstance().isEmpty(mo.identifyAuth) && mo.identifyAuth.contains("mobile");
     }
 
     public boolean needInputName() {
-        return !CommonUtils.getInstance().isEmpty((Object) mo.identifyAuth) && mo.identifyAuth.contains("name");
+        return !CommonUtils.getInstance().isEmpty(mo.identifyAuth) && mo.identifyAuth.contains("name");
     }
 
     public boolean needIdCard() {
-        return !CommonUtils.getInstance().isEmpty((Object) mo.identifyAuth) && mo.identifyAuth.contains("idCard");
+        return !CommonUtils.getInstance().isEmpty(mo.identifyAuth) && mo.identifyAuth.contains("idCard");
     }
 
     public boolean isRefundable() { return "Y".equals(mo.refundFlag); }

@@ -28,7 +28,7 @@ public class FilmListVo extends BaseVo<List<FilmSimpleMo>> {
 	public void classifyFilm() {
 		// filmList stays null when the list or filmType is empty. It stays empty when filmType is
 		// neither "filmTypeHot" nor "filmTypeComing".
-		if (!CommonUtils.getInstance().isEmpty(mo) && !CommonUtils.getInstance().isEmpty((Object) filmType)) {
+		if (!CommonUtils.getInstance().isEmpty(mo) && !CommonUtils.getInstance().isEmpty(filmType)) {
 			filmList = new ArrayList<FilmSimpleVo>();
 			for (FilmSimpleMo simpleMo : mo) {
 				if (!CommonUtils.getInstance().isEmpty(simpleMo)) {

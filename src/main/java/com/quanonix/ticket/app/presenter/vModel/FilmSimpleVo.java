@@ -29,7 +29,7 @@ public class FilmSimpleVo extends BaseVo<FilmSimpleMo> implements Serializable {
 	public String getExtPoster(){
 		// Falls back to poster when extPoster is empty, so this returns a value whenever either
 		// field is set.
-		return CommonUtils.getInstance().isEmpty((Object) mo.extPoster) ? mo.poster : mo.extPoster;
+		return CommonUtils.getInstance().isEmpty(mo.extPoster) ? mo.poster : mo.extPoster;
 	}
 	public String getFilmName(){
 		return mo.filmName;

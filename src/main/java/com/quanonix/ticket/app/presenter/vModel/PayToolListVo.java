@@ -92,7 +92,7 @@ public class PayToolListVo implements Serializable {
 			}
 			for(int i=0;i<mo.privileges.size();i++){
 				// A cardInfo with an empty cardNumber is dropped, so it cannot match any card.
-				if(mo.privileges.get(i).cardInfo != null && CommonUtils.getInstance().isEmpty((Object) mo.privileges.get(i).cardInfo.cardNumber)){
+				if(mo.privileges.get(i).cardInfo != null && CommonUtils.getInstance().isEmpty(mo.privileges.get(i).cardInfo.cardNumber)){
 					mo.privileges.get(i).cardInfo = null;
 				}
 				if(mo.privileges.get(i).cardInfo != null && cardIndexes.containsKey(mo.privileges.get(i).cardInfo.cardNumber)){

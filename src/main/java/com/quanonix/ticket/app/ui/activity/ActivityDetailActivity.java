@@ -146,14 +146,14 @@ public class ActivityDetailActivity extends TicketBaseActivity
 	  {
 		    // Without an activity id there is nothing to request, so the not-found message is
 		    // shown instead.
-		    if ((CommonUtils.getInstance().isEmpty(this.activitySimple)) || (CommonUtils.getInstance().isEmpty((Object) this.activitySimple.getActivityId())))
+		    if ((CommonUtils.getInstance().isEmpty(this.activitySimple)) || (CommonUtils.getInstance().isEmpty(this.activitySimple.getActivityId())))
 		    {
 			      showError(new Exception(this.noDataMessage), false);
 			      return;
 			    }
 		    // The cinema link id is optional. Null is sent when there is no cinema or no link id.
 		    String cinemaLinkId = null;
-		    if ((!CommonUtils.getInstance().isEmpty(this.cinemaVo)) && (!CommonUtils.getInstance().isEmpty((Object) this.cinemaVo.getCinemaLinkId())))
+		    if ((!CommonUtils.getInstance().isEmpty(this.cinemaVo)) && (!CommonUtils.getInstance().isEmpty(this.cinemaVo.getCinemaLinkId())))
 		      cinemaLinkId = this.cinemaVo.getCinemaLinkId();
 		    // The request is tagged with hashCode() so that onDestroy can cancel it by the same
 		    // tag.
@@ -191,11 +191,11 @@ public class ActivityDetailActivity extends TicketBaseActivity
 				      }
 			      // The info block stays if either the tag or the description exists. A missing
 			      // one keeps the layout's default text. If both are missing, the block is removed.
-			      if ((!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getActivityTag())) || (!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getDescription())))
+			      if ((!CommonUtils.getInstance().isEmpty(this.activityDetail.getActivityTag())) || (!CommonUtils.getInstance().isEmpty(this.activityDetail.getDescription())))
 			      {
-				        if (!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getActivityTag()))
+				        if (!CommonUtils.getInstance().isEmpty(this.activityDetail.getActivityTag()))
 				          this.tvActivityInfoHeader.setText(this.activityDetail.getActivityTag());
-				        if (!CommonUtils.getInstance().isEmpty((Object) this.activityDetail.getDescription()))
+				        if (!CommonUtils.getInstance().isEmpty(this.activityDetail.getDescription()))
 				          this.tvActivityInfo.setText(this.activityDetail.getDescription());
 				      }
 			      else

@@ -124,7 +124,7 @@ public class AppGuideActivity extends TicketBaseActivity
         int selectedPageIndex;
         if (paramView == this.startButton)
         {
-            if (!CommonUtils.getInstance().isEmpty((Object) this.skipSource))
+            if (!CommonUtils.getInstance().isEmpty(this.skipSource))
             {
                 Intent localIntent = new Intent();
                 localIntent.putExtra("skipSource", "firstUse");

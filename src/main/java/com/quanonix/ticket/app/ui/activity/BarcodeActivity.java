@@ -169,7 +169,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
     public void getCouponFail(String paramString)
     {
         DialogHelper.getInstance().dismissLoading();
-        if (!CommonUtils.getInstance().isEmpty((Object) paramString))
+        if (!CommonUtils.getInstance().isEmpty(paramString))
             CommonUtils.getInstance().showMessage(this, paramString);
         else
             CommonUtils.getInstance().showMessage(this, getString(R.string.get_coupon_fail));

@@ -59,7 +59,7 @@ public class BindingPhoneActivity extends TicketBaseActivity {
     void onObtainVerificationCodeClick() {
         if (countdownEnabled) {
             String phone = editPhoneNum.getText().toString().trim();
-            if (CommonUtils.getInstance().isEmpty((Object) phone)) {
+            if (CommonUtils.getInstance().isEmpty(phone)) {
                 CommonUtils.getInstance().showToast(this, getString(R.string.phone_not_null));
             } else {
                 countdownEnabled = false;
@@ -73,7 +73,7 @@ public class BindingPhoneActivity extends TicketBaseActivity {
     void onBindClick() {
         String phone = editPhoneNum.getText().toString().trim();
         String code = editVerificationCode.getText().toString().trim();
-        if (CommonUtils.getInstance().isEmpty((Object) phone) || CommonUtils.getInstance().isEmpty((Object) code)) {
+        if (CommonUtils.getInstance().isEmpty(phone) || CommonUtils.getInstance().isEmpty(code)) {
             CommonUtils.getInstance().showToast(this, getString(R.string.binding_phone_not_null));
         } else {
             userService.bindMobile(hashCode(), new BindMobileRequest(phone, code, getCountryCodeDigits()), new BindingPhoneBindCallback(this));

@@ -83,8 +83,8 @@ public class CardLoginActivity extends LoginBaseActivity implements View.OnClick
     private void onLoginClick() {
         String cardNumber = editCardNumber.getText().toString().trim();
         String password = editCardPassword.getText().toString().trim();
-        if (!cinemaSelected || CommonUtils.getInstance().isEmpty((Object) cardNumber)
-                || CommonUtils.getInstance().isEmpty((Object) password)) {
+        if (!cinemaSelected || CommonUtils.getInstance().isEmpty(cardNumber)
+                || CommonUtils.getInstance().isEmpty(password)) {
             CommonUtils.getInstance().showToast(this, getString(R.string.card_login_not_null));
             return;
         }
@@ -93,7 +93,7 @@ public class CardLoginActivity extends LoginBaseActivity implements View.OnClick
 
     @Override
     protected void handleResult(int code, int bizCode, String msg) {
-        CommonUtils.getInstance().showToast(this, CommonUtils.getInstance().isEmpty((Object) msg) ? getString(R.string.login_fail) : msg);
+        CommonUtils.getInstance().showToast(this, CommonUtils.getInstance().isEmpty(msg) ? getString(R.string.login_fail) : msg);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class CardLoginSelectCityActivity extends LceBaseActivity {
         noResultMessage = getString(R.string.card_login_city_no_result);
         // the city the app is set to stands for the user's place
         String located = PreferenceStore.getInstance(this).getString("selectCityName ");
-        tvLocation.setText(CommonUtils.getInstance().isEmpty((Object) located) ? getString(R.string.card_login_city_no_location) : located);
+        tvLocation.setText(CommonUtils.getInstance().isEmpty(located) ? getString(R.string.card_login_city_no_location) : located);
         editSearch.addTextChangedListener(new CardLoginSelectCitySearchWatcher(this));
         selectCityLv.setOnItemClickListener(new CardLoginSelectCityItemClick(this));
         cinemaService = (CinemaService) ShawshankServiceManager.getSafeShawshankService(CinemaService.class.getName(), CinemaServiceImpl.class.getName());
@@ -135,7 +135,7 @@ public class CardLoginSelectCityActivity extends LceBaseActivity {
 
     void onClickLocationBtn() {
         String code = PreferenceStore.getInstance(this).getString("selectCityCode");
-        if (!CommonUtils.getInstance().isEmpty((Object) code)) {
+        if (!CommonUtils.getInstance().isEmpty(code)) {
             selectCity(PreferenceStore.getInstance(this).getString("selectCityName "), code);
         }
     }

@@ -31,7 +31,7 @@ class CardLoginSelectCityCitiesCallback
     DialogHelper.getInstance().dismissLoading();
     // The server message is toasted only if it is non-empty. The error view always uses
     // loadFailMessage.
-    if (!CommonUtils.getInstance().isEmpty((Object) msg)) {
+    if (!CommonUtils.getInstance().isEmpty(msg)) {
       CommonUtils.getInstance().showToast(activity, msg);
     }
     activity.showError(new Exception(activity.loadFailMessage), false);

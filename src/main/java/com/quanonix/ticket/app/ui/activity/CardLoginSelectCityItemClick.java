@@ -23,7 +23,7 @@ class CardLoginSelectCityItemClick
   {
     // The position is used as an index into cityList, so the clicked list must show cityList in
     // the same order. Entries with an empty id are ignored.
-    if (!CommonUtils.getInstance().isEmpty((Object) activity.cityList.get(position).getId())) {
+    if (!CommonUtils.getInstance().isEmpty(activity.cityList.get(position).getId())) {
       activity.selectCity(activity.cityList.get(position).getName(), activity.cityList.get(position).getId());
     }
   }

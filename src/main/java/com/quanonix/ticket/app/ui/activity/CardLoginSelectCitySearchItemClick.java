@@ -23,7 +23,7 @@ class CardLoginSelectCitySearchItemClick
   {
     // The position indexes searchResultList, which the search adapter shows. Entries with an empty
     // id are ignored.
-    if (!CommonUtils.getInstance().isEmpty((Object) watcher.activity.searchResultList.get(position).getId())) {
+    if (!CommonUtils.getInstance().isEmpty(watcher.activity.searchResultList.get(position).getId())) {
       watcher.activity.selectCity(watcher.activity.searchResultList.get(position).getName(), watcher.activity.searchResultList.get(position).getId());
     }
   }

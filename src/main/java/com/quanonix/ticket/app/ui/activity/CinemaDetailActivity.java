@@ -114,8 +114,8 @@ public class CinemaDetailActivity extends TicketBaseActivity {
         tvAllStills.setVisibility(CommonUtils.getInstance().isEmpty(allStills) ? View.GONE : View.VISIBLE);
         SelectFilmShowActivity.showSpecialServices(layoutOffers, cinemaDetailVo.cinemaSpecialOfferVoList);
         tvBulletin.setText(cinemaDetailVo.getBulletinBoards());
-        tvBulletin.setVisibility(CommonUtils.getInstance().isEmpty((Object) cinemaDetailVo.getBulletinBoards()) ? View.GONE : View.VISIBLE);
-        tvRefundRule.setVisibility(CommonUtils.getInstance().isEmpty((Object) cinemaDetailVo.getRefundTicketRule()) ? View.GONE : View.VISIBLE);
+        tvBulletin.setVisibility(CommonUtils.getInstance().isEmpty(cinemaDetailVo.getBulletinBoards()) ? View.GONE : View.VISIBLE);
+        tvRefundRule.setVisibility(CommonUtils.getInstance().isEmpty(cinemaDetailVo.getRefundTicketRule()) ? View.GONE : View.VISIBLE);
         btnBuyPosOnly.setVisibility(cinemaDetailVo.isGoodable() ? View.VISIBLE : View.GONE);
     }
 
@@ -146,7 +146,7 @@ public class CinemaDetailActivity extends TicketBaseActivity {
 
     @OnClick(R.id.cd_phone)
     void onClickCinemaPhoneBtn() {
-        if (cinemaDetailVo != null && !CommonUtils.getInstance().isEmpty((Object) cinemaDetailVo.getPhone())) {
+        if (cinemaDetailVo != null && !CommonUtils.getInstance().isEmpty(cinemaDetailVo.getPhone())) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + cinemaDetailVo.getPhone())));
         }
     }

@@ -39,7 +39,7 @@ class CinemaDetailCallback implements ShawshankCallback2<CinemaDetailMo> {
     @Override
     public void onFail(int errorCode, int subCode, String message) {
         DialogHelper.getInstance().dismissLoading();
-        if (!CommonUtils.getInstance().isEmpty((Object) message)) {
+        if (!CommonUtils.getInstance().isEmpty(message)) {
             CommonUtils.getInstance().showToast(activity, message);
         }
 

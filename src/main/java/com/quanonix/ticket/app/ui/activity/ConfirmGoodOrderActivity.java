@@ -181,7 +181,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     public void payInfoFail(String msg) {
         DialogHelper.getInstance().dismissLoading();
         acgoEnsureBt.setEnabled(true);
-        if (CommonUtils.getInstance().isEmpty((Object) msg)) {
+        if (CommonUtils.getInstance().isEmpty(msg)) {
             CommonUtils.getInstance().showToast(this, getString(R.string.get_pay_info_fail));
         } else {
             CommonUtils.getInstance().showToast(this, msg);
@@ -194,7 +194,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
      */
     @Override
     public void updateGoodsDetail(String cinemaName, List<GoodMo> list, int type, int channelType, int channelId) {
-        if (!CommonUtils.getInstance().isEmpty((Object) cinemaName)) {
+        if (!CommonUtils.getInstance().isEmpty(cinemaName)) {
             igmlCinemaNameTv.setText(cinemaName);
         }
         if (!CommonUtils.getInstance().isEmpty(list)) {
@@ -245,7 +245,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
         } else {
             acgoSelectPayLayout.setEnabled(false);
         }
-        if (!CommonUtils.getInstance().isEmpty((Object) formatedPayToolText)) {
+        if (!CommonUtils.getInstance().isEmpty(formatedPayToolText)) {
             acgoPayMethod.setText(formatedPayToolText);
         } else {
             acgoPayMethod.setText(getString(R.string.select_pay_tool));
@@ -311,7 +311,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     public void createTicketOrderFail(String msg) {
         acgoEnsureBt.setEnabled(true);
         DialogHelper.getInstance().dismissLoading();
-        if (!CommonUtils.getInstance().isEmpty((Object) msg)) {
+        if (!CommonUtils.getInstance().isEmpty(msg)) {
             CommonUtils.getInstance().showToast(this, msg);
         } else {
             CommonUtils.getInstance().showToast(this, getString(R.string.create_order_fail));
@@ -436,7 +436,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     public void payFail(String msg) {
         acgoEnsureBt.setEnabled(true);
         DialogHelper.getInstance().dismissLoading();
-        if (CommonUtils.getInstance().isEmpty((Object) msg)) {
+        if (CommonUtils.getInstance().isEmpty(msg)) {
             CommonUtils.getInstance().showToast(this, getString(R.string.pay_fail));
         } else {
             CommonUtils.getInstance().showToast(this, msg);

@@ -331,7 +331,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     DialogHelper.getInstance().dismissLoading();
     // A null vo changes nothing. A field whose value is empty keeps its previous text.
     if (vo != null) {
-      if (!CommonUtils.getInstance().isEmpty((Object) vo.getFilmName())) {
+      if (!CommonUtils.getInstance().isEmpty(vo.getFilmName())) {
         filmNameTv.setText(vo.getFilmName());
       }
       if (vo.getTicketCount() > 0) {
@@ -341,20 +341,20 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
       // Prefix and name are joined with one space: prefix "A" and name "B" give "A B". An empty
       // prefix gives just "B", and when both are empty the text is cleared.
       String cinemaName = "";
-      if(!CommonUtils.getInstance().isEmpty((Object) vo.getCinemaName())){
+      if(!CommonUtils.getInstance().isEmpty(vo.getCinemaName())){
         cinemaName = vo.getCinemaName() + " ";
       }
-      if(!CommonUtils.getInstance().isEmpty((Object) vo.getHallName()))
+      if(!CommonUtils.getInstance().isEmpty(vo.getHallName()))
         cinemaName += vo.getHallName();
       cinemaNameTv.setText(cinemaName);
       if (!CommonUtils.getInstance().isEmpty(Long.valueOf(vo.getShowTime()))) {
         showDateTv.setText(
             PayDisplayUtils.formatDateTime(vo.getShowTime()));
       }
-      if(!CommonUtils.getInstance().isEmpty((Object) vo.getLanguage()) && !CommonUtils.getInstance().isEmpty((Object) vo.getVision())){
+      if(!CommonUtils.getInstance().isEmpty(vo.getLanguage()) && !CommonUtils.getInstance().isEmpty(vo.getVision())){
         languageAndVisionTv.setText(PayDisplayUtils.formatBracketed(vo.getLanguage(), vo.getVision()));
       }
-      if(!CommonUtils.getInstance().isEmpty((Object) vo.getSeatText())){
+      if(!CommonUtils.getInstance().isEmpty(vo.getSeatText())){
         seatTv.setText(vo.getSeatText());
       }
     }
@@ -370,7 +370,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
       } else {
         selectFavTypeTv.setText(favText);
       }
-      if (!CommonUtils.getInstance().isEmpty((Object) detailText)) {
+      if (!CommonUtils.getInstance().isEmpty(detailText)) {
         favTv.setVisibility(View.VISIBLE);
         favTv.setText(detailText);
       } else {
@@ -496,7 +496,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   @Override
   public void updatePhoneNum(String phone) {
     // A null or empty phone shows the input_phone prompt instead.
-    if (!CommonUtils.getInstance().isEmpty((Object) phone)) {
+    if (!CommonUtils.getInstance().isEmpty(phone)) {
       phoneModifyTv.setText(phone);
     } else {
       phoneModifyTv.setText(getString(R.string.input_phone));
@@ -639,7 +639,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   public void getCouponFail(String errorMsg) {
     DialogHelper.getInstance().dismissLoading();
     // The server message is preferred. An empty one falls back to get_coupon_fail.
-    if (!CommonUtils.getInstance().isEmpty((Object) errorMsg)) {
+    if (!CommonUtils.getInstance().isEmpty(errorMsg)) {
       CommonUtils.getInstance().showToast(this, errorMsg);
     } else{
       CommonUtils.getInstance().showToast(this, getString(R.string.get_coupon_fail));
@@ -773,7 +773,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   public void createTicketOrderFail(String errorMsg) {
     DialogHelper.getInstance().dismissLoading();
     // The server message is preferred. An empty one falls back to create_order_fail.
-    if (!CommonUtils.getInstance().isEmpty((Object) errorMsg)) {
+    if (!CommonUtils.getInstance().isEmpty(errorMsg)) {
       CommonUtils.getInstance().showToast(this, errorMsg);
     } else{
       CommonUtils.getInstance().showToast(this, getString(R.string.create_order_fail));
@@ -818,7 +818,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   public void payFail(String errorMsg) {
     DialogHelper.getInstance().dismissLoading();
     // The server message is preferred. An empty one falls back to pay_fail.
-    if (!CommonUtils.getInstance().isEmpty((Object) errorMsg)) {
+    if (!CommonUtils.getInstance().isEmpty(errorMsg)) {
       CommonUtils.getInstance().showToast(this, errorMsg);
     } else{
       CommonUtils.getInstance().showToast(ConfirmOrderActivity.this, getString(R.string.pay_fail));

@@ -41,7 +41,7 @@ class FilmCommentCallback implements ShawshankCallback2<BaseMo> {
     @Override
     public void onFail(int errorCode, int internalErrorCode, String exception) {
         DialogHelper.getInstance().dismissLoading();
-        if (!CommonUtils.getInstance().isEmpty((Object) exception)) {
+        if (!CommonUtils.getInstance().isEmpty(exception)) {
             CommonUtils.getInstance().showMessage(activity, exception);
         } else {
             CommonUtils.getInstance().showMessage(activity, activity.errorMessage);

@@ -51,7 +51,7 @@ class FilmCommentListDataCallback implements ShawshankCallback2<FilmCommentListM
     public void onFail(int errorCode, int internalErrorCode, String exception) {
         DialogHelper.getInstance().dismissLoading();
         activity.stopRefreshing();
-        if (!CommonUtils.getInstance().isEmpty((Object) exception)) {
+        if (!CommonUtils.getInstance().isEmpty(exception)) {
             CommonUtils.getInstance().showMessage(activity, exception);
         }
         // The generic error is always shown, even after a non-empty server message was displayed

@@ -104,7 +104,7 @@ public class FilmDetailActivity extends LceBaseActivity implements FilmDetailMVP
         tvHeaderName.setText(filmDetailVo.getFilmName());
         tvFilmName.setText(getString(R.string.film_detail_names, filmDetailVo.getFilmName(), filmDetailVo.getEnglishName()));
         tvFilmInfo.setText(getString(R.string.film_detail_info, filmDetailVo.getType(), filmDetailVo.getCountry(), filmDetailVo.getDuration()));
-        tvRating.setText(CommonUtils.getInstance().isEmpty((Object) filmDetailVo.getRating()) ? getString(R.string.film_detail_no_rating)
+        tvRating.setText(CommonUtils.getInstance().isEmpty(filmDetailVo.getRating()) ? getString(R.string.film_detail_no_rating)
                 : getString(R.string.film_detail_rating, filmDetailVo.getRating()));
         tvVersions.setText(filmDetailVo.getFilmVersion() == null ? null : filmDetailVo.getFilmVersion().replace(",", " / "));
         tvDirectors.setText(getString(R.string.director) + filmDetailVo.getDirector());

@@ -291,7 +291,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
     @Override
     public void loadPosListFail(String errorMessage) {
         DialogHelper.getInstance().dismissLoading();
-        if (CommonUtils.getInstance().isEmpty((Object) errorMessage)) {
+        if (CommonUtils.getInstance().isEmpty(errorMessage)) {
             this.errorMesssage.setText(getString(R.string.get_good_fail));
         } else {
             this.errorMesssage.setText(errorMessage);

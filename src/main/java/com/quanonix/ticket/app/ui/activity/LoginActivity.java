@@ -69,7 +69,7 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
     private void onLoginClick() {
         String phone = editPhoneNum.getText().toString().trim();
         String password = editPassword.getText().toString().trim();
-        if (CommonUtils.getInstance().isEmpty((Object) phone) || CommonUtils.getInstance().isEmpty((Object) password)) {
+        if (CommonUtils.getInstance().isEmpty(phone) || CommonUtils.getInstance().isEmpty(password)) {
             CommonUtils.getInstance().showToast(this, getString(R.string.login_not_null));
             return;
         }
@@ -79,7 +79,7 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
     /** A refused login: the server's message. */
     @Override
     protected void handleResult(int code, int bizCode, String msg) {
-        CommonUtils.getInstance().showToast(this, CommonUtils.getInstance().isEmpty((Object) msg) ? getString(R.string.login_fail) : msg);
+        CommonUtils.getInstance().showToast(this, CommonUtils.getInstance().isEmpty(msg) ? getString(R.string.login_fail) : msg);
     }
 
     /** A login made on a screen opened from here closes this one too. */

@@ -31,7 +31,7 @@ class LoginCinemaListListener implements ShawshankListener<List<CinemaMo>> {
     @Override
     public void onFail(int code, int bizCode, String msg) {
         DialogHelper.getInstance().dismissLoading();
-        if (!CommonUtils.getInstance().isEmpty((Object) msg)) {
+        if (!CommonUtils.getInstance().isEmpty(msg)) {
             CommonUtils.getInstance().showToast(activity, msg);
         }
     }

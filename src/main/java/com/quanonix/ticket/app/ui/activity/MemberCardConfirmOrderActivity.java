@@ -108,17 +108,17 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
     @Override
     public void initViewData(String cinemaName, String memberCardName, String memberGradeName, String cardUsefulTime, String memberShipFee, String memberCardCost, String memberCardMinAmount, String total) {
 
-        if(!CommonUtils.getInstance().isEmpty((Object) cinemaName)){
+        if(!CommonUtils.getInstance().isEmpty(cinemaName)){
             amccoCinemaName.setText(cinemaName);
         }
 
-        if (!CommonUtils.getInstance().isEmpty((Object) memberCardName)) {
+        if (!CommonUtils.getInstance().isEmpty(memberCardName)) {
             amccoMemberCardName.setText(memberCardName);
             ihbTvName.setText(memberCardName);
 
         }
 
-        if (!CommonUtils.getInstance().isEmpty((Object) memberGradeName)) {
+        if (!CommonUtils.getInstance().isEmpty(memberGradeName)) {
             // grade type text is looked up as a string resource by name
             String gradeTypeResName = "tv_card_type_" + memberGradeName.toLowerCase();
             int resId = getResources().getIdentifier(gradeTypeResName, "string", getPackageName());
@@ -129,23 +129,23 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
             }
         }
 
-        if (!CommonUtils.getInstance().isEmpty((Object) cardUsefulTime)) {
+        if (!CommonUtils.getInstance().isEmpty(cardUsefulTime)) {
             amccoMemberCardUsefulTime.setText(cardUsefulTime);
         }
 
-        if (!CommonUtils.getInstance().isEmpty((Object) memberShipFee)) {
+        if (!CommonUtils.getInstance().isEmpty(memberShipFee)) {
             amccoMemberShipFee.setText(getString(R.string.money) + NumberFormatter.getInstance().formatFenString(memberShipFee));
         }
 
-        if (!CommonUtils.getInstance().isEmpty((Object) memberCardCost)) {
+        if (!CommonUtils.getInstance().isEmpty(memberCardCost)) {
             amccoCardCost.setText(getString(R.string.money) + NumberFormatter.getInstance().formatFenString(memberCardCost));
         }
 
-        if (!CommonUtils.getInstance().isEmpty((Object) memberCardMinAmount)) {
+        if (!CommonUtils.getInstance().isEmpty(memberCardMinAmount)) {
             amccoMemberCardMin.setText(getString(R.string.money) + NumberFormatter.getInstance().formatFenString(memberCardMinAmount));
         }
 
-        if (!CommonUtils.getInstance().isEmpty((Object) total)) {
+        if (!CommonUtils.getInstance().isEmpty(total)) {
             totalTextView.setText(getString(R.string.money) + NumberFormatter.getInstance().formatFenString(total));
         }
 
@@ -192,7 +192,7 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
     public void payFail(String message) {
         DialogHelper.getInstance().dismissLoading();
 
-        if (CommonUtils.getInstance().isEmpty((Object) message)) {
+        if (CommonUtils.getInstance().isEmpty(message)) {
             CommonUtils.getInstance().showToast(this, getString(R.string.pay_fail));
         } else {
             CommonUtils.getInstance().showToast(this, message);
@@ -203,7 +203,7 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
     public void applyMemberCardFail(String message) {
         DialogHelper.getInstance().dismissLoading();
 
-        if (!CommonUtils.getInstance().isEmpty((Object) message)) {
+        if (!CommonUtils.getInstance().isEmpty(message)) {
             CommonUtils.getInstance().showToast(this, message);
         } else {
             CommonUtils.getInstance().showToast(this, getString(R.string.create_apply_member_card_fail));
@@ -228,7 +228,7 @@ public class MemberCardConfirmOrderActivity extends TicketBaseActivity implement
         // a state code mapped to card_order_type_<code>; for example, "3" looks up
         // card_order_type_3, and the generic text is used when that string is absent. Any other
         // message is shown as is. Every branch offers a retry.
-        if (!CommonUtils.getInstance().isEmpty((Object) message)) {
+        if (!CommonUtils.getInstance().isEmpty(message)) {
             if (isCardOrderType) {
                 String stateResName = "card_order_type_" + message;
                 int resId = getResources().getIdentifier(stateResName, "string", packageName);

@@ -376,7 +376,7 @@ public class MemberCardListActivity extends TicketBaseActivity implements Member
 
 
         // 列表的文案
-        if (!CommonUtils.getInstance().isEmpty((Object) errorMessage)) {
+        if (!CommonUtils.getInstance().isEmpty(errorMessage)) {
             // 不为空则显示
             errorMessageTv.setText(errorMessage);
         }else {
@@ -409,7 +409,7 @@ public class MemberCardListActivity extends TicketBaseActivity implements Member
 
         DialogHelper.getInstance().dismissLoading();
 
-        if (!CommonUtils.getInstance().isEmpty((Object) message)) {
+        if (!CommonUtils.getInstance().isEmpty(message)) {
             CommonUtils.getInstance().showToast(this, message);
         } else {
 

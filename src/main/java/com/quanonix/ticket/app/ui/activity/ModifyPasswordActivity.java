@@ -55,7 +55,7 @@ public class ModifyPasswordActivity extends TicketBaseActivity {
         AccountMo account = LoginManager.getInstance().getLoginUser();
         if (account != null) {
             editPhoneNum.setText(account.mobile);
-            if (!CommonUtils.getInstance().isEmpty((Object) account.mobileCountryCode)) {
+            if (!CommonUtils.getInstance().isEmpty(account.mobileCountryCode)) {
                 countryCode = account.mobileCountryCode;
             }
         }
@@ -66,7 +66,7 @@ public class ModifyPasswordActivity extends TicketBaseActivity {
     void onObtainVerificationCodeClick() {
         if (countdownEnabled) {
             String phone = editPhoneNum.getText().toString().trim();
-            if (CommonUtils.getInstance().isEmpty((Object) phone)) {
+            if (CommonUtils.getInstance().isEmpty(phone)) {
                 CommonUtils.getInstance().showToast(this, getString(R.string.phone_not_null));
             } else {
                 countdownEnabled = false;
@@ -81,8 +81,8 @@ public class ModifyPasswordActivity extends TicketBaseActivity {
         String phone = editPhoneNum.getText().toString().trim();
         String code = editVerificationCode.getText().toString().trim();
         String password = editPassword.getText().toString().trim();
-        if (CommonUtils.getInstance().isEmpty((Object) phone) || CommonUtils.getInstance().isEmpty((Object) password)
-                || CommonUtils.getInstance().isEmpty((Object) code)) {
+        if (CommonUtils.getInstance().isEmpty(phone) || CommonUtils.getInstance().isEmpty(password)
+                || CommonUtils.getInstance().isEmpty(code)) {
             CommonUtils.getInstance().showToast(this, getString(R.string.phone_pass_verfify_not_null));
         } else if (!CommonUtils.getInstance().isValidPassword(password)) {
             CommonUtils.getInstance().showToast(this, getString(R.string.password_type_fail));

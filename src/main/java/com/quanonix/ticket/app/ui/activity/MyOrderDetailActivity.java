@@ -156,7 +156,7 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
     public void showErrorView(String error) {
         contentLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
-        errorText.setText(CommonUtils.getInstance().isEmpty((Object) error) ? getString(R.string.order_detail_load_fail) : error);
+        errorText.setText(CommonUtils.getInstance().isEmpty(error) ? getString(R.string.order_detail_load_fail) : error);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class MyOrderDetailActivity extends TicketBaseActivity implements MyOrder
     @Override
     public void cancelOrderFail(String message) {
         DialogHelper.getInstance().dismissLoading();
-        CommonUtils.getInstance().showToast(this, CommonUtils.getInstance().isEmpty((Object) message) ? getString(R.string.order_detail_update_fail) : message);
+        CommonUtils.getInstance().showToast(this, CommonUtils.getInstance().isEmpty(message) ? getString(R.string.order_detail_update_fail) : message);
     }
 
     @Override

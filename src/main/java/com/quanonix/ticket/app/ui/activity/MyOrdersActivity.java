@@ -117,7 +117,7 @@ public class MyOrdersActivity extends TicketBaseActivity implements MyOrdersVInt
     @Override
     public void loadMyOrdersfail(String message) {
         cancelLoadingDialog();
-        showTips(CommonUtils.getInstance().isEmpty((Object) message) ? getString(R.string.my_orders_load_fail) : message);
+        showTips(CommonUtils.getInstance().isEmpty(message) ? getString(R.string.my_orders_load_fail) : message);
     }
 
     @Override

@@ -216,7 +216,7 @@ public class PaySuccessActivity extends TicketBaseActivity implements PaySuccess
     public void fail(String message) {
         // A null or empty message falls back to a generic failure text. Otherwise the retry
         // question is appended to the given message. Confirming the dialog goes to retryListener.
-        String errorMessage = CommonUtils.getInstance().isEmpty((Object) message) ? getString(R.string.get_order_result_fail) :
+        String errorMessage = CommonUtils.getInstance().isEmpty(message) ? getString(R.string.get_order_result_fail) :
                 message + getString(R.string.retry_or_not);
         resultDialog = DialogHelper.getInstance().showSwitchDialog(this, errorMessage, getString(R.string.retry), getString(R.string.cancel), retryListener);
         DialogHelper.getInstance().dismissLoading();

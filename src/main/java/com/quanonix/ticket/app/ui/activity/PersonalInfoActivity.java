@@ -112,7 +112,7 @@ public class PersonalInfoActivity extends TicketBaseActivity {
         // The avatar is requested only when a head image URL is present. Otherwise ivAvatar keeps
         // the image from the layout. Picasso fills the view asynchronously.
         if (!CommonUtils.getInstance().isEmpty(account)) {
-            if (!CommonUtils.getInstance().isEmpty((Object) account.getHeadimgurl())) {
+            if (!CommonUtils.getInstance().isEmpty(account.getHeadimgurl())) {
                 Picasso.with(this)
                         .load(account.getHeadimgurl())
                         .placeholder(R.mipmap.image_default2)

@@ -48,7 +48,7 @@ public class RefundTicketRuleActivity extends TicketBaseActivity {
     private void showContent() {
         // The title is set whether or not any content was passed.
         tvHeaderName.setText(getResources().getString(R.string.refund_rule));
-        if (!CommonUtils.getInstance().isEmpty((Object) content)) {
+        if (!CommonUtils.getInstance().isEmpty(content)) {
             tvContent.setText(content);
         }
     }

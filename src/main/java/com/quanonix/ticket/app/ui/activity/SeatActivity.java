@@ -188,7 +188,7 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
     @Override
     public void cancelOrderFail(String message) {
         DialogHelper.getInstance().dismissLoading();
-        showTips(CommonUtils.getInstance().isEmpty((Object) message) ? getString(R.string.order_detail_update_fail) : message);
+        showTips(CommonUtils.getInstance().isEmpty(message) ? getString(R.string.order_detail_update_fail) : message);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
 
     @Override
     public void receiveSeatListFail(String msg) {
-        showError(CommonUtils.getInstance().isEmpty((Object) msg) ? getString(R.string.seat_load_fail) : msg);
+        showError(CommonUtils.getInstance().isEmpty(msg) ? getString(R.string.seat_load_fail) : msg);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class SeatActivity extends TicketBaseActivity implements SeatVInterface, 
     @Override
     public void lockSeatFail(String result) {
         DialogHelper.getInstance().dismissLoading();
-        showTips(CommonUtils.getInstance().isEmpty((Object) result) ? getString(R.string.seat_lock_fail) : result);
+        showTips(CommonUtils.getInstance().isEmpty(result) ? getString(R.string.seat_lock_fail) : result);
     }
 
     /** The goods with a ticket. */

@@ -32,6 +32,6 @@ class SelectCityCitiesCallback extends ShawshankCallback<CitiesMo> {
     @Override
     public void onFail(int code, int bizCode, String msg) {
         DialogHelper.getInstance().dismissLoading();
-        activity.emptyText.setText(CommonUtils.getInstance().isEmpty((Object) msg) ? activity.getString(R.string.select_city_load_fail) : msg);
+        activity.emptyText.setText(CommonUtils.getInstance().isEmpty(msg) ? activity.getString(R.string.select_city_load_fail) : msg);
     }
 }

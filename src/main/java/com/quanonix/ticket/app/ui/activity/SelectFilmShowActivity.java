@@ -281,7 +281,7 @@ public class SelectFilmShowActivity extends LceBaseActivity implements FilmSched
 
     @Override
     public void refreshFilmGalleryItemInfo(CinemaFilmVo cinemaFilmVo) {
-        tvFilmName.setText(CommonUtils.getInstance().isEmpty((Object) cinemaFilmVo.getRating()) ? cinemaFilmVo.getFilmName()
+        tvFilmName.setText(CommonUtils.getInstance().isEmpty(cinemaFilmVo.getRating()) ? cinemaFilmVo.getFilmName()
                 : getString(R.string.film_name_rating, cinemaFilmVo.getFilmName(), cinemaFilmVo.getRating()));
     }
 

@@ -94,7 +94,7 @@ public class UserRegisterActivity extends TicketBaseActivity {
 	public void onObtainVerificationCodeClick() {
 		if (countdownEnabled) {
 			String strPhoneNum = editPhoneNum.getText().toString().trim();
-			if (CommonUtils.getInstance().isEmpty((Object) strPhoneNum)) {
+			if (CommonUtils.getInstance().isEmpty(strPhoneNum)) {
 				Toast.makeText(UserRegisterActivity.this, getString(R.string.phone_not_null), Toast.LENGTH_SHORT).show();
 			} else {
 				countdownEnabled = false;
@@ -142,7 +142,7 @@ public class UserRegisterActivity extends TicketBaseActivity {
 		String verificationCode = editVerificationCode.getText().toString().trim();
 		countryCode = getCountryCodeDigits();
 
-		if (CommonUtils.getInstance().isEmpty((Object) phoneNumber) || CommonUtils.getInstance().isEmpty((Object) password) || CommonUtils.getInstance().isEmpty((Object) verificationCode)) {
+		if (CommonUtils.getInstance().isEmpty(phoneNumber) || CommonUtils.getInstance().isEmpty(password) || CommonUtils.getInstance().isEmpty(verificationCode)) {
 			Toast.makeText(UserRegisterActivity.this, getString(R.string.phone_pass_verfify_not_null), Toast.LENGTH_SHORT).show();
 		} else {
 

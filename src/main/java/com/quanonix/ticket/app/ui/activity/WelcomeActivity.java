@@ -142,7 +142,7 @@ public class WelcomeActivity extends TicketBaseActivity {
 	 */
     final void showAdvertisement() {
         String adImageUrl = PreferenceStore.getInstance(this).getString("advertisementImageUrl ");
-        if (!CommonUtils.getInstance().isEmpty((Object) adImageUrl)) {
+        if (!CommonUtils.getInstance().isEmpty(adImageUrl)) {
             ImageLoader.getInstance().getLoader().load(adImageUrl)
                     .resize(screenSize.x, screenSize.y).centerCrop().into(ivAdPage);
             ivWelcomePage.setVisibility(View.INVISIBLE);
@@ -162,7 +162,7 @@ public class WelcomeActivity extends TicketBaseActivity {
         final String selectCityName = PreferenceStore.getInstance(this).getString("selectCityName ");
         final String selectCityCode = PreferenceStore.getInstance(this).getString("selectCityCode");
 
-        if (!CommonUtils.getInstance().isEmpty((Object) selectCityName) && !CommonUtils.getInstance().isEmpty((Object) selectCityCode)) {
+        if (!CommonUtils.getInstance().isEmpty(selectCityName) && !CommonUtils.getInstance().isEmpty(selectCityCode)) {
             nextIntent.setClass(this, MainActivity.class);
         } else {
             nextIntent.putExtra("skipSource", "firstUse");

@@ -32,7 +32,7 @@ class WelcomeAdvertisementCallback
     if (!activity.isFinishing())
     {
       String imgUrl = paramAdvertisementMo.imgUrl;
-      if (CommonUtils.getInstance().isEmpty((Object) imgUrl))
+      if (CommonUtils.getInstance().isEmpty(imgUrl))
       {
         // An empty URL overwrites the stored one, so a withdrawn advertisement stops being shown.
         PreferenceStore.getInstance(activity).putString("advertisementImageUrl ", "");

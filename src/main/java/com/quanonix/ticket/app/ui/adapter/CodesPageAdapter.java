@@ -80,13 +80,13 @@ public class CodesPageAdapter extends PagerAdapter {
     }
 
     private void setQrCode(String code,ImageView imageView){
-        if(!CommonUtils.getInstance().isEmpty((Object) code)){
+        if(!CommonUtils.getInstance().isEmpty(code)){
             imageView.setImageBitmap(ImageUtils.createQrCode(code));
         }
     }
 
     private void setBarcode(String code,ImageView imageView){
-        if(!CommonUtils.getInstance().isEmpty((Object) code)){
+        if(!CommonUtils.getInstance().isEmpty(code)){
             imageView.setImageBitmap(ImageUtils.createBarcode(code));
         }
     }

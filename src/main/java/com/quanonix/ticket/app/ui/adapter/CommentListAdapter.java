@@ -72,7 +72,7 @@ public class CommentListAdapter extends BaseAdapter {
         // Every field sets its visibility in both branches. A recycled row would otherwise keep
         // what the previous comment showed. The comments list is non-null here, because getCount()
         // returns 0 when it is null.
-        if(!CommonUtils.getInstance().isEmpty((Object) comments.get(position).getAccountMobile())){
+        if(!CommonUtils.getInstance().isEmpty(comments.get(position).getAccountMobile())){
             holder.tvNickname.setText(comments.get(position).getAccountMobile());
             holder.tvNickname.setVisibility(View.VISIBLE);
         }
@@ -82,7 +82,7 @@ public class CommentListAdapter extends BaseAdapter {
             holder.tvNickname.setVisibility(View.GONE);
         }
 
-        if(!CommonUtils.getInstance().isEmpty((Object) comments.get(position).getRate())){
+        if(!CommonUtils.getInstance().isEmpty(comments.get(position).getRate())){
             holder.rbFilmRating.setVisibility(View.VISIBLE);
             try{
                 // The rate is a string. If it cannot be parsed, the bar stays visible and shows
@@ -99,7 +99,7 @@ public class CommentListAdapter extends BaseAdapter {
         }
 
 
-        if(!CommonUtils.getInstance().isEmpty((Object) comments.get(position).getContent())){
+        if(!CommonUtils.getInstance().isEmpty(comments.get(position).getContent())){
             holder.tvContent.setText(comments.get(position).getContent());
             holder.tvContent.setVisibility(View.VISIBLE);
         }
@@ -107,7 +107,7 @@ public class CommentListAdapter extends BaseAdapter {
             holder.tvContent.setVisibility(View.INVISIBLE);
         }
 
-        if(!CommonUtils.getInstance().isEmpty((Object) comments.get(position).getCreateTime())){
+        if(!CommonUtils.getInstance().isEmpty(comments.get(position).getCreateTime())){
             // The creation time is formatted as, for example, "2020-01-31 18:05:00".
             holder.tvCreateTime.setText(DateUtils.formatDate(comments.get(position).getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
             holder.tvCreateTime.setVisibility(View.VISIBLE);

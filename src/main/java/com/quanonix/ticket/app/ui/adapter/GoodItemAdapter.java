@@ -97,7 +97,7 @@ public class GoodItemAdapter extends BaseAdapter {
 
         // Both branches set visibility because a recycled row keeps the state of the item it
         // showed before.
-        if (!CommonUtils.getInstance().isEmpty((Object) goods.get(position).activityTag)) {
+        if (!CommonUtils.getInstance().isEmpty(goods.get(position).activityTag)) {
             holder.ldActivityTag.setVisibility(View.VISIBLE);
             holder.ldActivityTag.setText(goods.get(position).activityTag);
         } else {

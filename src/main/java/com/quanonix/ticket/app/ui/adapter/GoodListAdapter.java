@@ -129,13 +129,13 @@ public class GoodListAdapter extends BaseExpandableListAdapter {
 
         // The struck-through original price shows only when it is present and differs from the
         // price.
-        if (!CommonUtils.getInstance().isEmpty((Object) goodVo.getOrginalPrice()) && !goodVo.getOrginalPrice().equals(goodVo.getPrice())) {
+        if (!CommonUtils.getInstance().isEmpty(goodVo.getOrginalPrice()) && !goodVo.getOrginalPrice().equals(goodVo.getPrice())) {
             holder.posOrginalPrice.setVisibility(View.VISIBLE);
             holder.posOrginalPrice.setText("￥" + NumberFormatter.getInstance().formatFenString(goodVo.getOrginalPrice()));
         } else {
             holder.posOrginalPrice.setVisibility(View.GONE);
         }
-        if (!CommonUtils.getInstance().isEmpty((Object) goodVo.getActivityTag())) {
+        if (!CommonUtils.getInstance().isEmpty(goodVo.getActivityTag())) {
             holder.posActivityFav.setText(goodVo.getActivityTag());
             // Goods of another activity than the selected one cannot be added
             if (selectedActivityTag != null && !selectedActivityTag.equals(goodVo.getActivityTag())) {

@@ -67,7 +67,7 @@ public class GoodsDetailListAdapter extends BaseAdapter {
         }
 
         // Nameless items still get their text set, so a recycled row does not keep an old name.
-        if (!CommonUtils.getInstance().isEmpty((Object) goods.get(position).getName())) {
+        if (!CommonUtils.getInstance().isEmpty(goods.get(position).getName())) {
             // For example, name "Cola" with count 2 shows "Cola   x2".
             holder.tvName.setText(goods.get(position).getName() + "   x" + goods.get(position).getGoodsCount());
         } else {

@@ -92,7 +92,7 @@ public class MemberCardListAdapter extends BaseAdapter {
 
         // With logos disabled or no logo URL, every row shows the app icon. A failed logo load
         // falls back to it as well.
-        if (!logoDisabled && !CommonUtils.getInstance().isEmpty((Object) cards.get(position).getCardCinemaLogo())) {
+        if (!logoDisabled && !CommonUtils.getInstance().isEmpty(cards.get(position).getCardCinemaLogo())) {
             ImageLoader.getInstance().getRequestManager().load(cards.get(position).getCardCinemaLogo()).placeholder(R.mipmap.app_icon).error(R.mipmap.app_icon).into(holder.cinemaIcon);
         } else {
             // Loading the icon explicitly also replaces the image a recycled row showed.

@@ -139,7 +139,7 @@ public class PrivilegeAdapter extends BaseAdapter {
         // payMethod is lowercased and used as a string resource name. For example, "CARD" looks up
         // R.string.card. getIdentifier returns 0 when no such resource exists.
         if (privileges.get(position).activityInfo != null
-                && !CommonUtils.getInstance().isEmpty((Object) privileges.get(position).activityInfo.payMethod)) {
+                && !CommonUtils.getInstance().isEmpty(privileges.get(position).activityInfo.payMethod)) {
             int rid = 0;
             try {
                 rid = activity.getResources().getIdentifier(

@@ -204,18 +204,18 @@ public class SelectFilmScheduleListAdapter extends BaseAdapter {
         }
 
         // 电影语言 film_lang
-        if (!CommonUtils.getInstance().isEmpty((Object) schedule.getFilmLang())) {
+        if (!CommonUtils.getInstance().isEmpty(schedule.getFilmLang())) {
             holder.tvScheduleLanguage.setVisibility(View.VISIBLE);
             holder.tvScheduleLanguage.setText(schedule.getFilmLang());
         } else {
             holder.tvScheduleLanguage.setVisibility(View.GONE);
         }
         // 电影类型（2D,3D,4D...） film_version
-        if (!CommonUtils.getInstance().isEmpty((Object) schedule.getFilmVersion())) {
+        if (!CommonUtils.getInstance().isEmpty(schedule.getFilmVersion())) {
             holder.tvScheduleVision.setVisibility(View.VISIBLE);
             // The version gets a leading slash only when a language is shown before it, e.g.
             // "English" then "/3D".
-            if (!CommonUtils.getInstance().isEmpty((Object) schedule.getFilmLang())) {
+            if (!CommonUtils.getInstance().isEmpty(schedule.getFilmLang())) {
                 holder.tvScheduleVision.setText("/" + schedule.getFilmVersion());
             } else {
                 holder.tvScheduleVision.setText(schedule.getFilmVersion());
@@ -224,14 +224,14 @@ public class SelectFilmScheduleListAdapter extends BaseAdapter {
             holder.tvScheduleVision.setVisibility(View.GONE);
         }
         // 场次活动描述
-        if (!CommonUtils.getInstance().isEmpty((Object) schedule.getActivityTag()) && !DateUtils.isExpired(schedule.getShowTime(), referenceTime)) {
+        if (!CommonUtils.getInstance().isEmpty(schedule.getActivityTag()) && !DateUtils.isExpired(schedule.getShowTime(), referenceTime)) {
             holder.tvScheduleSpecialTag.setVisibility(View.VISIBLE);
             holder.tvScheduleSpecialTag.setText(schedule.getActivityTag());
         } else {
             holder.tvScheduleSpecialTag.setVisibility(View.GONE);
         }
         // 展示价格
-        if (!CommonUtils.getInstance().isEmpty((Object) schedule.getDisplayPrice())) {
+        if (!CommonUtils.getInstance().isEmpty(schedule.getDisplayPrice())) {
             // 最后一个字符使用较小字号和常规字体
             String price = moneyText + NumberFormatter.getInstance().formatFenString(schedule.getDisplayPrice()) + upText;
             SpannableString sp = new SpannableString(price);
@@ -245,7 +245,7 @@ public class SelectFilmScheduleListAdapter extends BaseAdapter {
             holder.tvSchedulePrice.setVisibility(View.INVISIBLE);
         }
         // 放映厅名称
-        if (!CommonUtils.getInstance().isEmpty((Object) schedule.getHallName())) {
+        if (!CommonUtils.getInstance().isEmpty(schedule.getHallName())) {
             holder.tvScheduleHallName.setVisibility(View.VISIBLE);
             holder.tvScheduleHallName.setText(schedule.getHallName());
         } else {

@@ -70,7 +70,7 @@ public class TicketItemAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.ld_price_tv)).setText(MemberCardHelper.getInstance().getPayDescription(
                 activity, ticket.ticketPrivilegePrice, priceType, channelType, cinemaId) + "x" + ticket.ticketCount);
         TextView tag = (TextView) convertView.findViewById(R.id.ld_activity_tag);
-        tag.setVisibility(CommonUtils.getInstance().isEmpty((Object) ticket.privilegeTag) ? View.GONE : View.VISIBLE);
+        tag.setVisibility(CommonUtils.getInstance().isEmpty(ticket.privilegeTag) ? View.GONE : View.VISIBLE);
         tag.setText(ticket.privilegeTag);
         return convertView;
     }

@@ -61,7 +61,7 @@ public class UserTab implements UserVInterface, View.OnClickListener {
 
     @Override
     public void loginSuccess(AccountVo accountVo) {
-        nameText.setText(CommonUtils.getInstance().isEmpty((Object) accountVo.getNickname()) ? accountVo.getMobile() : accountVo.getNickname());
+        nameText.setText(CommonUtils.getInstance().isEmpty(accountVo.getNickname()) ? accountVo.getMobile() : accountVo.getNickname());
     }
 
     @Override

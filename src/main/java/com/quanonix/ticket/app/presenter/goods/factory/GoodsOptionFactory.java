@@ -23,7 +23,7 @@ public class GoodsOptionFactory {
      */
     public static GoodsOptionRule create(String optionClassName) {
         // An empty class name throws rather than returning null.
-        if (CommonUtils.getInstance().isEmpty((Object) optionClassName)) {
+        if (CommonUtils.getInstance().isEmpty(optionClassName)) {
             throw new IllegalArgumentException("逻辑类名不能为空！");
         }
         // The named class must implement GoodsOptionRule or the cast throws.

@@ -28,7 +28,7 @@ public class GoodsPolicyFactory {
     public GoodsPolicy create(String policyClassName) {
         // Unlike the rule and option factories, an empty name returns null here, so callers must
         // handle null.
-        if (CommonUtils.getInstance().isEmpty((Object) policyClassName)) {
+        if (CommonUtils.getInstance().isEmpty(policyClassName)) {
             return null;
         }
         // The named class must implement GoodsPolicy or the cast throws ClassCastException.

@@ -23,7 +23,7 @@ public class GoodsRuleFactory {
      */
     public static GoodsRule create(String ruleClassName) {
         // An empty class name throws instead of falling back to the default rule.
-        if (CommonUtils.getInstance().isEmpty((Object) ruleClassName)) {
+        if (CommonUtils.getInstance().isEmpty(ruleClassName)) {
             throw new IllegalArgumentException("逻辑类名不能为空！");
         }
         // The class must implement GoodsRule, otherwise the cast throws ClassCastException.
