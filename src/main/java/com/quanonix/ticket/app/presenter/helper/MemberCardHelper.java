@@ -65,17 +65,17 @@ public class MemberCardHelper {
         }
     }
 
-    public String getPayDescription(Activity context, String balance, int buied, int upgradeHandleFee, int payType) {
+    public String getPayDescription(Activity context, String price, int consumeTimes, int pointDiscount, int payType) {
         String descString = "";
-        // 402 divides balance by upgradeHandleFee, e.g. "25500" and 100 give "255"; 401 shows the
-        // buied count; anything else shows balance in fen as yuan, e.g. "1250" gives "12.5".
+        // 402 divides price by pointDiscount, e.g. "25500" and 100 give "255"; 401 shows the
+        // consumeTimes count; anything else shows price in fen as yuan, e.g. "1250" gives "12.5".
         if (MemberCardVo.POINT == payType) {
-            String points = NumberFormatter.getInstance().divideAndFormat(balance, upgradeHandleFee);
+            String points = NumberFormatter.getInstance().divideAndFormat(price, pointDiscount);
             descString = points + context.getString(R.string.discountpoint);
         } else if (MemberCardVo.COUNT == payType) {
-            descString = buied + context.getString(R.string.count);
+            descString = consumeTimes + context.getString(R.string.count);
         } else {
-            descString = context.getString(R.string.money) + NumberFormatter.getInstance().formatFenString(balance);
+            descString = context.getString(R.string.money) + NumberFormatter.getInstance().formatFenString(price);
         }
         return descString;
     }

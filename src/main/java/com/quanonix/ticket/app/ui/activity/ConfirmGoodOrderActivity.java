@@ -193,7 +193,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
      * goods section.
      */
     @Override
-    public void updateGoodsDetail(String cinemaName, List<GoodMo> list, int type, int channelType, int channelId) {
+    public void updateGoodsDetail(String cinemaName, List<GoodMo> list, int consumeTimes, int pointDiscount, int payType) {
         if (!CommonUtils.getInstance().isEmpty(cinemaName)) {
             igmlCinemaNameTv.setText(cinemaName);
         }
@@ -202,11 +202,11 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
             // The adapter is made once and then refilled, so the ListView keeps the same adapter
             // instance.
             if (goodItemAdapter == null) {
-                goodItemAdapter = new GoodItemAdapter(this, list, type, channelType, channelId);
+                goodItemAdapter = new GoodItemAdapter(this, list, consumeTimes, pointDiscount, payType);
                 igmlGoodList.setAdapter(goodItemAdapter);
             } else {
                 goodItemAdapter.setGoods(list);
-                goodItemAdapter.setPriceParams(type, channelType, channelId);
+                goodItemAdapter.setPriceParams(consumeTimes, pointDiscount, payType);
                 goodItemAdapter.notifyDataSetChanged();
             }
             // This runs after the data changes so the list height matches the current row count.
@@ -253,7 +253,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     }
 
     @Override
-    public void updateGoodsPrice(String goodsprice, int sourceType, String goodsFee, int channelType, int channelId, int state) {
+    public void updateGoodsPrice(String goodsprice, int consumeTimes, String goodsFee, int pointDiscount, int payType, int state) {
         // Only 100 shows the goods layout with the fee. The goods price text is set in both
         // branches.
         if (CAN_REVISE == state) {
@@ -263,7 +263,7 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
         } else {
             goodDetailLayout.setVisibility(View.GONE);
         }
-        setPriceText(acgoGoodPriceTv, goodsprice, sourceType, channelType, channelId, false);
+        setPriceText(acgoGoodPriceTv, goodsprice, consumeTimes, pointDiscount, payType, false);
     }
 
     /**
@@ -271,10 +271,10 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
      * was.
      */
     @Override
-    public void updateDiscountPrice(String favDiscount, int sourceType, int channelType, int channelId, int state) {
+    public void updateDiscountPrice(String favDiscount, int consumeTimes, int pointDiscount, int payType, int state) {
         if (CAN_REVISE == state) {
             acgoFavDiscountLayout.setVisibility(View.VISIBLE);
-            setPriceText(acgoFavDiscountTv, favDiscount, sourceType, channelType, channelId, true);
+            setPriceText(acgoFavDiscountTv, favDiscount, consumeTimes, pointDiscount, payType, true);
         } else if (EMPTY == state) {
             acgoFavDiscountLayout.setVisibility(View.GONE);
         }
@@ -325,19 +325,19 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
     }
 
     @Override
-    public void updateTotalPrice(String totalPrice, int sourceType, int channelType, int channelId, int state) {
-        setPriceText(acgoTotalTv, totalPrice, sourceType, channelType, channelId, false);
+    public void updateTotalPrice(String totalPrice, int consumeTimes, int pointDiscount, int payType, int state) {
+        setPriceText(acgoTotalTv, totalPrice, consumeTimes, pointDiscount, payType, false);
     }
 
     /**
      * When isNegative is true the description gets a leading minus sign; it is used for the
      * discount row.
      */
-    private void setPriceText(TextView tv, String totlePrice, int sourceType, int channelType, int channelId, boolean isNegative) {
+    private void setPriceText(TextView tv, String totlePrice, int consumeTimes, int pointDiscount, int payType, boolean isNegative) {
         if (isNegative) {
-            tv.setText("-" + MemberCardHelper.getInstance().getPayDescription(this, totlePrice, sourceType, channelType, channelId));
+            tv.setText("-" + MemberCardHelper.getInstance().getPayDescription(this, totlePrice, consumeTimes, pointDiscount, payType));
         } else {
-            tv.setText(MemberCardHelper.getInstance().getPayDescription(this, totlePrice, sourceType, channelType, channelId));
+            tv.setText(MemberCardHelper.getInstance().getPayDescription(this, totlePrice, consumeTimes, pointDiscount, payType));
         }
     }
 
@@ -364,15 +364,15 @@ public class ConfirmGoodOrderActivity extends TicketBaseActivity implements Conf
      * referenced.
      */
     @Override
-    public void showPayToolSelector(String totalPrice, int sourceType, int priceType, int cinemaLinkId, List<PayToolVo> t, int selectedIndex) {
+    public void showPayToolSelector(String totalPrice, int consumeTimes, int pointDiscount, int payType, List<PayToolVo> t, int selectedIndex) {
         if (payToolDialog != null) {
             payToolDialog.dismiss();
             payToolDialog = null;
         }
         updatePayToolAdapter(t, totalPrice, selectedIndex);
         payToolDialog = DialogHelper.getInstance().showPayFavDialog(this, getString(R.string.select_pay_tool),
-                true, false, MemberCardHelper.getInstance().getPayDescription(this, totalPrice, sourceType,
-                        priceType, cinemaLinkId), payToolAdapter, dialogHeight, payToolDialogListener);
+                true, false, MemberCardHelper.getInstance().getPayDescription(this, totalPrice, consumeTimes,
+                        pointDiscount, payType), payToolAdapter, dialogHeight, payToolDialogListener);
         payToolDialog.show();
     }
 

@@ -409,7 +409,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void updateTicketPrice(String payType, int price, String serverPrice, int couponLimit, int fee, int state) {
+  public void updateTicketPrice(String price, int consumeTimes, String serverPrice, int pointDiscount, int payType, int state) {
     // 200 blanks both price texts and skips the fee check. Any other code formats the fee and
     // price.
     if (EMPTY == state) {
@@ -423,46 +423,46 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
       } else {
         ticketFeeTv.setVisibility(View.VISIBLE);
         ticketFeeTv.setText(
-            "(" + getString(R.string.has_fee) + MemberCardHelper.getInstance().getPayDescription(this, serverPrice, price,
-                couponLimit, fee) + ")");
+            "(" + getString(R.string.has_fee) + MemberCardHelper.getInstance().getPayDescription(this, serverPrice, consumeTimes,
+                pointDiscount, payType) + ")");
       }
-      setPriceText(this.ticketPriceTv, payType, price, couponLimit, fee, false);
+      setPriceText(this.ticketPriceTv, price, consumeTimes, pointDiscount, payType, false);
     }
   }
 
   @Override
-  public void updateGoodsPrice(String payType, int price, String serverPrice, int couponLimit, int fee, int state) {
+  public void updateGoodsPrice(String price, int consumeTimes, String serverPrice, int pointDiscount, int payType, int state) {
     // The goods row is shown only for code 100, but the goods price text is set on every call.
     if (CAN_REVISE == state) {
       goodLayout.setVisibility(View.VISIBLE);
       goodFeeTv.setText("(" + getString(R.string.has_fee) + MemberCardHelper.getInstance()
-          .getPayDescription(this, serverPrice, price, couponLimit, fee) + ")");
+          .getPayDescription(this, serverPrice, consumeTimes, pointDiscount, payType) + ")");
     } else {
       goodLayout.setVisibility(View.GONE);
     }
-    setPriceText(goodPriceTv, payType, price, couponLimit, fee, false);
+    setPriceText(goodPriceTv, price, consumeTimes, pointDiscount, payType, false);
   }
 
   @Override
-  public void updateDiscountPrice(String payType, int price, int couponLimit, int fee, int state) {
+  public void updateDiscountPrice(String price, int consumeTimes, int pointDiscount, int payType, int state) {
     // Codes other than 100 and 200 leave the discount row as it was.
     if (CAN_REVISE == state) {
       favDiscountLayout.setVisibility(View.VISIBLE);
-      setPriceText(favDiscountTv, payType, price, couponLimit, fee, true);
+      setPriceText(favDiscountTv, price, consumeTimes, pointDiscount, payType, true);
     } else if (EMPTY == state) {
       favDiscountLayout.setVisibility(View.GONE);
     }
   }
 
   @Override
-  public void updateVoucherPrice(String payType, int price, int couponLimit, int fee, int state) {
+  public void updateVoucherPrice(String price, int consumeTimes, int pointDiscount, int payType, int state) {
     // Code 100 shows the reduction amount and hides the message. 200 hides the amount. Other codes
     // change nothing.
     if (CAN_REVISE == state) {
       vouReducePriceTv.setVisibility(View.VISIBLE);
       vouMessageTv.setVisibility(View.GONE);
       vouTv.setEnabled(true);
-      setPriceText(vouReducePriceTv, payType, price, couponLimit, fee, true);
+      setPriceText(vouReducePriceTv, price, consumeTimes, pointDiscount, payType, true);
     } else if (EMPTY == state) {
       vouReducePriceTv.setVisibility(View.GONE);
       vouMessageTv.setVisibility(View.VISIBLE);
@@ -474,13 +474,13 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
    * With sub set, a minus sign is put before the MemberCardHelper description, so reductions read
    * as negative amounts.
    */
-  private void setPriceText(TextView priceTextView, String payType, int price, int couponLimit, int fee, boolean sub){
+  private void setPriceText(TextView priceTextView, String price, int consumeTimes, int pointDiscount, int payType, boolean sub){
     if(sub){
-      priceTextView.setText("-" + MemberCardHelper.getInstance().getPayDescription(this, payType, price,
-              couponLimit, fee));
+      priceTextView.setText("-" + MemberCardHelper.getInstance().getPayDescription(this, price, consumeTimes,
+              pointDiscount, payType));
     } else{
-      priceTextView.setText(MemberCardHelper.getInstance().getPayDescription(this, payType, price,
-              couponLimit, fee));
+      priceTextView.setText(MemberCardHelper.getInstance().getPayDescription(this, price, consumeTimes,
+              pointDiscount, payType));
     }
   }
 
@@ -511,14 +511,14 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void updateTotalPrice(String payType, int price, int couponLimit, int fee, int state) {
-    setPriceText(totalTv, payType, price, couponLimit, fee, false);
+  public void updateTotalPrice(String price, int consumeTimes, int pointDiscount, int payType, int state) {
+    setPriceText(totalTv, price, consumeTimes, pointDiscount, payType, false);
   }
 
   @Override
-  public void showOrderDetail(PrivilegeMo privilegeMo, int price, int couponLimit,int fee,
+  public void showOrderDetail(PrivilegeMo privilegeMo, int consumeTimes, int pointDiscount,int payType,
               String certCode, int state) {
-    showDetailPanel(privilegeMo,price,couponLimit,fee);
+    showDetailPanel(privilegeMo,consumeTimes,pointDiscount,payType);
   }
 
   @Override
@@ -561,28 +561,28 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
   }
 
   @Override
-  public void showPayToolSelector(String payToolName, int price, int couponLimit, int fee,List<PayToolVo> payTools, int selectedPayToolIndex) {
+  public void showPayToolSelector(String totalPrice, int consumeTimes, int pointDiscount, int payType,List<PayToolVo> payTools, int selectedPayToolIndex) {
     // Same one-dialog rule as the privilege selector. The adapter is kept and refilled.
     if (payToolDialog != null) {
       payToolDialog.dismiss();
       payToolDialog = null;
     }
-    updatePayToolAdapter(payTools, payToolName, selectedPayToolIndex);
+    updatePayToolAdapter(payTools, totalPrice, selectedPayToolIndex);
     payToolDialog = DialogHelper.getInstance().showPayFavDialog(this, getString(R.string.select_pay_tool), true, false,
-        MemberCardHelper.getInstance().getPayDescription(this, payToolName, price, couponLimit, fee), payToolAdapter,
+        MemberCardHelper.getInstance().getPayDescription(this, totalPrice, consumeTimes, pointDiscount, payType), payToolAdapter,
         -1, payToolDialogListener,R.style.dialog_left_window_anim);
     if (payToolDialog != null) {
       payToolDialog.show();
     }
   }
 
-  private void updatePayToolAdapter(List<PayToolVo> payTools, String payToolName, int selectedPayToolIndex) {
+  private void updatePayToolAdapter(List<PayToolVo> payTools, String totalPrice, int selectedPayToolIndex) {
     if (payToolAdapter == null) {
-      payToolAdapter = new PayToolAdapter(this, payTools, payToolName, selectedPayToolIndex);
+      payToolAdapter = new PayToolAdapter(this, payTools, totalPrice, selectedPayToolIndex);
     } else {
       payToolAdapter.setPayTools(payTools);
       payToolAdapter.setSelectedIndex(selectedPayToolIndex);
-      payToolAdapter.setTotalPrice(payToolName);
+      payToolAdapter.setTotalPrice(totalPrice);
     }
   }
 
@@ -890,7 +890,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
    * slide-up. A null privilegeMo shows the illegal-value toast instead and leaves the panel
    * untouched.
    */
-  private void showDetailPanel(PrivilegeMo privilegeMo,int price,int couponLimit,int fee) {
+  private void showDetailPanel(PrivilegeMo privilegeMo,int consumeTimes,int pointDiscount,int payType) {
     int ticketListHeight = 0;
     int goodListHeight = 0;
     rightText.setVisibility(View.GONE);
@@ -898,14 +898,14 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     if(privilegeMo != null) {
       if (!CommonUtils.getInstance().isEmpty(privilegeMo.ticketInfos)) {
         ppddTicketContentLayout.setVisibility(View.VISIBLE);
-        ticketListHeight = bindTicketDetail(privilegeMo,price,couponLimit,fee);
+        ticketListHeight = bindTicketDetail(privilegeMo,consumeTimes,pointDiscount,payType);
       } else{
         ppddTicketContentLayout.setVisibility(View.GONE);
       }
       if (!CommonUtils.getInstance().isEmpty(privilegeMo.goodsInfos)) {
         ppddGoodContentLayout.setVisibility(View.VISIBLE);
         line.setVisibility(View.VISIBLE);
-        goodListHeight = bindGoodDetail(privilegeMo,price,couponLimit,fee);
+        goodListHeight = bindGoodDetail(privilegeMo,consumeTimes,pointDiscount,payType);
       } else{
         ppddGoodContentLayout.setVisibility(View.GONE);
         line.setVisibility(View.GONE);
@@ -927,12 +927,12 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     }
   }
 
-  private int bindTicketDetail(PrivilegeMo privilegeMo,int price,int couponLimit,int fee) {
+  private int bindTicketDetail(PrivilegeMo privilegeMo,int consumeTimes,int pointDiscount,int payType) {
     if (ticketAdapter == null) {
-      ticketAdapter = new TicketItemAdapter(this, privilegeMo.ticketInfos, price, couponLimit, fee);
+      ticketAdapter = new TicketItemAdapter(this, privilegeMo.ticketInfos, consumeTimes, pointDiscount, payType);
     } else {
       ticketAdapter.setTickets(privilegeMo.ticketInfos);
-      ticketAdapter.setPriceParams(price, couponLimit, fee);
+      ticketAdapter.setPriceParams(consumeTimes, pointDiscount, payType);
     }
     ppddTicketList.setAdapter(ticketAdapter);
     ticketAdapter.notifyDataSetChanged();
@@ -940,7 +940,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     int height = CommonUtils.getInstance().getListViewHeight(ppddTicketList);
     if (NumberFormatter.getInstance().parseIntOrDefault(privilegeMo.ticketCost) > 0) {
       ppddFeeTv.setText(
-          MemberCardHelper.getInstance().getPayDescription(this, privilegeMo.ticketCost, price, couponLimit, fee));
+          MemberCardHelper.getInstance().getPayDescription(this, privilegeMo.ticketCost, consumeTimes, pointDiscount, payType));
       ppddFeeLayout.setVisibility(View.VISIBLE);
     } else {
       ppddFeeLayout.setVisibility(View.GONE);
@@ -948,12 +948,12 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     return height;
   }
 
-  private int bindGoodDetail(PrivilegeMo privilegeMo, int price, int couponLimit,int fee) {
+  private int bindGoodDetail(PrivilegeMo privilegeMo, int consumeTimes, int pointDiscount,int payType) {
     if (goodAdapter == null) {
-      goodAdapter = new GoodItemAdapter(this, privilegeMo.goodsInfos, price, couponLimit, fee);
+      goodAdapter = new GoodItemAdapter(this, privilegeMo.goodsInfos, consumeTimes, pointDiscount, payType);
     } else{
       goodAdapter.setGoods(privilegeMo.goodsInfos);
-      goodAdapter.setPriceParams(price, couponLimit, fee);
+      goodAdapter.setPriceParams(consumeTimes, pointDiscount, payType);
     }
     ppddGoodList.setAdapter(goodAdapter);
     goodAdapter.notifyDataSetChanged();
@@ -961,7 +961,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
     int height = CommonUtils.getInstance().getListViewHeight(ppddGoodList);
     if (NumberFormatter.getInstance().parseIntOrDefault(privilegeMo.goodsCost) > 0) {
       ppddGoodFeeTv.setText(
-          MemberCardHelper.getInstance().getPayDescription(this, privilegeMo.goodsCost, price, couponLimit, fee));
+          MemberCardHelper.getInstance().getPayDescription(this, privilegeMo.goodsCost, consumeTimes, pointDiscount, payType));
       ppddGoodFeeLayout.setVisibility(View.VISIBLE);
     } else {
       ppddGoodFeeLayout.setVisibility(View.GONE);

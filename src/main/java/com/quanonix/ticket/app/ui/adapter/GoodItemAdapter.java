@@ -27,17 +27,17 @@ public class GoodItemAdapter extends BaseAdapter {
     private List<GoodMo> goods;
     private Activity activity;
     private LayoutInflater inflater;
-    private int priceType;
-    private int channelType;
-    private int cinemaId;
+    private int consumeTimes;
+    private int pointDiscount;
+    private int payType;
 
-    public GoodItemAdapter(Activity activity, List<GoodMo> list, int type, int channelType, int cinemaId) {
+    public GoodItemAdapter(Activity activity, List<GoodMo> list, int consumeTimes, int pointDiscount, int payType) {
         this.goods = list;
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
-        this.priceType = type;
-        this.channelType = channelType;
-        this.cinemaId = cinemaId;
+        this.consumeTimes = consumeTimes;
+        this.pointDiscount = pointDiscount;
+        this.payType = payType;
     }
 
     /**
@@ -51,10 +51,10 @@ public class GoodItemAdapter extends BaseAdapter {
     /**
      * These values are read on every getView call, so they take effect at the next rebind.
      */
-    public void setPriceParams(int priceType, int channelType, int cinemaId) {
-        this.priceType = priceType;
-        this.channelType = channelType;
-        this.cinemaId = cinemaId;
+    public void setPriceParams(int consumeTimes, int pointDiscount, int payType) {
+        this.consumeTimes = consumeTimes;
+        this.pointDiscount = pointDiscount;
+        this.payType = payType;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class GoodItemAdapter extends BaseAdapter {
         }
 
         holder.ldPrivilegeTag.setText(goods.get(position).goodsName);
-        String price = MemberCardHelper.getInstance().getPayDescription(activity, goods.get(position).goodsPrivilegePrice, priceType, channelType, cinemaId);
+        String price = MemberCardHelper.getInstance().getPayDescription(activity, goods.get(position).goodsPrivilegePrice, consumeTimes, pointDiscount, payType);
         // A count of 2 shows as the pay description followed by "x2".
         holder.ldPriceTv.setText(price + "x" + goods.get(position).goodsCount);
 

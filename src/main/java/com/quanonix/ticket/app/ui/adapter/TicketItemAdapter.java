@@ -22,16 +22,16 @@ public class TicketItemAdapter extends BaseAdapter {
     private List<TicketOrderMo> tickets;
     private final Activity activity;
     private final LayoutInflater inflater;
-    private int priceType;
-    private int channelType;
-    private int cinemaId;
+    private int consumeTimes;
+    private int pointDiscount;
+    private int payType;
 
-    public TicketItemAdapter(Activity activity, List<TicketOrderMo> tickets, int priceType, int channelType, int cinemaId) {
+    public TicketItemAdapter(Activity activity, List<TicketOrderMo> tickets, int consumeTimes, int pointDiscount, int payType) {
         this.activity = activity;
         this.tickets = tickets;
-        this.priceType = priceType;
-        this.channelType = channelType;
-        this.cinemaId = cinemaId;
+        this.consumeTimes = consumeTimes;
+        this.pointDiscount = pointDiscount;
+        this.payType = payType;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -39,10 +39,10 @@ public class TicketItemAdapter extends BaseAdapter {
         this.tickets = tickets;
     }
 
-    public void setPriceParams(int priceType, int channelType, int cinemaId) {
-        this.priceType = priceType;
-        this.channelType = channelType;
-        this.cinemaId = cinemaId;
+    public void setPriceParams(int consumeTimes, int pointDiscount, int payType) {
+        this.consumeTimes = consumeTimes;
+        this.pointDiscount = pointDiscount;
+        this.payType = payType;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TicketItemAdapter extends BaseAdapter {
         TicketOrderMo ticket = tickets.get(position);
         ((TextView) convertView.findViewById(R.id.ld_privilege_tag)).setText(ticket.seatNames);
         ((TextView) convertView.findViewById(R.id.ld_price_tv)).setText(MemberCardHelper.getInstance().getPayDescription(
-                activity, ticket.ticketPrivilegePrice, priceType, channelType, cinemaId) + "x" + ticket.ticketCount);
+                activity, ticket.ticketPrivilegePrice, consumeTimes, pointDiscount, payType) + "x" + ticket.ticketCount);
         TextView tag = (TextView) convertView.findViewById(R.id.ld_activity_tag);
         tag.setVisibility(CommonUtils.getInstance().isEmpty(ticket.privilegeTag) ? View.GONE : View.VISIBLE);
         tag.setText(ticket.privilegeTag);
