@@ -96,7 +96,7 @@ public class MemberCardApplyPresenter extends com.quanonix.ticket.app.presenter.
     }
 
     private ShawshankCallback<MemberCardPreFabricatedDetailMo> createDetailCallback(){
-        return new CardDetailCallback2(this, cacheKey().hashCode());// requestId: cacheKey.hashcode
+        return new CardPreFabricatedDetailCallback(this, cacheKey().hashCode());// requestId: cacheKey.hashcode
     }
 
     /**

@@ -8,9 +8,9 @@ import com.quanonix.ticket.common.shawshank.ShawshankCallback;
  */
 class MemberCardRechargeCallback extends ShawshankCallback<MemberCardRechargeMo> {
 
-    final MemberCardRechargePresenter2 presenter;
+    final MemberCardRechargePresenter presenter;
 
-    MemberCardRechargeCallback(MemberCardRechargePresenter2 presenter) {
+    MemberCardRechargeCallback(MemberCardRechargePresenter presenter) {
         this.presenter = presenter;
     }
 

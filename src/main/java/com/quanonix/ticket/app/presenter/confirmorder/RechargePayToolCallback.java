@@ -6,9 +6,9 @@ import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
 class RechargePayToolCallback extends ShawshankCallback<PayInfoMo> {
 
-    final MemberCardRechargePresenter2 presenter;
+    final MemberCardRechargePresenter presenter;
 
-    RechargePayToolCallback(MemberCardRechargePresenter2 presenter) {
+    RechargePayToolCallback(MemberCardRechargePresenter presenter) {
         this.presenter = presenter;
     }
 

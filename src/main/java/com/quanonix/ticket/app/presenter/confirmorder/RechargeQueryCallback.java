@@ -12,9 +12,9 @@ class RechargeQueryCallback extends ShawshankCallback<GetCardOrderMo> {
      * Presenter whose view receives the recharge query result; every view call is guarded by
      * isViewAttached().
      */
-    final MemberCardRechargePresenter presenter;
+    final MemberCardRechargeSuccessPresenterImpl presenter;
 
-    RechargeQueryCallback(MemberCardRechargePresenter presenter) {
+    RechargeQueryCallback(MemberCardRechargeSuccessPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

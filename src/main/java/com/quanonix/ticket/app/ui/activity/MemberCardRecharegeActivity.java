@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quanonix.ticket.R;
-import com.quanonix.ticket.app.presenter.confirmorder.MemberCardRechargePresenter2;
+import com.quanonix.ticket.app.presenter.confirmorder.MemberCardRechargePresenter;
 import com.quanonix.ticket.app.presenter.helper.NumberFormatter;
 import com.quanonix.ticket.app.presenter.vInterface.MemberCardRechargeMVPInterce;
 import com.quanonix.ticket.app.presenter.vModel.PayToolVo;
@@ -33,7 +33,7 @@ public class MemberCardRecharegeActivity extends TicketBaseActivity implements M
     private static final int[] AMOUNTS = {R.id.amcrg_amount_1, R.id.amcrg_amount_2, R.id.amcrg_amount_3,
             R.id.amcrg_amount_4, R.id.amcrg_amount_5};
 
-    private MemberCardRechargePresenter2 presenter;
+    private MemberCardRechargePresenter presenter;
     private EditText amountEdit;
     private ListView payToolList;
     private PayToolAdapter payToolAdapter;
@@ -52,7 +52,7 @@ public class MemberCardRecharegeActivity extends TicketBaseActivity implements M
         amountEdit.addTextChangedListener(this);
         payToolList = (ListView) findViewById(R.id.amcrg_pay_list);
         payToolList.setOnItemClickListener(this);
-        presenter = new MemberCardRechargePresenter2();
+        presenter = new MemberCardRechargePresenter();
         presenter.attachRechargeView(this, savedInstanceState, getIntent());
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quanonix.ticket.R;
-import com.quanonix.ticket.app.presenter.confirmorder.MemberCardRechargePresenter;
+import com.quanonix.ticket.app.presenter.confirmorder.MemberCardRechargeSuccessPresenterImpl;
 import com.quanonix.ticket.app.presenter.helper.NumberFormatter;
 import com.quanonix.ticket.app.presenter.vInterface.MemberCardRechargeSucessMVPInterface;
 import com.quanonix.ticket.app.presenter.vModel.MemberCardVo;
@@ -19,7 +19,7 @@ import com.quanonix.ticket.common.base.TicketBaseActivity;
  */
 public class MemberCardRechargeSuccessActivity extends TicketBaseActivity
         implements MemberCardRechargeSucessMVPInterface, View.OnClickListener {
-    private MemberCardRechargePresenter presenter;
+    private MemberCardRechargeSuccessPresenterImpl presenter;
     private TextView messageText;
     private TextView cardText;
     private TextView balanceText;
@@ -34,7 +34,7 @@ public class MemberCardRechargeSuccessActivity extends TicketBaseActivity
         messageText = (TextView) findViewById(R.id.amcrs_message);
         cardText = (TextView) findViewById(R.id.amcrs_card);
         balanceText = (TextView) findViewById(R.id.amcrs_balance);
-        presenter = new MemberCardRechargePresenter();
+        presenter = new MemberCardRechargeSuccessPresenterImpl();
         presenter.attachSuccessView(this, savedInstanceState, getIntent());
     }
 

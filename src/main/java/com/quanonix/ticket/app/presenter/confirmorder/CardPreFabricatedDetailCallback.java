@@ -4,10 +4,10 @@ import com.quanonix.ticket.app.presenter.vModel.MemberCardDetailVo;
 import com.quanonix.ticket.biz.model.MemberCardPreFabricatedDetailMo;
 import com.quanonix.ticket.common.shawshank.ShawshankCallback;
 
-class CardDetailCallback2 extends ShawshankCallback<MemberCardPreFabricatedDetailMo> {
+class CardPreFabricatedDetailCallback extends ShawshankCallback<MemberCardPreFabricatedDetailMo> {
     final MemberCardApplyPresenter presenter;
 
-    CardDetailCallback2(MemberCardApplyPresenter presenter, int requestId) {
+    CardPreFabricatedDetailCallback(MemberCardApplyPresenter presenter, int requestId) {
         super(requestId);
         this.presenter=presenter;
     }
