@@ -12,10 +12,10 @@ class BindingPhoneCountDownTimer
 {
   final BindingPhoneActivity activity;
   
-  BindingPhoneCountDownTimer(BindingPhoneActivity paramBindingPhoneActivity, long millisInFuture, long countDownInterval)
+  BindingPhoneCountDownTimer(BindingPhoneActivity activity, long millisInFuture, long countDownInterval)
   {
     super(millisInFuture, countDownInterval);
-    activity = paramBindingPhoneActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -10,14 +10,14 @@ class BindingPhoneCountryZoneClick
   final BindingPhoneActivity$$ViewBinder binder;
   final BindingPhoneActivity activity;
   
-  BindingPhoneCountryZoneClick(BindingPhoneActivity$$ViewBinder paramBindingPhoneActivity$$ViewBinder, BindingPhoneActivity paramBindingPhoneActivity)
+  BindingPhoneCountryZoneClick(BindingPhoneActivity$$ViewBinder binder, BindingPhoneActivity activity)
   {
-    binder = paramBindingPhoneActivity$$ViewBinder;
-    activity = paramBindingPhoneActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // Same debounced click forwarding as the registration screen's country zone picker.
     activity.onSelectCountryZoneClick();

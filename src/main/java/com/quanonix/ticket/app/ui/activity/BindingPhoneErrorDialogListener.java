@@ -10,9 +10,9 @@ class BindingPhoneErrorDialogListener
 {
   final BindingPhoneBindCallback callback;
   
-  BindingPhoneErrorDialogListener(BindingPhoneBindCallback paramBindingPhoneBindCallback)
+  BindingPhoneErrorDialogListener(BindingPhoneBindCallback callback)
   {
-    callback = paramBindingPhoneBindCallback;
+    this.callback = callback;
   }
   
   @Override

@@ -10,14 +10,14 @@ class CardLoginSelectCityBackClick
   final CardLoginSelectCityActivity$$ViewBinder binder;
   final CardLoginSelectCityActivity activity;
   
-  CardLoginSelectCityBackClick(CardLoginSelectCityActivity$$ViewBinder paramCardLoginSelectCityActivity$$ViewBinder, CardLoginSelectCityActivity paramCardLoginSelectCityActivity)
+  CardLoginSelectCityBackClick(CardLoginSelectCityActivity$$ViewBinder binder, CardLoginSelectCityActivity activity)
   {
-    binder = paramCardLoginSelectCityActivity$$ViewBinder;
-    activity = paramCardLoginSelectCityActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // Debounced, so a fast double tap on back reaches the activity once.
     activity.onClickBackBtn();

@@ -13,9 +13,9 @@ class CardLoginSelectCityItemClick
 {
   final CardLoginSelectCityActivity activity;
   
-  CardLoginSelectCityItemClick(CardLoginSelectCityActivity paramCardLoginSelectCityActivity)
+  CardLoginSelectCityItemClick(CardLoginSelectCityActivity activity)
   {
-    activity = paramCardLoginSelectCityActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -10,14 +10,14 @@ class CardLoginSelectCityLocationClick
   final CardLoginSelectCityActivity$$ViewBinder binder;
   final CardLoginSelectCityActivity activity;
   
-  CardLoginSelectCityLocationClick(CardLoginSelectCityActivity$$ViewBinder paramCardLoginSelectCityActivity$$ViewBinder, CardLoginSelectCityActivity paramCardLoginSelectCityActivity)
+  CardLoginSelectCityLocationClick(CardLoginSelectCityActivity$$ViewBinder binder, CardLoginSelectCityActivity activity)
   {
-    binder = paramCardLoginSelectCityActivity$$ViewBinder;
-    activity = paramCardLoginSelectCityActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // Debounced forwarding to the activity's location button handler; repeat taps in one frame are
     // dropped.

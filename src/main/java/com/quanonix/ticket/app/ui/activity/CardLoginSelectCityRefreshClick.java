@@ -10,14 +10,14 @@ class CardLoginSelectCityRefreshClick
   final CardLoginSelectCityActivity$$ViewBinder binder;
   final CardLoginSelectCityActivity activity;
   
-  CardLoginSelectCityRefreshClick(CardLoginSelectCityActivity$$ViewBinder paramCardLoginSelectCityActivity$$ViewBinder, CardLoginSelectCityActivity paramCardLoginSelectCityActivity)
+  CardLoginSelectCityRefreshClick(CardLoginSelectCityActivity$$ViewBinder binder, CardLoginSelectCityActivity activity)
   {
-    binder = paramCardLoginSelectCityActivity$$ViewBinder;
-    activity = paramCardLoginSelectCityActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // Debounced forwarding to the activity's refresh button handler; repeat taps in one frame are
     // dropped.

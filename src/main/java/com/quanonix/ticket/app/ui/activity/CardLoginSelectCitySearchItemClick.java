@@ -13,9 +13,9 @@ class CardLoginSelectCitySearchItemClick
 {
   final CardLoginSelectCitySearchWatcher watcher;
   
-  CardLoginSelectCitySearchItemClick(CardLoginSelectCitySearchWatcher paramCardLoginSelectCitySearchWatcher)
+  CardLoginSelectCitySearchItemClick(CardLoginSelectCitySearchWatcher watcher)
   {
-    watcher = paramCardLoginSelectCitySearchWatcher;
+    this.watcher = watcher;
   }
   
   @Override

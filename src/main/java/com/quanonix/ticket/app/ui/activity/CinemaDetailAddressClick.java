@@ -10,14 +10,14 @@ class CinemaDetailAddressClick
   final CinemaDetailActivity$$ViewBinder binder;
   final CinemaDetailActivity activity;
   
-  CinemaDetailAddressClick(CinemaDetailActivity$$ViewBinder paramCinemaDetailActivity$$ViewBinder, CinemaDetailActivity paramCinemaDetailActivity)
+  CinemaDetailAddressClick(CinemaDetailActivity$$ViewBinder binder, CinemaDetailActivity activity)
   {
-    binder = paramCinemaDetailActivity$$ViewBinder;
-    activity = paramCinemaDetailActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // Debounced, so a double tap on the address calls the handler once.
     activity.onClickCinemaAddressBtn();

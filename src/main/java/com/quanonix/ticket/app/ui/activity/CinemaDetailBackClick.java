@@ -10,14 +10,14 @@ class CinemaDetailBackClick
   final CinemaDetailActivity$$ViewBinder binder;
   final CinemaDetailActivity activity;
   
-  CinemaDetailBackClick(CinemaDetailActivity$$ViewBinder paramCinemaDetailActivity$$ViewBinder, CinemaDetailActivity paramCinemaDetailActivity)
+  CinemaDetailBackClick(CinemaDetailActivity$$ViewBinder binder, CinemaDetailActivity activity)
   {
-    binder = paramCinemaDetailActivity$$ViewBinder;
-    activity = paramCinemaDetailActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // Debounced, so a double tap on back calls the handler once.
     activity.onClickBackBtn();

@@ -10,14 +10,14 @@ class CinemaDetailBuyPosClick
   final CinemaDetailActivity$$ViewBinder binder;
   final CinemaDetailActivity activity;
   
-  CinemaDetailBuyPosClick(CinemaDetailActivity$$ViewBinder paramCinemaDetailActivity$$ViewBinder, CinemaDetailActivity paramCinemaDetailActivity)
+  CinemaDetailBuyPosClick(CinemaDetailActivity$$ViewBinder binder, CinemaDetailActivity activity)
   {
-    binder = paramCinemaDetailActivity$$ViewBinder;
-    activity = paramCinemaDetailActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // Debounced, so a double tap on the buy button calls the handler once.
     activity.onClickBuyPosOnlyBtn();

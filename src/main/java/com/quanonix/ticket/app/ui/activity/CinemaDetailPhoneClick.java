@@ -10,14 +10,14 @@ class CinemaDetailPhoneClick
   final CinemaDetailActivity$$ViewBinder binder;
   final CinemaDetailActivity activity;
   
-  CinemaDetailPhoneClick(CinemaDetailActivity$$ViewBinder paramCinemaDetailActivity$$ViewBinder, CinemaDetailActivity paramCinemaDetailActivity)
+  CinemaDetailPhoneClick(CinemaDetailActivity$$ViewBinder binder, CinemaDetailActivity activity)
   {
-    binder = paramCinemaDetailActivity$$ViewBinder;
-    activity = paramCinemaDetailActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // Debounced, so a double tap on the phone number calls the handler once.
     activity.onClickCinemaPhoneBtn();

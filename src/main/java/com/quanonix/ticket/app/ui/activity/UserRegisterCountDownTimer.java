@@ -12,10 +12,10 @@ class UserRegisterCountDownTimer
 {
   final UserRegisterActivity activity;
   
-  UserRegisterCountDownTimer(UserRegisterActivity paramUserRegisterActivity, long millisInFuture, long countDownInterval)
+  UserRegisterCountDownTimer(UserRegisterActivity activity, long millisInFuture, long countDownInterval)
   {
     super(millisInFuture, countDownInterval);
-    activity = paramUserRegisterActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -10,15 +10,15 @@ class UserRegisterCountryZoneClick
   final UserRegisterActivity$$ViewBinder binder;
   final UserRegisterActivity activity;
   
-  UserRegisterCountryZoneClick(UserRegisterActivity$$ViewBinder paramUserRegisterActivity$$ViewBinder, UserRegisterActivity paramUserRegisterActivity)
+  UserRegisterCountryZoneClick(UserRegisterActivity$$ViewBinder binder, UserRegisterActivity activity)
   {
-    binder = paramUserRegisterActivity$$ViewBinder;
+    this.binder = binder;
     // Same debounced click forwarding as the register button, here for the country zone picker.
-    activity = paramUserRegisterActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     activity.onSelectCountryZoneClick();
   }

@@ -10,9 +10,9 @@ class UserRegisterErrorDialogListener
 {
   final UserRegisterSubmitCallback callback;
   
-  UserRegisterErrorDialogListener(UserRegisterSubmitCallback paramUserRegisterSubmitCallback)
+  UserRegisterErrorDialogListener(UserRegisterSubmitCallback callback)
   {
-    callback = paramUserRegisterSubmitCallback;
+    this.callback = callback;
   }
   
   @Override

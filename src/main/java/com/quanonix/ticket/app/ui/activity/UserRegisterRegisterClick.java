@@ -10,16 +10,16 @@ class UserRegisterRegisterClick
   final UserRegisterActivity$$ViewBinder binder;
   final UserRegisterActivity activity;
   
-  UserRegisterRegisterClick(UserRegisterActivity$$ViewBinder paramUserRegisterActivity$$ViewBinder, UserRegisterActivity paramUserRegisterActivity)
+  UserRegisterRegisterClick(UserRegisterActivity$$ViewBinder binder, UserRegisterActivity activity)
   {
-    binder = paramUserRegisterActivity$$ViewBinder;
+    this.binder = binder;
     // ButterKnife's debouncing base drops repeat clicks until the main thread re-enables it, so a
     // double tap registers once.
-    activity = paramUserRegisterActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // All registration work lives in the activity; this listener only forwards the click.
     activity.onRegisterClick();

@@ -10,14 +10,14 @@ class WebViewBackClick
   final WebViewActivity$$ViewBinder binder;
   final WebViewActivity activity;
   
-  WebViewBackClick(WebViewActivity$$ViewBinder paramWebViewActivity$$ViewBinder, WebViewActivity paramWebViewActivity)
+  WebViewBackClick(WebViewActivity$$ViewBinder binder, WebViewActivity activity)
   {
-    binder = paramWebViewActivity$$ViewBinder;
-    activity = paramWebViewActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // The click goes to the activity, so back behaviour is decided there.
     activity.onClickBack();

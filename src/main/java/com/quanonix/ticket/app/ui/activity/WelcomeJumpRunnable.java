@@ -5,9 +5,9 @@ class WelcomeJumpRunnable
 {
   final WelcomeActivity activity;
   
-  WelcomeJumpRunnable(WelcomeActivity paramWelcomeActivity)
+  WelcomeJumpRunnable(WelcomeActivity activity)
   {
-    activity = paramWelcomeActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -8,9 +8,9 @@ class WelcomeShowAdRunnable
 {
   final WelcomeActivity activity;
   
-  WelcomeShowAdRunnable(WelcomeActivity paramWelcomeActivity)
+  WelcomeShowAdRunnable(WelcomeActivity activity)
   {
-    activity = paramWelcomeActivity;
+    this.activity = activity;
   }
   
   @Override
