@@ -15,9 +15,9 @@ class BindingPhoneBindCallback
 {
   final BindingPhoneActivity activity;
   
-  BindingPhoneBindCallback(BindingPhoneActivity paramBindingPhoneActivity)
+  BindingPhoneBindCallback(BindingPhoneActivity activity)
   {
-    activity = paramBindingPhoneActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -36,7 +36,7 @@ class BindingPhoneBindCallback
   }
   
   @Override
-  public void onSuccess(BaseMo paramBaseMo)
+  public void onSuccess(BaseMo result)
   {
     DialogHelper.getInstance().dismissLoading();
     Toast.makeText(activity, activity.getString(R.string.bind_success), Toast.LENGTH_SHORT).show();
@@ -45,5 +45,5 @@ class BindingPhoneBindCallback
   }
   
   @Override
-  public void onHitCache(boolean paramBoolean, BaseMo paramBaseMo) {}
+  public void onHitCache(boolean valid, BaseMo result) {}
 }

@@ -14,9 +14,9 @@ class BindingPhoneVerifyCodeCallback
 {
   final BindingPhoneActivity activity;
   
-  BindingPhoneVerifyCodeCallback(BindingPhoneActivity paramBindingPhoneActivity)
+  BindingPhoneVerifyCodeCallback(BindingPhoneActivity activity)
   {
-    activity = paramBindingPhoneActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -30,8 +30,8 @@ class BindingPhoneVerifyCodeCallback
   }
   
   @Override
-  public void onSuccess(VerifyCodeMo paramVerifyCodeMo) {}
+  public void onSuccess(VerifyCodeMo verifyCode) {}
   
   @Override
-  public void onHitCache(boolean paramBoolean, VerifyCodeMo paramVerifyCodeMo) {}
+  public void onHitCache(boolean valid, VerifyCodeMo verifyCode) {}
 }

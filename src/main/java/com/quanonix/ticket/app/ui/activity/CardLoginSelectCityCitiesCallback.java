@@ -14,9 +14,9 @@ class CardLoginSelectCityCitiesCallback
 {
   final CardLoginSelectCityActivity activity;
   
-  CardLoginSelectCityCitiesCallback(CardLoginSelectCityActivity paramCardLoginSelectCityActivity)
+  CardLoginSelectCityCitiesCallback(CardLoginSelectCityActivity activity)
   {
-    activity = paramCardLoginSelectCityActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -38,9 +38,9 @@ class CardLoginSelectCityCitiesCallback
   }
   
   @Override
-  public void onSuccess(CitiesMo paramCitiesMo)
+  public void onSuccess(CitiesMo cities)
   {
-    activity.citiesVo = new CitiesVo(paramCitiesMo);
+    activity.citiesVo = new CitiesVo(cities);
     activity.cityList = activity.citiesVo.cityList;
     // The list is refreshed before the loading dialog is dismissed.
     activity.refreshCityList();
@@ -48,13 +48,13 @@ class CardLoginSelectCityCitiesCallback
   }
   
   @Override
-  public void onHitCache(boolean paramBoolean, CitiesMo paramCitiesMo)
+  public void onHitCache(boolean valid, CitiesMo cities)
   {
     // Cached cities are used only when the flag is true. The loading dialog is dismissed either
     // way.
-    if (paramBoolean)
+    if (valid)
     {
-      activity.citiesVo = new CitiesVo(paramCitiesMo);
+      activity.citiesVo = new CitiesVo(cities);
       activity.cityList = activity.citiesVo.cityList;
       activity.refreshCityList();
     }

@@ -16,16 +16,16 @@ class CardLoginSelectCitySearchWatcher
 {
   final CardLoginSelectCityActivity activity;
   
-  CardLoginSelectCitySearchWatcher(CardLoginSelectCityActivity paramCardLoginSelectCityActivity)
+  CardLoginSelectCitySearchWatcher(CardLoginSelectCityActivity activity)
   {
-    activity = paramCardLoginSelectCityActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable query)
   {
     // Empty query: show the full city list again
-    if (paramEditable.length() == 0)
+    if (query.length() == 0)
     {
       activity.searchHint.setVisibility(View.VISIBLE);
       activity.selectCityLv.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ class CardLoginSelectCitySearchWatcher
     {
       // searchResultList is replaced on every change; item clicks index into it, so it must match
       // the adapter.
-      activity.searchResultList = activity.searchCities(paramEditable, activity.cityList);
+      activity.searchResultList = activity.searchCities(query, activity.cityList);
       if (!CommonUtils.getInstance().isEmpty(activity.searchResultList))
       {
         // The adapter and click listener are created once, on the first non-empty result; later
@@ -79,8 +79,8 @@ class CardLoginSelectCitySearchWatcher
   }
   
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
   
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public void onTextChanged(CharSequence s, int start, int before, int count) {}
 }

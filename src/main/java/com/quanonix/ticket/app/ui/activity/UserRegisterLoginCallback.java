@@ -15,9 +15,9 @@ class UserRegisterLoginCallback
 {
   final UserRegisterActivity activity;
   
-  UserRegisterLoginCallback(UserRegisterActivity paramUserRegisterActivity)
+  UserRegisterLoginCallback(UserRegisterActivity activity)
   {
-    activity = paramUserRegisterActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -15,9 +15,9 @@ class UserRegisterSubmitCallback
 {
   final UserRegisterActivity activity;
   
-  UserRegisterSubmitCallback(UserRegisterActivity paramUserRegisterActivity)
+  UserRegisterSubmitCallback(UserRegisterActivity activity)
   {
-    activity = paramUserRegisterActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -38,7 +38,7 @@ class UserRegisterSubmitCallback
   }
   
   @Override
-  public void onSuccess(BaseMo paramBaseMo)
+  public void onSuccess(BaseMo result)
   {
     DialogHelper.getInstance().dismissLoading();
     Toast.makeText(activity, activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show();
@@ -47,5 +47,5 @@ class UserRegisterSubmitCallback
   }
   
   @Override
-  public void onHitCache(boolean paramBoolean, BaseMo paramBaseMo) {}
+  public void onHitCache(boolean valid, BaseMo result) {}
 }

@@ -13,9 +13,9 @@ class UserRegisterVerifyCodeCallback
 {
   final UserRegisterActivity activity;
   
-  UserRegisterVerifyCodeCallback(UserRegisterActivity paramUserRegisterActivity)
+  UserRegisterVerifyCodeCallback(UserRegisterActivity activity)
   {
-    activity = paramUserRegisterActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -30,12 +30,12 @@ class UserRegisterVerifyCodeCallback
   }
   
   @Override
-  public void onSuccess(VerifyCodeMo paramVerifyCodeMo)
+  public void onSuccess(VerifyCodeMo verifyCode)
   {
     // The received code model is passed to the activity, which decides what to do with it.
-    activity.onVerifyCodeReceived(paramVerifyCodeMo);
+    activity.onVerifyCodeReceived(verifyCode);
   }
   
   @Override
-  public void onHitCache(boolean paramBoolean, VerifyCodeMo paramVerifyCodeMo) {}
+  public void onHitCache(boolean valid, VerifyCodeMo verifyCode) {}
 }

@@ -14,32 +14,32 @@ class WebViewClientCallback
 {
   final WebViewActivity activity;
   
-  WebViewClientCallback(WebViewActivity paramWebViewActivity)
+  WebViewClientCallback(WebViewActivity activity)
   {
-    activity = paramWebViewActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onPageFinished(WebView paramWebView, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
     DialogHelper.getInstance().dismissLoading();
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
   
   @Override
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
     // The loading dialog's third argument here is true, while the form screens pass false.
     DialogHelper.getInstance().showLoading(activity, null, Boolean.valueOf(true));
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    super.onPageStarted(view, url, favicon);
   }
   
   @Override
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     // Links are loaded in this same WebView, and returning true stops the system from opening
     // another app.
-    paramWebView.loadUrl(paramString);
+    view.loadUrl(url);
     return true;
   }
 }

@@ -14,9 +14,9 @@ class WelcomeAdvertisementCallback
 {
   final WelcomeActivity activity;
   
-  WelcomeAdvertisementCallback(WelcomeActivity paramWelcomeActivity)
+  WelcomeAdvertisementCallback(WelcomeActivity activity)
   {
-    activity = paramWelcomeActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -26,12 +26,12 @@ class WelcomeAdvertisementCallback
   public void onFail(int code, int bizCode, String msg) {}
   
   @Override
-  public void onSuccess(AdvertisementMo paramAdvertisementMo)
+  public void onSuccess(AdvertisementMo advertisement)
   {
     // Skips storing and prefetching once the welcome screen is closing.
     if (!activity.isFinishing())
     {
-      String imgUrl = paramAdvertisementMo.imgUrl;
+      String imgUrl = advertisement.imgUrl;
       if (CommonUtils.getInstance().isEmpty(imgUrl))
       {
         // An empty URL overwrites the stored one, so a withdrawn advertisement stops being shown.
@@ -48,5 +48,5 @@ class WelcomeAdvertisementCallback
   }
   
   @Override
-  public void onHitCache(boolean paramBoolean, AdvertisementMo paramAdvertisementMo) {}
+  public void onHitCache(boolean valid, AdvertisementMo advertisement) {}
 }
