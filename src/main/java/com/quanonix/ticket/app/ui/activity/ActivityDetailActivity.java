@@ -66,18 +66,18 @@ public class ActivityDetailActivity extends TicketBaseActivity
 	  private CinemaVo cinemaVo;
 
 	  @Override
-	  protected void onCreate(Bundle paramBundle)
+	  protected void onCreate(Bundle savedInstanceState)
 	  {
-		    super.onCreate(paramBundle);
+		    super.onCreate(savedInstanceState);
 		    setContentView(R.layout.activity_activity_detail);
 		    ButterKnife.bind(this);
-		    Bundle localBundle = getIntent().getExtras();
+		    Bundle extras = getIntent().getExtras();
 		    // Extras may be missing. If so, activitySimple stays null and loadActivityDetail shows
 		    // the not-found message.
-		    if (localBundle != null)
+		    if (extras != null)
 		    {
-			      this.activitySimple = ((ActivitySimpleVo)localBundle.getSerializable(IntentKeys.SELECT_ACTIVITY));
-			      this.cinemaVo = ((CinemaVo)localBundle.getSerializable(IntentKeys.SELECT_CINEMA));
+			      this.activitySimple = ((ActivitySimpleVo)extras.getSerializable(IntentKeys.SELECT_ACTIVITY));
+			      this.cinemaVo = ((CinemaVo)extras.getSerializable(IntentKeys.SELECT_CINEMA));
 			    }
 		    this.activityService = ((ActivityService)ShawshankServiceManager.getSafeShawshankService(ActivityService.class.getName(), ActivityServiceImpl.class.getName()));
 		    // initViews must run before loadActivityDetail, because it sets noDataMessage, which
@@ -128,12 +128,12 @@ public class ActivityDetailActivity extends TicketBaseActivity
 	   * The target class is looked up by name in this app's package. The whole bundle, including
 	   * the skipClassName key, is forwarded as extras.
 	   */
-	  public void startSkipActivity(Bundle paramBundle)
+	  public void startSkipActivity(Bundle bundle)
 	  {
-		    Intent localIntent = new Intent();
-		    localIntent.setClassName(this, paramBundle.getString("skipClassName"));
-		    localIntent.putExtras(paramBundle);
-		    startActivity(localIntent);
+		    Intent intent = new Intent();
+		    intent.setClassName(this, bundle.getString("skipClassName"));
+		    intent.putExtras(bundle);
+		    startActivity(intent);
 		  }
 
 	  @OnClick({2131559038})
@@ -222,12 +222,12 @@ public class ActivityDetailActivity extends TicketBaseActivity
 	   * Hides the content and shows the refresh panel. The string concatenation turns a null
 	   * message into the text "null" instead of throwing.
 	   */
-	  public void showError(Throwable paramThrowable, boolean paramBoolean)
+	  public void showError(Throwable e, boolean pullToRefresh)
 	  {
 		    this.layoutActivityInfo.setVisibility(View.GONE);
 		    this.layoutApplyBindCard.setVisibility(View.GONE);
 		    this.ifrRefreshLayout.setVisibility(View.VISIBLE);
-		    this.ifrErrorMessage.setText("" + paramThrowable.getMessage());
+		    this.ifrErrorMessage.setText("" + e.getMessage());
 		    this.ifrRefreshBt.setVisibility(View.VISIBLE);
 		  }
 }

@@ -33,9 +33,9 @@ public class AppGuideActivity extends TicketBaseActivity
     private String skipSource = null;
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_guide);
         initViews();
     }
@@ -59,7 +59,7 @@ public class AppGuideActivity extends TicketBaseActivity
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             appPackageName = packageInfo.packageName;
         }
-        catch (PackageManager.NameNotFoundException localNameNotFoundException)
+        catch (PackageManager.NameNotFoundException e)
         {
         }
         for (int i = 0; i < guidePageCount; i++)
@@ -70,22 +70,22 @@ public class AppGuideActivity extends TicketBaseActivity
         }
         this.guideAdapter = new AppGuideAdapter(this.guideLayoutIds, this);
         this.guidePager.setAdapter(this.guideAdapter);
-        LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.llayout);
+        LinearLayout indicatorLayout = (LinearLayout)findViewById(R.id.llayout);
         this.pageCount = this.guideLayoutIds.length;
         this.pageIndicators = new ImageView[this.pageCount];
         for (int j = 0; j < this.pageCount; j++)
         {
             // Indicators are the first pageCount children of llayout, so the layout needs at least
             // that many ImageView children.
-            this.pageIndicators[j] = ((ImageView)localLinearLayout.getChildAt(j));
+            this.pageIndicators[j] = ((ImageView)indicatorLayout.getChildAt(j));
             this.pageIndicators[j].setEnabled(true);
             this.pageIndicators[j].setOnClickListener(this);
             this.pageIndicators[j].setTag(Integer.valueOf(j));
         }
         // Extra children are hidden from the end. For example, 5 children and 3 pages hide indices
         // 4 and 3.
-        for (int k = localLinearLayout.getChildCount(); k > this.pageCount; k--)
-            localLinearLayout.getChildAt(k - 1).setVisibility(View.GONE);
+        for (int k = indicatorLayout.getChildCount(); k > this.pageCount; k--)
+            indicatorLayout.getChildAt(k - 1).setVisibility(View.GONE);
         this.currentPage = 0;
         // A disabled dot marks the current page. This needs guidePageCount of at least 1.
         this.pageIndicators[this.currentPage].setEnabled(false);
@@ -119,43 +119,43 @@ public class AppGuideActivity extends TicketBaseActivity
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         int selectedPageIndex;
-        if (paramView == this.startButton)
+        if (view == this.startButton)
         {
             if (!CommonUtils.getInstance().isEmpty(this.skipSource))
             {
-                Intent localIntent = new Intent();
-                localIntent.putExtra("skipSource", "firstUse");
-                localIntent.setClass(this, SelectCityActivity.class);
-                startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.putExtra("skipSource", "firstUse");
+                intent.setClass(this, SelectCityActivity.class);
+                startActivity(intent);
             }
             finish();
         }
         else
         {
             // The tag is the Integer index set in initViews.
-            selectedPageIndex = ((Integer)paramView.getTag()).intValue();
+            selectedPageIndex = ((Integer)view.getTag()).intValue();
             selectPage(selectedPageIndex);
             this.guidePager.setCurrentItem(selectedPageIndex);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void onPageSelected(int paramInt)
+    public void onPageSelected(int position)
     {
-        selectPage(paramInt);
+        selectPage(position);
     }
 
     @Override

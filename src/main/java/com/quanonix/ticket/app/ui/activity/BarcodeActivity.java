@@ -42,14 +42,14 @@ public class BarcodeActivity extends BarcodeBaseActivity
     private ConfirmCallback scanConfirmCallback;
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_barcode);
         ButterKnife.bind(this);
-        // The presenter must exist before onSaveInstanceState and onDestroy use it. paramBundle
+        // The presenter must exist before onSaveInstanceState and onDestroy use it. savedInstanceState
         // carries any saved state.
-        initPresenter(paramBundle, getIntent());
+        initPresenter(savedInstanceState, getIntent());
         initViews();
         initScanCallback();
     }
@@ -59,10 +59,10 @@ public class BarcodeActivity extends BarcodeBaseActivity
         this.scanConfirmCallback = new ScanConfirmCallback(this);
     }
 
-    private void initPresenter(Bundle paramBundle, Intent paramIntent)
+    private void initPresenter(Bundle savedInstanceState, Intent intent)
     {
         this.presenter = new CouponPresenter();
-        this.presenter.attachBarcodeView(this, paramBundle, paramIntent);
+        this.presenter.attachBarcodeView(this, savedInstanceState, intent);
     }
 
     private void initViews()
@@ -107,15 +107,15 @@ public class BarcodeActivity extends BarcodeBaseActivity
     @Override
     public Point getResolution()
     {
-        DisplayMetrics localDisplayMetrics = CommonUtils.getDisplayMetrics();
-        return new Point(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels);
+        DisplayMetrics metrics = CommonUtils.getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 
     @Override
-    public void handleResult(Result paramResult)
+    public void handleResult(Result result)
     {
         if (this.presenter != null)
-            this.presenter.applyCoupon(paramResult.getText());
+            this.presenter.applyCoupon(result.getText());
     }
 
     /**
@@ -129,11 +129,11 @@ public class BarcodeActivity extends BarcodeBaseActivity
     }
 
     @Override
-    public void back(Bundle paramBundle)
+    public void back(Bundle extras)
     {
-        Intent localIntent = new Intent();
-        localIntent.putExtras(paramBundle);
-        setResult(RESULT_OK, localIntent);
+        Intent intent = new Intent();
+        intent.putExtras(extras);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -144,33 +144,33 @@ public class BarcodeActivity extends BarcodeBaseActivity
     }
 
     @Override
-    public void loadingSuccess(String paramString, boolean paramBoolean)
+    public void loadingSuccess(String code, boolean canUse)
     {
         DialogHelper.getInstance().dismissLoading();
         String header = getString(R.string.scan_success);
         // The text is header, newline, code, newline, verdict. For a 4-char header and code
         // "12345", the large span covers indices 0 to 9. From index 10, the second newline, onward
         // is small and coloured.
-        String message = header + "\n" + paramString + "\n";
-        if (paramBoolean)
+        String message = header + "\n" + code + "\n";
+        if (canUse)
             message = message + getString(R.string.can_use);
         else
             message = message + getString(R.string.cant_use);
-        SpannableString localSpannableString = new SpannableString(message);
-        localSpannableString.setSpan(this.largeSizeSpan, 0, header.length() + paramString.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        localSpannableString.setSpan(this.smallSizeSpan, header.length() + paramString.length() + 1, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        localSpannableString.setSpan(this.colorSpan, header.length() + paramString.length() + 1, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString text = new SpannableString(message);
+        text.setSpan(this.largeSizeSpan, 0, header.length() + code.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(this.smallSizeSpan, header.length() + code.length() + 1, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(this.colorSpan, header.length() + code.length() + 1, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // scanConfirmCallback handles the go-on-scanning and finish choices.
-        this.resultDialog = DialogHelper.getInstance().showSwitchDialog(this, localSpannableString, getString(R.string.go_on_scan), getString(R.string.finish), this.scanConfirmCallback, false);
+        this.resultDialog = DialogHelper.getInstance().showSwitchDialog(this, text, getString(R.string.go_on_scan), getString(R.string.finish), this.scanConfirmCallback, false);
         this.resultDialog.show();
     }
 
     @Override
-    public void getCouponFail(String paramString)
+    public void getCouponFail(String msg)
     {
         DialogHelper.getInstance().dismissLoading();
-        if (!CommonUtils.getInstance().isEmpty(paramString))
-            CommonUtils.getInstance().showMessage(this, paramString);
+        if (!CommonUtils.getInstance().isEmpty(msg))
+            CommonUtils.getInstance().showMessage(this, msg);
         else
             CommonUtils.getInstance().showMessage(this, getString(R.string.get_coupon_fail));
         // Capture resumes after each rejection so another code can be scanned.
@@ -199,9 +199,9 @@ public class BarcodeActivity extends BarcodeBaseActivity
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle paramBundle)
+    protected void onSaveInstanceState(Bundle outState)
     {
         // The presenter adds its state to the bundle before super saves it.
-        super.onSaveInstanceState(this.presenter.buildBarcodeBundle(paramBundle));
+        super.onSaveInstanceState(this.presenter.buildBarcodeBundle(outState));
     }
 }
