@@ -15,18 +15,18 @@ public class BarcodeActivity$$ViewBinder<T extends BarcodeActivity>
 {
 
     @Override
-    public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject)
+    public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        paramT.abSurfaceView = ((SurfaceView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.ab_surfaceView, "field 'abSurfaceView'"), R.id.ab_surfaceView, "field 'abSurfaceView'"));
-        ((View)paramFinder.findRequiredView(paramObject, R.id.ab_back, "method 'onClickBack'")).setOnClickListener(new BarcodeBackClickListener(this, paramT));
+        target.abSurfaceView = ((SurfaceView)finder.castView((View)finder.findRequiredView(source, R.id.ab_surfaceView, "field 'abSurfaceView'"), R.id.ab_surfaceView, "field 'abSurfaceView'"));
+        ((View)finder.findRequiredView(source, R.id.ab_back, "method 'onClickBack'")).setOnClickListener(new BarcodeBackClickListener(this, target));
     }
 
     /**
      * Only the surface view field needs clearing.
      */
     @Override
-    public void unbind(T paramT)
+    public void unbind(T target)
     {
-        paramT.abSurfaceView = null;
+        target.abSurfaceView = null;
     }
 }
