@@ -80,7 +80,7 @@ public class AppGuideActivity extends TicketBaseActivity
             this.pageIndicators[j] = ((ImageView)indicatorLayout.getChildAt(j));
             this.pageIndicators[j].setEnabled(true);
             this.pageIndicators[j].setOnClickListener(this);
-            this.pageIndicators[j].setTag(Integer.valueOf(j));
+            this.pageIndicators[j].setTag(j);
         }
         // Extra children are hidden from the end. For example, 5 children and 3 pages hide indices
         // 4 and 3.

@@ -140,7 +140,7 @@ public class BarcodeActivity extends BarcodeBaseActivity
     @Override
     public void loadingCouponCode()
     {
-        DialogHelper.getInstance().showLoading(this, getString(R.string.check_coupon), Boolean.valueOf(false));
+        DialogHelper.getInstance().showLoading(this, getString(R.string.check_coupon), false);
     }
 
     @Override

@@ -23,7 +23,7 @@ class BindingPhoneBindCallback
   @Override
   public void onPreExecute()
   {
-    DialogHelper.getInstance().showLoading(activity, null, Boolean.valueOf(false));
+    DialogHelper.getInstance().showLoading(activity, null, false);
   }
   
   @Override

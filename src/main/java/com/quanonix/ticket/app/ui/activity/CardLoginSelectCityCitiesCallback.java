@@ -22,7 +22,7 @@ class CardLoginSelectCityCitiesCallback
   @Override
   public void onPreExecute()
   {
-    DialogHelper.getInstance().showLoading(activity, activity.loadingMessage, Boolean.valueOf(false));
+    DialogHelper.getInstance().showLoading(activity, activity.loadingMessage, false);
   }
   
   @Override

@@ -347,7 +347,7 @@ public class ConfirmOrderActivity extends TicketBaseActivity implements ConfirmO
       if(!CommonUtils.getInstance().isEmpty(vo.getHallName()))
         cinemaName += vo.getHallName();
       cinemaNameTv.setText(cinemaName);
-      if (!CommonUtils.getInstance().isEmpty(Long.valueOf(vo.getShowTime()))) {
+      if (!CommonUtils.getInstance().isEmpty(vo.getShowTime())) {
         showDateTv.setText(
             PayDisplayUtils.formatDateTime(vo.getShowTime()));
       }

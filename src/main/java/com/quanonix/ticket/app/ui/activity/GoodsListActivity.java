@@ -276,7 +276,7 @@ public class GoodsListActivity extends TicketBaseActivity implements GoodListVIn
 
     @Override
     public void loadingPosList() {
-        DialogHelper.getInstance().showLoading(this, getString(R.string.load_good_list), Boolean.valueOf(false));
+        DialogHelper.getInstance().showLoading(this, getString(R.string.load_good_list), false);
         this.refreshLay.setVisibility(View.GONE);
         this.goodListExpandableListView.setVisibility(View.VISIBLE);
     }

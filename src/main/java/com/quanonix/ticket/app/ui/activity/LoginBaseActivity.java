@@ -55,7 +55,7 @@ public abstract class LoginBaseActivity extends TicketBaseActivity {
      * check code.
      */
     protected void login(String username, String password, String checkcode, String loginOrder, String partnerProperty) {
-        DialogHelper.getInstance().showLoading(this, null, Boolean.valueOf(false));
+        DialogHelper.getInstance().showLoading(this, null, false);
         LoginManager.getInstance().login(username, password, loginType, loginOrder, partnerProperty, new LoginBaseLoginListener(this));
     }
 

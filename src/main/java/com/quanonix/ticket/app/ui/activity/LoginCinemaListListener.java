@@ -19,7 +19,7 @@ class LoginCinemaListListener implements ShawshankListener<List<CinemaMo>> {
 
     @Override
     public void onPreExecute() {
-        DialogHelper.getInstance().showLoading(activity, null, Boolean.valueOf(false));
+        DialogHelper.getInstance().showLoading(activity, null, false);
     }
 
     @Override

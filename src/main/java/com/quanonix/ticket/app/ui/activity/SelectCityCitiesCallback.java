@@ -19,7 +19,7 @@ class SelectCityCitiesCallback extends ShawshankCallback<CitiesMo> {
 
     @Override
     public void onStart() {
-        DialogHelper.getInstance().showLoading(activity, activity.getString(R.string.select_city_loading), Boolean.valueOf(false));
+        DialogHelper.getInstance().showLoading(activity, activity.getString(R.string.select_city_loading), false);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class SettingActivity extends TicketBaseActivity {
         if (loginListener == null) {
             loginListener = new LoginStateListener(this);
         }
-        DialogHelper.getInstance().showLoading(this, null, Boolean.valueOf(false));
+        DialogHelper.getInstance().showLoading(this, null, false);
         LoginManager.getInstance().logout(loginListener);
     }
 
@@ -151,7 +151,7 @@ public class SettingActivity extends TicketBaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            DialogHelper.getInstance().showLoading(activity, getString(R.string.cleaning), Boolean.valueOf(false));
+            DialogHelper.getInstance().showLoading(activity, getString(R.string.cleaning), false);
         }
 
         @Override

@@ -30,7 +30,7 @@ class WebViewClientCallback
   public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
     // The loading dialog's third argument here is true, while the form screens pass false.
-    DialogHelper.getInstance().showLoading(activity, null, Boolean.valueOf(true));
+    DialogHelper.getInstance().showLoading(activity, null, true);
     super.onPageStarted(view, url, favicon);
   }
   
